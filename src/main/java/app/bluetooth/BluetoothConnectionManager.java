@@ -1,0 +1,285 @@
+package app.bluetooth;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.util.Log;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.lifecycle.z_2;
+
+import com.telvaza.aspen.Aspen;
+import com.telvaza.aspen.AspenManager;
+import com.telvaza.aspen.IDeviceService;
+import com.telvaza.aspen.IPropertyObserver;
+import com.google.gson.Gson;
+
+import app.profile.ReconnectTask;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Timer;
+
+/**
+ * Owns the Bluetooth link to one saved audio device. State codes, as logged: 1 Bluetooth off, 2
+ * connecting, 3 connected, 4 disconnecting, 5 disconnected.
+ */
+public final class BluetoothConnectionManager implements ConnectionStateCallbacks {
+
+    public ArrayList devices;
+    public BluetoothManager bluetoothManager;
+    public BluetoothAdapter bluetoothAdapter;
+    public int state;
+    public BredrConnectionManager connection;
+    public SavedAudioDevice connectedDevice;
+    public SavedAudioDevice connectingDevice;
+    public boolean initialized;
+    public Context context;
+    public IDeviceService deviceService;
+    public IPropertyObserver connectedObserver;
+    public AutoReconnectHelper reconnectHelper;
+    public IPropertyObserver connectingObserver;
+    public Timer reconnectTimer;
+    public IPropertyObserver stateObserver;
+    public final ReconnectTask callbackHandler;
+    public final ListenerBroadcaster listenerHub;
+    public final ListenerBroadcaster listeners;
+    public final AspenManager aspenManager;
+    public static BluetoothConnectionManager instance;
+    /**
+     * Lazily creates one shared instance; synchronized so concurrent first calls cannot create
+     * two.
+     */
+    public static synchronized BluetoothConnectionManager getInstance() {
+
+        if(instance == null) {
+            Log.d("k", "Creating BCM singleton");
+            instance = new BluetoothConnectionManager();
+        }
+
+        return instance;
+    }
+
+    public BluetoothConnectionManager() {
+        this.devices = new ArrayList();
+        this.bluetoothManager = null;
+        this.bluetoothAdapter = null;
+        // Starts as disconnected (5), the only state connect() and reconnect() accept.
+        this.state = 5;
+        this.connection = null;
+        this.initialized = false;
+        this.connectingDevice = null;
+        this.deviceService = null;
+        this.connectedObserver = null;
+        this.reconnectHelper = null;
+        this.connectingObserver = null;
+        this.reconnectTimer = null;
+        this.stateObserver = null;
+        this.callbackHandler = new ReconnectTask(1, this);
+        ListenerBroadcaster hub = new ListenerBroadcaster();
+        this.listenerHub = hub;
+        // Both fields refer to the same broadcaster, so either one reaches all listeners.
+        this.listeners = hub;
+        this.aspenManager = Aspen.getManager();
+    }
+
+    public final void initBluetooth() {
+        this.bluetoothManager = (BluetoothManager)this.context.getSystemService("bluetooth");
+        if (this.bluetoothManager != null) {
+            this.bluetoothAdapter = bluetoothManager.getAdapter();
+            Log.d("k", "Got bluetooth adapter");
+        } else {
+            Log.w("k", "Could not get BluetoothManager");
+        }
+    }
+
+    public final boolean isConnected() {
+        return this.state == 3;
+    }
+
+    /**
+     * Side effect: when the adapter is missing or disabled, this writes state 1 directly, without
+     * running setConnectionState. Once state is 1, it always returns false.
+     */
+    public final boolean isBluetoothEnabled() {
+        if(this.state != 1) {
+            if(this.bluetoothAdapter != null && this.bluetoothAdapter.isEnabled()) {
+                return true;
+            } else {
+                this.state = 1;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Only acts from state 5. It moves to state 2 before posting, so listeners hear onConnecting
+     * before any result.
+     */
+    public final void connect(SavedAudioDevice device) {
+        if(!this.initialized) {
+            throw new IllegalStateException("Must call init(Context) first!");
+        } else if(this.isBluetoothEnabled()) {
+            if(this.state != 5) {
+                Log.w("k", "Cannot connect in state: " + z_2.u(this.state));
+            } else {
+                this.connectingDevice = device;
+                Log.d("k", "Attempting to connect to device " + device.getAddress2() + " : " + device.getName());
+                this.setConnectionState(2);
+                // Created once and reused until state 1 or 5 clears it.
+                if(this.connection == null) {
+                    this.connection = new BredrConnectionManager(this.bluetoothManager, new c0_2(this));
+                }
+
+                this.connection.postConnect(device);
+            }
+        }
+    }
+
+    public final void disconnect() {
+        // Does nothing when already disconnected, when Bluetooth is off, or when no connection
+        // exists.
+        if(this.state != 5) {
+            if(this.isBluetoothEnabled()) {
+                if(this.connection != null) {
+                    this.connection.postDisconnect();
+                }
+            }
+        }
+    }
+
+    /**
+     * Only reconnects to the last saved device, and only if its address is among this adapter's
+     * bonded devices.
+     */
+    public final void reconnect() {
+        Log.d("k", "Reconnect device");
+        SavedAudioDevice device = SavedAudioDevice.loadLatest(this.context);
+        if(device != null) {
+            if(this.isBluetoothEnabled()) {
+                if(this.state != 5) {
+                    Log.w("k", "Trying to reconnect when in state=" + z_2.u(this.state) + "!");
+                } else {
+                    boolean deviceOK = false;
+                    Iterator<BluetoothDevice> i = this.bluetoothAdapter.getBondedDevices().iterator();
+
+                    while(i.hasNext()) {
+                        BluetoothDevice pairedDevice = i.next();
+                        if(pairedDevice != null && pairedDevice.getAddress() != null && pairedDevice.getAddress().equals(device.getAddress2())) {
+                            Log.d("k", "Device " + device.getName() + " is paired to this host");
+                            deviceOK = true;
+                            break;
+                        }
+                    }
+
+                    if(!deviceOK) {
+                        Log.d("k", "Device " + device.getName() + " is not paired to this host");
+                        Log.d("k", "Device " + device + " is not paired, not OK to reconnect with");
+                        return;
+                    }
+
+                    // Turns off automatic reconnection and then starts one attempt. The attempt
+                    // runs only if the helper is active, not linked, ready and not already
+                    // reconnecting.
+                    this.reconnectHelper.enable(false);
+                    AutoReconnectHelper helper = this.reconnectHelper;
+                    if(helper.active && !helper.linkState.connected) {
+                        helper.targetDevice = device;
+                        if(helper.ready && !helper.reconnecting) {
+                            helper.startReconnect();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public final void setConnectionState(int state) {
+        // Repeating the current state is ignored, so listeners are not notified twice.
+        if(this.state == state) {
+            return;
+        }
+
+        int oldState = this.state;
+        this.state = state;
+        switch(state) {
+            case 0:
+                // 0 does not stand for any connection state
+                throw new NullPointerException();
+            case 1:
+                // Drops the adapter. Automatic reconnection is enabled only if a device had
+                // connected before.
+                this.bluetoothAdapter = null;
+
+                if(this.connectedDevice != null) {
+                    this.reconnectHelper.enable(true);
+                }
+
+                if(this.connection != null) {
+                    this.connection.postDisconnect();
+                    this.connection = null;
+                }
+
+                Log.d("k", "Connection state is BLUETOOTH OFF");
+                break;
+            case 2:
+                Log.d("k", "Connection state is CONNECTING");
+                this.listeners.onConnecting(this.connectingDevice);
+                break;
+            case 3:
+                // CONNECTED needs the device that connect() recorded.
+                if(this.connectingDevice == null) {
+                    throw new IllegalStateException("connectingToDevice is null. Can not delegate connection successfully");
+                }
+
+                Log.d("k", "Connection state is CONNECTED");
+                this.connectedDevice = this.connectingDevice;
+                SavedAudioDevice device = this.connectedDevice;
+                // Persists the device as JSON. latest is updated only when the write succeeds.
+                // Listeners are notified even if it fails.
+                String path = this.context.getFilesDir() + File.separator + "prevDevice.txt";
+                try(Writer writer = new FileWriter(path)) {
+                    new Gson().toJson(device, SavedAudioDevice.class, writer);
+                    SavedAudioDevice.latest = device;
+                    Log.d("AudioDevice", "Saved" + device + " as latest saved.");
+                } catch(IOException e) {
+                    Log.w("AudioDevice", "Failed to save latest to file: " + path, e);
+                }
+                this.listeners.onConnected(this.connectedDevice);
+                break;
+            case 4:
+                Log.d("k", "Connection state is DISCONNECTING");
+                break;
+            case 5:
+                Log.d("k", "Connection state is DISCONNECTED");
+                if(this.connection != null) {
+                    this.connection.postDisconnect();
+                    this.connection = null;
+                }
+                break;
+            default:
+                Log.e("k", "Unhandled state change " + z_2.u(oldState) + " -> " + z_2.u(state));
+                // Unknown codes revert to the previous state.
+                this.state = oldState;
+        }
+
+    }
+
+    /**
+     * Calls the hidden isConnected method by reflection. Any failure counts as connected (true).
+     */
+    public static boolean isDeviceConnected(BluetoothDevice device) {
+        try {
+            return (boolean)device.getClass().getMethod("isConnected").invoke(device);
+        } catch(Exception ex) {
+            Log.e("k", "Failed to check connection status, adding device. " + ex);
+            return true;
+        }
+    }
+}

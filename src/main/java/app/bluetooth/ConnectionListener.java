@@ -1,0 +1,22 @@
+package app.bluetooth;
+
+import java.util.List;
+
+/**
+ * Receives connection and scan events. The manager calls onConnecting and onConnected.
+ */
+public interface ConnectionListener {
+    void onConnecting(SavedAudioDevice device);
+
+    void onConnected(SavedAudioDevice device);
+
+    void onDeviceDisconnected(SavedAudioDevice device);
+
+    void onDevicesListed(List devices);
+
+    void onDeviceSelected(SavedAudioDevice device);
+
+    void onScanStarted();
+
+    void onScanStopped();
+}

@@ -1,0 +1,90 @@
+package app.bluetooth;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.j_2;
+import com.google.gson.m_2;
+import com.google.gson.q_2;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.UUID;
+
+import json.JsonName;
+
+public final class SavedAudioDevice implements Serializable {
+    /**
+     * Static, so never serialized; set only when loadLatest parses a file.
+     */
+    public static transient SavedAudioDevice lastSavedDevice;
+    /**
+     * The Bluetooth address is stored under the key "identifier".
+     */
+    @JsonName("identifier")
+    private final String address;
+    @JsonName("name")
+    private final String name;
+    @JsonName("bredrServiceUuid")
+    private final UUID bredrServiceUuid;
+
+    public SavedAudioDevice(BluetoothDevice device, UUID uuid) {
+        this.address = device.getAddress();
+        this.name = device.getName();
+        this.bredrServiceUuid = uuid;
+    }
+
+    public static SavedAudioDevice loadLatest(Context context) {
+        SavedAudioDevice savedAudioDevice = null;
+        // The file lives in the app's private files directory.
+        String str = context.getFilesDir() + File.separator + "prevDevice.txt";
+        File file = new File(str);
+        if (!file.exists()) {
+            // A missing file yields null and leaves lastSavedDevice unchanged.
+            return null;
+        }
+        try {
+            savedAudioDevice = (SavedAudioDevice) new j_2().d(new FileReader(str));
+            lastSavedDevice = savedAudioDevice;
+            Log.i("AudioDevice", "Loaded " + savedAudioDevice + " from latest saved");
+        } catch (q_2 e2) {
+            Log.w("AudioDevice", "Invalid syntax for: " + str, e2);
+        } catch (m_2 | IOException e3) {
+            Log.w("AudioDevice", "Not possible to read file: " + str, e3);
+        } catch (Exception e4) {
+            Log.w("AudioDevice", "General parse exception: " + str, e4);
+        }
+        return savedAudioDevice;
+    }
+
+    public final UUID getBredrServiceUuid() {
+        return this.bredrServiceUuid;
+    }
+
+    public final String getAddress2() {
+        return this.address;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Equality uses the address only, and also matches a BluetoothDevice with the same
+        // address. BluetoothDevice.equals does not match back, so the relation is one-way.
+        if (obj instanceof SavedAudioDevice) {
+            return this.address.equals(((SavedAudioDevice) obj).address);
+        }
+        return (obj instanceof BluetoothDevice) && this.address.equals(((BluetoothDevice) obj).getAddress());
+    }
+
+    @Override
+    public final String toString() {
+        // Returns the name, which is what the log line in loadLatest prints; it can be null.
+        return this.name;
+    }
+}

@@ -1,0 +1,70 @@
+package app.calibration;
+
+import app.ui.handlers.BaseFragment;
+
+import functions.Callback;
+
+import lambdas.ArityLambda;
+
+import lifecycle.ViewModelStorage;
+
+/**
+ * Zero-argument callback that supplies the ViewModelStorage of the owner fragment's activity.
+ * Every kind gives the same result, so kind only tells instances apart.
+ */
+public final class StoreSupplier extends ArityLambda implements Callback {
+    public final int kind;
+    public final BaseFragment owner;
+
+    public StoreSupplier(BaseFragment baseFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.owner = baseFragment;
+    }
+
+    /**
+     * Looked up on each call rather than cached, so it always reflects the activity the fragment
+     * currently has.
+     */
+    public final ViewModelStorage getStore() {
+        switch (this.kind) {
+            case 0:
+                return this.owner.requireActivity().getStore();
+            case 1:
+                return this.owner.requireActivity().getStore();
+            case 2:
+                return this.owner.requireActivity().getStore();
+            case 3:
+                return this.owner.requireActivity().getStore();
+            case 4:
+                return this.owner.requireActivity().getStore();
+            case 5:
+                return this.owner.requireActivity().getStore();
+            default:
+                return this.owner.requireActivity().getStore();
+        }
+    }
+
+    /**
+     * Each call returns the result of getStore(), whatever the kind.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return getStore();
+            case 1:
+                return getStore();
+            case 2:
+                return getStore();
+            case 3:
+                return getStore();
+            case 4:
+                return getStore();
+            case 5:
+                return getStore();
+            default:
+                return getStore();
+        }
+    }
+}

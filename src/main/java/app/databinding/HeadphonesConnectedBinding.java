@@ -1,0 +1,246 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.telvaza.app.customviews.ApsSwitchButton;
+import com.telvaza.app.customviews.SwitchButton;
+import com.freshnrebel.apps.personalsound.R;
+
+/**
+ * Keeps 13 of the 25 views that bind requires; the rest are checked for presence only.
+ */
+public final class HeadphonesConnectedBinding {
+  public final ConstraintLayout connectedContainer;
+
+  public final LinearLayout ancGroup;
+
+  public final SwitchButton ancToggle;
+
+  public final ConstraintLayout battery2Group;
+
+  public final ImageView batteryIcon1;
+
+  public final ImageView batteryIcon2;
+
+  public final TextView batteryText1;
+
+  public final TextView batteryText2;
+
+  public final ImageView connectedImage;
+
+  public final ApsSwitchButton personalSoundToggle;
+
+  public final LinearLayout transparencyGroup;
+
+  public final SwitchButton transparencyToggle;
+
+  public final TextView volumeLevel;
+
+  /**
+   * Parameter order matters. batteryIcon1 and batteryIcon2 share a type, as do batteryText1 and
+   * batteryText2, so swapping them compiles but wires the wrong view.
+   */
+  public HeadphonesConnectedBinding(ConstraintLayout connectedContainer,
+      LinearLayout ancGroup, SwitchButton ancToggle,
+      ConstraintLayout battery2Group, ImageView batteryIcon1,
+      ImageView batteryIcon2, TextView batteryText1,
+      TextView batteryText2, ImageView connectedImage,
+      ApsSwitchButton personalSoundToggle, LinearLayout transparencyGroup,
+      SwitchButton transparencyToggle, TextView volumeLevel) {
+    this.connectedContainer = connectedContainer;
+    this.ancGroup = ancGroup;
+    this.ancToggle = ancToggle;
+    this.battery2Group = battery2Group;
+    this.batteryIcon1 = batteryIcon1;
+    this.batteryIcon2 = batteryIcon2;
+    this.batteryText1 = batteryText1;
+    this.batteryText2 = batteryText2;
+    this.connectedImage = connectedImage;
+    this.personalSoundToggle = personalSoundToggle;
+    this.transparencyGroup = transparencyGroup;
+    this.transparencyToggle = transparencyToggle;
+    this.volumeLevel = volumeLevel;
+  }
+
+  /**
+   * Requires all 25 ids in this order and throws NullPointerException naming the first one
+   * missing. A layout lacking several ids reports only the earliest.
+   */
+  public static HeadphonesConnectedBinding bind(View rootView) {
+    // Every lookup stores its id first, so a missing view can be reported by name below.
+    int id;
+    missingId: {
+      id = R.id.connected_container;
+      // Each cast throws ClassCastException if the layout holds a different view type under that
+      // id.
+      ConstraintLayout connectedContainer = (ConstraintLayout) y4.a_2.u(rootView, id);
+      if (connectedContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_anc_group;
+      LinearLayout ancGroup = (LinearLayout) y4.a_2.u(rootView, id);
+      if (ancGroup == null) {
+        break missingId;
+      }
+
+      // The ANC text is required but not kept. The same holds for the battery1 group, the outer
+      // battery group, both battery guides, the button barrier, both connected guidelines, the
+      // image-battery group, the personal sound text, the toggle group and the transparency text.
+      // Dropping any of them from the layout makes bind throw.
+      id = R.id.headphones_anc_text;
+      TextView headphonesAncText = (TextView) y4.a_2.u(rootView, id);
+      if (headphonesAncText == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_anc_toggle_btn;
+      SwitchButton ancToggle = (SwitchButton) y4.a_2.u(rootView, id);
+      if (ancToggle == null) {
+        break missingId;
+      }
+
+      // battery1Group is not kept, while battery2Group is, so only the second group is reachable
+      // from this binding.
+      id = R.id.headphones_battery1_group;
+      ConstraintLayout battery1Group = (ConstraintLayout) y4.a_2.u(rootView, id);
+      if (battery1Group == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_battery2_group;
+      ConstraintLayout battery2Group = (ConstraintLayout) y4.a_2.u(rootView, id);
+      if (battery2Group == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_battery_group;
+      ConstraintLayout batteryGroup = (ConstraintLayout) y4.a_2.u(rootView, id);
+      if (batteryGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_battery_guide_end;
+      Guideline headphonesBatteryGuideEnd = (Guideline) y4.a_2.u(rootView, id);
+      if (headphonesBatteryGuideEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_battery_guide_start;
+      Guideline headphonesBatteryGuideStart = (Guideline) y4.a_2.u(rootView, id);
+      if (headphonesBatteryGuideStart == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_battery_icon1;
+      ImageView batteryIcon1 = (ImageView) y4.a_2.u(rootView, id);
+      if (batteryIcon1 == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_battery_icon2;
+      ImageView batteryIcon2 = (ImageView) y4.a_2.u(rootView, id);
+      if (batteryIcon2 == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_battery_text1;
+      TextView batteryText1 = (TextView) y4.a_2.u(rootView, id);
+      if (batteryText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_battery_text2;
+      TextView batteryText2 = (TextView) y4.a_2.u(rootView, id);
+      if (batteryText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_button_barrier;
+      Barrier headphonesButtonBarrier = (Barrier) y4.a_2.u(rootView, id);
+      if (headphonesButtonBarrier == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_connected_guideline_end;
+      Guideline headphonesConnectedGuidelineEnd = (Guideline) y4.a_2.u(rootView, id);
+      if (headphonesConnectedGuidelineEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_connected_guideline_start;
+      Guideline headphonesConnectedGuidelineStart = (Guideline) y4.a_2.u(rootView, id);
+      if (headphonesConnectedGuidelineStart == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_connected_image;
+      ImageView connectedImage = (ImageView) y4.a_2.u(rootView, id);
+      if (connectedImage == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_image_battery_group;
+      ConstraintLayout headphonesImageBatteryGroup = (ConstraintLayout) y4.a_2.u(rootView, id);
+      if (headphonesImageBatteryGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_personal_sound_text;
+      TextView headphonesPersonalSoundText = (TextView) y4.a_2.u(rootView, id);
+      if (headphonesPersonalSoundText == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_personal_sound_toggle_btn;
+      ApsSwitchButton personalSoundToggle = (ApsSwitchButton) y4.a_2.u(rootView, id);
+      if (personalSoundToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_toggle_group;
+      ConstraintLayout headphonesToggleGroup = (ConstraintLayout) y4.a_2.u(rootView, id);
+      if (headphonesToggleGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_transparency_group;
+      LinearLayout transparencyGroup = (LinearLayout) y4.a_2.u(rootView, id);
+      if (transparencyGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_transparency_text;
+      TextView headphonesTransparencyText = (TextView) y4.a_2.u(rootView, id);
+      if (headphonesTransparencyText == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_transparency_toggle_btn;
+      SwitchButton transparencyToggle = (SwitchButton) y4.a_2.u(rootView, id);
+      if (transparencyToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.headphones_volume_level;
+      TextView volumeLevel = (TextView) y4.a_2.u(rootView, id);
+      if (volumeLevel == null) {
+        break missingId;
+      }
+
+      return new HeadphonesConnectedBinding(connectedContainer, ancGroup, ancToggle,
+          battery2Group, batteryIcon1, batteryIcon2, batteryText1, batteryText2, connectedImage,
+          personalSoundToggle, transparencyGroup, transparencyToggle, volumeLevel);
+    }
+    // id still holds the failing lookup, since every break follows its assignment directly.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,48 @@
+package app.landing2;
+
+import android.util.Log;
+
+import com.freshnrebel.apps.personalsound.R;
+
+import navigation.NavAction;
+import navigation.Navigator;
+
+/**
+ * Maps the legal screen's menu entries to navigation actions.
+ */
+public final class SettingsNavigationClickHandler implements SettingsMenuListener2 {
+    public final Navigator navController;
+
+    public SettingsNavigationClickHandler(Navigator navController2) {
+        this.navController = navController2;
+    }
+
+    @Override
+    public final void onItemClick(SettingsMenuItem2 name) {
+        NavAction navDirections;
+        // This switch uses the enum ordinal, so reordering the SettingsMenuItem2 constants changes
+        // the routing. Ordinals 6, 7 and 8 must stay licences, privacy and terms.
+        int ordinal = name.ordinal();
+        switch (ordinal) {
+            case 6: {
+                navDirections = new NavAction(R.id.action_legalFragment_to_licensesFragment);
+                break;
+            }
+            case 7: {
+                navDirections = new NavAction(R.id.action_legalFragment_to_privacyFragment);
+                break;
+            }
+            case 8: {
+                navDirections = new NavAction(R.id.action_legalFragment_to_termsFragment);
+                break;
+            }
+            // Any other item only logs and does not navigate.
+            default: {
+                Log.e("SettingsFragment", "Clicked unimplemented menu item");
+                return;
+            }
+        }
+        navController.navigate(navDirections);
+    }
+
+}

@@ -1,0 +1,223 @@
+package app.profile;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.Window;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.s3_2;
+
+import app.menu.MenuItemModel;
+import app.tasks.DispatchRunnable;
+import app.view.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * ActionBarBase backed by a Toolbar. The window callback receives menu-open and panel-closed
+ * notifications through ToolbarCallback.
+ */
+public final class ToolbarActionBar extends ActionBarBase {
+    public boolean optionsChanged = false;
+    public boolean menuInitialized = false;
+    public boolean hidden = false;
+    public final ArrayList pendingActions = new ArrayList();
+    public final DispatchRunnable menuUpdater;
+    public final s3_2 toolbarWrapper;
+    public final Window.Callback windowCallback;
+    public final ToolbarMenuCallback menuCallback;
+
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, ImageBinder imageBinder) {
+        // menuUpdater is posted by invalidateOptionsMenu and removed in onDestroy.
+        DispatchRunnable dispatchRunnable = new DispatchRunnable(1, this);
+        this.menuUpdater = dispatchRunnable;
+        ToolbarMenuCallback itemClickListener = new ToolbarMenuCallback(this);
+        this.toolbarWrapper = new s3_2(toolbar, false);
+        imageBinder.getClass();
+        this.windowCallback = imageBinder;
+        s3_2 wrapper = this.toolbarWrapper;
+        wrapper.k = imageBinder;
+        toolbar.setOnMenuItemClickListener(itemClickListener);
+        s3_2 wrapper2 = this.toolbarWrapper;
+        // The title is applied here the same way as in setWindowTitle.
+        if (!wrapper2.g) {
+            wrapper2.h = title;
+            if ((wrapper2.b & 8) != 0) {
+                Toolbar toolbar2 = wrapper2.a;
+                toolbar2.setTitle(title);
+                if (wrapper2.g) {
+                    ViewUtils.updatePaneTitle(toolbar2.getRootView(), title);
+                }
+            }
+        }
+        this.menuCallback = new ToolbarMenuCallback(this);
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final boolean openMenu() {
+        androidx.appcompat.widget.o_2 presenter;
+        ActionMenuView actionMenuView = this.toolbarWrapper.a.b;
+        // Reports false when there is no action menu view or no presenter.
+        return (actionMenuView == null || (presenter = actionMenuView.u) == null || !presenter.o()) ? false : true;
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final void setDefaultHomeAsUpEnabled(boolean enabled) {
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final void setHomeAsUpEnabled(boolean enabled) {
+        s3_2 wrapper = this.toolbarWrapper;
+        // Always clears the home-as-up display flag.
+        wrapper.b(wrapper.b & ~4 | 0);
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final void setShowHideAnimationEnabled(boolean enabled) {
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final void setWindowTitle(CharSequence title) {
+        s3_2 wrapper = this.toolbarWrapper;
+        if (wrapper.g) {
+            return;
+        }
+        wrapper.h = title;
+        if ((wrapper.b & 8) != 0) {
+            Toolbar toolbar = wrapper.a;
+            toolbar.setTitle(title);
+            if (wrapper.g) {
+                ViewUtils.updatePaneTitle(toolbar.getRootView(), title);
+            }
+        }
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final void show() {
+        this.toolbarWrapper.a.setVisibility(0);
+    }
+
+    public final Menu initMenu() {
+        // The callbacks are installed only on the first call; later calls just return the
+        // toolbar's menu. The action menu view gets the same pair when it already exists.
+        boolean initialized = this.menuInitialized;
+        s3_2 wrapper = this.toolbarWrapper;
+        if (!initialized) {
+            ToolbarCallback toolbarCallback = new ToolbarCallback(this);
+            ToolbarMenuCallback toolbarMenuCallback = new ToolbarMenuCallback(this);
+            Toolbar toolbar = wrapper.a;
+            toolbar.O = toolbarCallback;
+            toolbar.P = toolbarMenuCallback;
+            ActionMenuView actionMenuView = toolbar.b;
+            if (actionMenuView != null) {
+                actionMenuView.v = toolbarCallback;
+                actionMenuView.w = toolbarMenuCallback;
+            }
+            this.menuInitialized = true;
+        }
+        return wrapper.a.getMenu();
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final boolean closeMenu() {
+        androidx.appcompat.widget.o_2 presenter;
+        ActionMenuView actionMenuView = this.toolbarWrapper.a.b;
+        return (actionMenuView == null || (presenter = actionMenuView.u) == null || !presenter.f()) ? false : true;
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final boolean collapseActionView() {
+        MenuItemModel expandedItem;
+        n3_2 expandedPresenter = this.toolbarWrapper.a.N;
+        // Returns false when no action view is expanded.
+        if (expandedPresenter == null || (expandedItem = expandedPresenter.c) == null) {
+            return false;
+        }
+        if (expandedPresenter != null) {
+            expandedItem = expandedPresenter.c;
+        }
+        if (expandedItem != null) {
+            expandedItem.collapseActionView();
+        }
+        return true;
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final void dispatchMenuVisibilityChanged(boolean visible) {
+        // hidden stores the last visibility passed in. Repeat calls with the same value return
+        // early, as do calls with no pending actions.
+        if (visible == this.hidden) {
+            return;
+        }
+        this.hidden = visible;
+        ArrayList actions = this.pendingActions;
+        if (actions.size() <= 0) {
+            return;
+        }
+        androidx.lifecycle.z_2.r(actions.get(0));
+        throw null;
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final int getDisplayOptions() {
+        return this.toolbarWrapper.b;
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final Context getThemedContext() {
+        return this.toolbarWrapper.a();
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final void hide() {
+        this.toolbarWrapper.a.setVisibility(8);
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final boolean invalidateOptionsMenu() {
+        Toolbar toolbar = this.toolbarWrapper.a;
+        DispatchRunnable updater = this.menuUpdater;
+        // Removing any pending updater before posting merges several invalidations into a single
+        // run on the next animation frame.
+        toolbar.removeCallbacks(updater);
+        WeakHashMap viewProperties = ViewUtils.properties;
+        toolbar.postOnAnimation(updater);
+        return true;
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final void onConfigurationChanged(Configuration configuration) {
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final void onDestroy() {
+        // A pending menu update is dropped so it cannot run after destroy.
+        this.toolbarWrapper.a.removeCallbacks(this.menuUpdater);
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final boolean onKeyShortcut(int keyCode, KeyEvent keyEvent) {
+        Menu menu = initMenu();
+        if (menu == null) {
+            return false;
+        }
+        // A null key event falls back to device id -1 for the keyboard lookup.
+        menu.setQwertyMode(KeyCharacterMap.load(keyEvent != null ? keyEvent.getDeviceId() : -1).getKeyboardType() != 1);
+        return menu.performShortcut(keyCode, keyEvent, 0);
+    }
+
+    @Override // app.profile.ActionBarBase
+    public final boolean onMenuKeyEvent(KeyEvent keyEvent) {
+        // The event is reported as handled whatever its action; the menu opens only on action 1.
+        if (keyEvent.getAction() == 1) {
+            openMenu();
+        }
+        return true;
+    }
+}

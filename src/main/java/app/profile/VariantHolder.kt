@@ -1,0 +1,513 @@
+package app.profile
+
+import android.content.ClipDescription
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.e1_2
+import androidx.lifecycle.h1_2
+import androidx.lifecycle.j1_2
+import androidx.lifecycle.l1_2
+import com.telvaza.app.customviews.BorderlessButton
+import com.freshnrebel.apps.personalsound.R
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.ObjectInputStream
+import java.io.ObjectStreamClass
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.zip.ZipInputStream
+import kotlin.math.max
+
+/**
+ * The three slots hold different things depending on the constructor, and kind records which one
+ * ran. Each method casts the slots to what its constructor stored, so calling it on another kind
+ * throws ClassCastException.
+ */
+class VariantHolder : s0.j_2, r0.g_2, com.google.gson.internal.o_2 {
+
+    constructor(size: Int) {
+        kind = 5
+        first = arrayOfNulls<Array<String>>(size)
+        second = arrayOfNulls<IntArray>(size)
+        third = arrayOfNulls<IntArray>(size)
+    }
+
+    constructor(context: Context, locationManager: LocationManager) {
+        kind = 1
+        first = context
+        second = locationManager
+        third = g.w0_2()
+    }
+
+    constructor(context: Context, name: String) {
+        kind = 11
+        first = context.applicationContext
+
+        second = name
+        third = androidx.appcompat.widget.c0_2(first as Context, name)
+    }
+
+    constructor(intent: Intent) : this(intent.data, intent.action, intent.type, 7)
+
+    constructor(store: l1_2, factory: h1_2?, extras: e1.c_2) {
+        kind = 6
+        first = store
+        second = factory
+        third = extras
+    }
+
+    constructor(constructorSource: com.google.gson.internal.f_2, type: Class<*>?) {
+        kind = 16
+        third = constructorSource
+        second = type
+        // Allocators are tried in order: Unsafe.allocateInstance, then
+        // ObjectStreamClass.newInstance, then ObjectInputStream.newInstance. If none can be
+        // reached by reflection, w_2 is used. None of these run a no-args constructor of the
+        // target type.
+        val allocator: g.b_2 = try {
+            val unsafeClass = Class.forName("sun.misc.Unsafe")
+            val declaredField = unsafeClass.getDeclaredField("theUnsafe")
+            declaredField.isAccessible = true
+            val unsafe = declaredField.get(null)
+            val method = unsafeClass.getMethod("allocateInstance", Class::class.java)
+            com.google.gson.internal.t(method, unsafe)
+        } catch (unsafeError: Exception) {
+            try {
+                val constructorIdMethod =
+                    ObjectStreamClass::class.java.getDeclaredMethod("getConstructorId", Class::class.java)
+                constructorIdMethod.isAccessible = true
+                // The constructor id of Object is used, so only Object's constructor runs for the
+                // new instance.
+                val constructorId = constructorIdMethod.invoke(null, Any::class.java) as Int
+                val newInstanceMethod = ObjectStreamClass::class.java
+                    .getDeclaredMethod("newInstance", Class::class.java, Int::class.javaPrimitiveType)
+                newInstanceMethod.isAccessible = true
+                com.google.gson.internal.u_2(constructorId, newInstanceMethod)
+            } catch (streamClassError: Exception) {
+                try {
+                    val newInstanceMethod = ObjectInputStream::class.java
+                        .getDeclaredMethod("newInstance", Class::class.java, Class::class.java)
+                    newInstanceMethod.isAccessible = true
+                    com.google.gson.internal.v_2(newInstanceMethod)
+                } catch (inputStreamError: Exception) {
+                    com.google.gson.internal.w_2()
+                }
+            }
+        }
+        first = allocator
+    }
+
+    constructor(runnable: Runnable) {
+        kind = 3
+        first = runnable
+        second = CopyOnWriteArrayList<Any?>()
+        third = HashMap<Any?, Any?>()
+    }
+
+    constructor(items: List<*>) {
+        kind = 10
+        first = ArrayList<Any?>(items.size)
+        second = ArrayList<Any?>(items.size)
+        third = items
+        // first and second are filled index by index, so both stay aligned with items.
+        for (i in items.indices) {
+            (first as MutableList<Any?>).add((items[i] as e2.g_2).b.a())
+            val c = (items[i] as e2.g_2).c
+            (second as MutableList<Any?>).add(c.a())
+        }
+    }
+
+    constructor(container: v.f_2) {
+        kind = 2
+        first = ArrayList<Any?>()
+        second = w.b_2()
+        third = container
+    }
+
+    constructor(host: v1.e_2, fragment: b1.f0_2, layout: FrameLayout) {
+        kind = 8
+        first = fragment
+        second = layout
+        third = host
+    }
+
+    constructor(value: x1.c0_2) {
+        kind = 12
+        first = k2.b_2()
+        third = null
+        third = value
+    }
+
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    val first: Any?
+    var second: Any? = null
+    var third: Any? = null
+
+
+    override fun b() {}
+
+    override fun e(): Any? {
+        return null
+    }
+
+
+    fun findLastLocation(provider: String): Location? {
+        try {
+            // Null is returned both when the provider is disabled and when the lookup throws; the
+            // exception is only logged.
+            if ((second as LocationManager).isProviderEnabled(provider)) {
+                return (second as LocationManager).getLastKnownLocation(provider)
+            }
+        } catch (e3: java.lang.Exception) {
+            Log.d("TwilightManager", "Failed to get last known location", e3)
+        }
+
+        return null
+    }
+
+    override fun c(): Any? {
+        try {
+            // Any failure is rethrown as a RuntimeException that names the type in second.
+            return (first as g.b_2).q(second as Class<*>?)
+        } catch (e3: java.lang.Exception) {
+            throw java.lang.RuntimeException(
+                "Unable to create instance of " + second + ". Registering an InstanceCreator"
+                        + " or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
+                e3
+            )
+        }
+    }
+
+    override fun d(): Uri? {
+        return third as Uri?
+    }
+
+
+    override fun f(): Uri? {
+        return first as Uri?
+    }
+
+    override fun a(): ClipDescription? {
+        return second as ClipDescription?
+    }
+
+    @Throws(IOException::class) fun fetchResponse(): x1.w_2 {
+        j2.b_2.a()
+
+        val connection = (URL(second as String).openConnection() as HttpURLConnection)
+        connection.setRequestMethod("GET")
+        try {
+            connection.connect()
+            // Success needs both a null error stream and HTTP 200. Any other status is returned as
+            // a result wrapping IllegalArgumentException with the error body. Despite @Throws,
+            // exceptions raised after the connection is opened are wrapped and returned, not
+            // thrown.
+            return if (connection.errorStream == null && connection.responseCode == HttpURLConnection.HTTP_OK) {
+                val result = parseResponse(connection)
+                val value = result.a
+                j2.b_2.a()
+                result
+            } else {
+                val errorBody = readErrorBody(connection)
+                x1.w_2(
+                    IllegalArgumentException(
+                        "Unable to fetch " + second + ". Failed with " + connection.responseCode + "\n" + errorBody
+                    )
+                )
+            }
+        } catch (error: Exception) {
+            return x1.w_2(error)
+        } finally {
+            // The connection is disconnected on every path, including after a parse failure.
+            connection.disconnect()
+        }
+    }
+
+
+    companion object {
+
+        @JvmField
+        var instance: VariantHolder? = null
+
+        @JvmStatic
+        fun bindProfileEdit(view: View): VariantHolder {
+            val i = R.id.profiles_button_edit_done
+
+            // A missing view throws NullPointerException with the resource name of the missing ID.
+            val button: Button = y4.a_2.u(view, R.id.profiles_button_edit_done) as Button? ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(view.getResources().getResourceName(i)))
+
+            val header: ConstraintLayout = y4.a_2.u(view, R.id.profiles_header_edit) as ConstraintLayout? ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.profiles_header_edit)))
+
+            return VariantHolder(view, button, header, 14)
+        }
+        @JvmStatic
+        fun bindProfileUndo(view: View): VariantHolder {
+            val i = R.id.profiles_undo_button
+
+            val undoButton: BorderlessButton = y4.a_2.u(view, R.id.profiles_undo_button) as BorderlessButton? ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(view.getResources().getResourceName(i)))
+
+            val undoMessage: TextView = y4.a_2.u(view, R.id.profiles_undo_text) as TextView? ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.profiles_undo_text)))
+
+            return VariantHolder(view as ConstraintLayout, undoButton, undoMessage, 15)
+
+        }
+
+
+        @JvmStatic
+        fun readErrorBody(connection: HttpURLConnection): String {
+            // Reading the response code first makes the request complete before the error stream
+            // is read.
+            connection.getResponseCode()
+            val errorReader = BufferedReader(InputStreamReader(connection.getErrorStream()))
+            val errorContent = StringBuilder()
+            try {
+                while (true) {
+                    val line = errorReader.readLine() ?: break
+                    // Each line gets '\n' appended again, so a non-empty body always ends with a
+                    // newline.
+                    errorContent.append(line).append('\n')
+                }
+            } finally {
+                try {
+                    // A failure to close is ignored so it cannot replace the body or an exception
+                    // already in flight.
+                    errorReader.close()
+                } catch (ignored: Exception) {
+                    // Ignore
+                }
+            }
+            return errorContent.toString()
+        }
+    }
+
+    @Throws(IOException::class)
+    fun parseResponse(connection: HttpURLConnection): x1.w_2 {
+        val contentType = connection.getContentType()
+        // A missing Content-Type is treated as JSON, and so is any type other than
+        // application/zip.
+        val fileType: g2.a_2 = when (contentType ?: "application/json") {
+            "application/zip" -> g2.a_2.ZIP
+            "application/json" -> g2.a_2.JSON
+            else -> g2.a_2.JSON
+        }
+        val cache = third
+        j2.b_2.a()
+        val result = if (fileType == g2.a_2.ZIP) {
+            // The body is first written to a file through the cache, and parsing reads that file
+            // rather than the network stream.
+            val temp: File = (cache as androidx.appcompat.widget.c0_2).A(connection.getInputStream(), fileType)
+            val inputStream = ZipInputStream(FileInputStream(temp))
+            val name = second as String?
+            try {
+                x1.j_2.d(inputStream, name)
+            } finally {
+                // The zip stream is closed even when parsing throws.
+                j2.f_2.b(inputStream)
+            }
+        } else {
+            val temp: File = (cache as androidx.appcompat.widget.c0_2).A(connection.getInputStream(), fileType)
+            x1.j_2.b(FileInputStream(File(temp.getAbsolutePath())), (second as String?))
+        }
+        // The file is renamed only when parsing produced a value. Every ".temp" in the absolute
+        // path is removed, not just a suffix. A failed rename is only logged, and the parsed
+        // result is still returned.
+        if (result.a != null) {
+            val networkCache = cache as androidx.appcompat.widget.c0_2
+            val fileName: String = androidx.appcompat.widget.c0_2.q(networkCache.d as String?, fileType, true)
+            val file = File(
+                (networkCache.c as Context).cacheDir,  fileName
+            )
+            val newFile = File(file.getAbsolutePath().replace(".temp", ""))
+            val renamed: Boolean = file.renameTo(newFile)
+            newFile.toString()
+            j2.b_2.a()
+            if (!renamed) {
+                val move: String = """Unable to rename cache file ${file.absolutePath} to ${newFile.absolutePath}."""
+                j2.b_2.b(move)
+            }
+        }
+        return result
+    }
+
+
+    fun setPair(a: Any?, b: Any?): Any? {
+        // The same pair object from first is overwritten on every call. A caller that keeps it
+        // sees later values.
+        val pair: k2.b_2 = first as k2.b_2
+        pair.a = a
+        pair.b = b
+        return third
+    }
+
+
+    fun getOrCreateViewModel(modelClass: e5.b_2, key: String) : e1_2 {
+
+        val store = this.first as l1_2
+        val viewModel = store.a.get(key) as e1_2?
+
+        val jClass = (modelClass as y4.e_2).a
+        val arity = y4.e_2.b.get(jClass) as Int?
+        val matches = if (arity != null) {
+            // When y4.e_2.b has an entry for the class, that value and y4.a_2.H decide the match
+            // instead of isInstance. A null stored model never matches, so a new one is created.
+            y4.a_2.H(arity, viewModel)
+        } else {
+            (if (jClass.isPrimitive) q4.f_2.v(y4.r.a(jClass)) else jClass).isInstance(viewModel)
+        }
+        if (matches) {
+            val factory = this.second as h1_2?
+            if (factory is j1_2) {
+                // A reused model is handed to d only when the factory is a j1_2.
+                factory.d(viewModel!!)
+            }
+            return viewModel as e1_2
+        }
+
+        val extras = e1.e_2(this.third as e1.c_2?)
+        // The key is added to the extras before creation, so the factory can read it.
+        extras.b(c4.e_2.d, key)
+
+        val factory = this.second as h1_2
+        // The factory methods are tried from newest to oldest signature. An AbstractMethodError
+        // means the factory does not implement that method.
+        val created: e1_2 = try {
+            factory.b(modelClass, extras)
+        } catch (e: AbstractMethodError) {
+            try {
+                factory.c(q4.f_2.u(modelClass), extras)
+            } catch (fallbackError: AbstractMethodError) {
+                factory.a(q4.f_2.u(modelClass))
+            }
+        }
+
+        // The new model replaces any model stored under the key, and the replaced one gets i()
+        // called on it.
+        val existing = store.a.put(key, created) as e1_2?
+        existing?.i()
+
+        return created
+
+    }
+    /*
+     * Copies the widget's current dimensions into the shared measure, runs the measurer
+     * and applies the measured size and baseline back to the widget.
+     */
+    fun applyMeasure(measurer: x.e_2, widget: v.e_2, flag: Boolean): Boolean {
+        val measure = second as w.b_2
+        val dimensions = widget.c0
+        measure.a = dimensions[0]
+        measure.b = dimensions[1]
+        measure.c = widget.l()
+        measure.d = widget.j()
+        measure.i = false
+        measure.j = flag
+        val horizontalMatch = measure.a == 3
+        val verticalMatch = measure.b == 3
+        val horizontalRatio = horizontalMatch && widget.L > 0.0f
+        val verticalRatio = verticalMatch && widget.L > 0.0f
+        val modes = widget.l
+        // A dimension of 3 with a positive widget.L and mode 4 on the same axis is changed to 1
+        // before the measurer runs.
+        if (horizontalRatio && modes[0] == 4) {
+            measure.a = 1
+        }
+        if (verticalRatio && modes[1] == 4) {
+            measure.b = 1
+        }
+        measurer.a(widget, measure)
+        widget.y(measure.e)
+        widget.v(measure.f)
+        widget.w = measure.h
+        widget.P = measure.g
+        widget.w = widget.P > 0
+        // j is reset so the flag does not carry over to the next widget measured with this shared
+        // object.
+        measure.j = false
+        return measure.i
+    }
+
+
+    fun anyPending(): Boolean {
+        // The copy-on-write list is iterated as a snapshot, so additions made during the loop are
+        // not seen and do not throw.
+        for (holder: b1.q0_2 in second as CopyOnWriteArrayList<b1.q0_2>) {
+            if (holder.a.p()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun storeArrays(i: Int, primaryInts: IntArray?, secondaryInts: IntArray?, strings: Array<String>?) {
+        (first as Array<Array<String>?>)[i] = strings
+        (second as Array<IntArray?>)[i] = primaryInts
+        (third as Array<IntArray?>)[i] = secondaryInts
+    }
+
+    fun resolveChildSize(child: v.f_2, widthSpec: Int, heightSpec: Int) {
+        val measuredWidth = child.Q
+        val measuredHeight = child.R
+        // Q and R are zeroed while y and v apply the specs. They are then restored, with negatives
+        // clamped to 0, before the parent's E runs.
+        child.Q = 0
+        child.R = 0
+        child.y(widthSpec)
+        child.v(heightSpec)
+        child.Q = max(0, measuredWidth)
+        child.R = max(0, measuredHeight)
+        (third as v.f_2).E()
+    }
+
+    override fun toString(): String {
+        when(this.kind){
+            // Only non-null fields are printed, e.g. a request with only an action prints
+            // "NavDeepLinkRequest{ action=... }".
+            7 -> {
+                val builder = StringBuilder("NavDeepLinkRequest{")
+                if (this.first != null) {
+                    builder.append(" uri=")
+                    builder.append((this.first as Uri).toString())
+                }
+                if (this.second != null) {
+                    builder.append(" action=")
+                    builder.append(this.second as String)
+                }
+                if (this.third != null) {
+                    builder.append(" mimetype=")
+                    builder.append(this.third as String)
+                }
+                builder.append(" }")
+                return builder.toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+    // Selects which role this instance plays; only role 7 has its own toString
+    var kind: Int = 0
+
+
+}

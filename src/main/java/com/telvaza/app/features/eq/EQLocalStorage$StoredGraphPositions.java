@@ -1,0 +1,73 @@
+package com.telvaza.app.features.eq;
+
+/**
+ * Stored form of the five graph points: two fixed end points and three balls. Each point's floats
+ * are copied into a new StoredPoint, so later changes to the source EQPoints are not seen here.
+ */
+final class EQLocalStorage$StoredGraphPositions {
+
+    @i4.b_2("leftFixPoint")
+    private EQLocalStorage$StoredPoint leftFixPoint;
+
+    @i4.b_2("leftBall")
+    private EQLocalStorage$StoredPoint leftBall;
+
+    @i4.b_2("middleBall")
+    private EQLocalStorage$StoredPoint middleBall;
+
+    @i4.b_2("rightBall")
+    private EQLocalStorage$StoredPoint rightBall;
+
+    @i4.b_2("rightFixPoint")
+    private EQLocalStorage$StoredPoint rightFixPoint;
+
+    /**
+     * graphPoints and all five of its points must be non-null. The three handles are stored under
+     * the ball names.
+     */
+    public EQLocalStorage$StoredGraphPositions(EQGraphPoints graphPoints) {
+        q4.f_2.f("graphPoints", graphPoints);
+        this.leftFixPoint = new EQLocalStorage$StoredPoint(graphPoints.leftFixPoint.x, graphPoints.leftFixPoint.y);
+        this.leftBall = new EQLocalStorage$StoredPoint(graphPoints.leftHandle.x, graphPoints.leftHandle.y);
+        this.middleBall = new EQLocalStorage$StoredPoint(graphPoints.middleHandle.x, graphPoints.middleHandle.y);
+        this.rightBall = new EQLocalStorage$StoredPoint(graphPoints.rightHandle.x, graphPoints.rightHandle.y);
+        this.rightFixPoint = new EQLocalStorage$StoredPoint(graphPoints.rightFixPoint.x, graphPoints.rightFixPoint.y);
+    }
+
+    /**
+     * Rebuilds the points in the same left-to-right order the constructor read them. If a stored
+     * point is null, this throws NullPointerException.
+     */
+    public final EQGraphPoints toGraphPoints() {
+        return new EQGraphPoints(
+                new EQPoint(this.leftFixPoint.getX(), this.leftFixPoint.getY()), 
+                new EQPoint(this.leftBall.getX(), this.leftBall.getY()), 
+                new EQPoint(this.middleBall.getX(), this.middleBall.getY()), 
+                new EQPoint(this.rightBall.getX(), this.rightBall.getY()), 
+                new EQPoint(this.rightFixPoint.getX(), this.rightFixPoint.getY())
+        );
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EQLocalStorage$StoredGraphPositions)) {
+            return false;
+        }
+        EQLocalStorage$StoredGraphPositions other = (EQLocalStorage$StoredGraphPositions) obj;
+        return q4.f_2.a(this.leftFixPoint, other.leftFixPoint) && q4.f_2.a(this.leftBall, other.leftBall) && q4.f_2.a(this.middleBall, other.middleBall) && q4.f_2.a(this.rightBall, other.rightBall) && q4.f_2.a(this.rightFixPoint, other.rightFixPoint);
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the five points in field order with a multiplier of 31. Every point is
+        // dereferenced here.
+        return this.rightFixPoint.hashCode() + ((this.rightBall.hashCode() + ((this.middleBall.hashCode() + ((this.leftBall.hashCode() + (this.leftFixPoint.hashCode() * 31)) * 31)) * 31)) * 31);
+    }
+
+    public String toString() {
+        return "StoredGraphPositions(leftFixPoint=" + this.leftFixPoint + ", leftBall=" + this.leftBall + ", middleBall=" + this.middleBall + ", rightBall=" + this.rightBall + ", rightFixPoint=" + this.rightFixPoint + ")";
+    }
+}

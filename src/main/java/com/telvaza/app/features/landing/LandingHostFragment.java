@@ -1,0 +1,199 @@
+package com.telvaza.app.features.landing;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.transition.Fade;
+import android.transition.TransitionManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.y_2;
+
+import app.tasks.ActionHandler;
+import app.tasks.HostController;
+
+import app.ui.handlers.BaseFragment;
+import fragment.FragmentCallback;
+import fragment.ChildFragmentManager;
+
+import ui.FixedCornerSize;
+import ui.ShapeDrawable;
+import ui.ShapeBuilder;
+import ui.ShapeModel;
+
+import com.freshnrebel.apps.personalsound.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.databinding.MainBindingBase;
+
+import common.ViewGroupTransitioner;
+
+import pairs.BallPair;
+
+import maths.MathHelper;
+
+import q4.Assertions;
+
+import menu.NavItemSelectedListener;
+
+import binding.BindingMapperHolder;
+import binding.BindingBase;
+
+import util.ViewBindings;
+
+import app.landing.LandingTab;
+import app.landing.ProfileListAdapter;
+
+import telvaza.TelvazaFragment;
+import app.headphones.HeadphonesFragment;
+import more.MoreFragment;
+
+import pager.ViewPagerListener;
+
+/**
+ * Holds the three landing tabs in a view pager with a pill-shaped bottom menu.
+ */
+public final class LandingHostFragment extends BaseFragment {
+    public int currentPage;
+    public MainBindingBase binding;
+    /**
+     * Null until onCreateView fills it; keys are LandingTab values in pager order.
+     */
+    public LinkedHashMap tabs;
+    public final ViewGroupTransitioner touchEventController;
+    public final Fade fadeTransition;
+
+    public LandingHostFragment() {
+        touchEventController = new ViewGroupTransitioner(0);
+        Fade fade = new Fade();
+        fade.setInterpolator(new DecelerateInterpolator());
+        // A 200 ms decelerating fade used when the bottom menu appears.
+        fade.setDuration(200L);
+        this.fadeTransition = fade;
+    }
+
+
+    public final void showBottomMenu() {
+        final View menu = binding.bottomNavigation;
+        Assertions.checkNotNull(menu);
+        // Already visible: returning here avoids starting a transition with nothing to animate.
+        if (menu.getVisibility() == View.VISIBLE) return;
+
+        // The delayed transition must start before the visibility change so that change is what
+        // gets faded.
+        TransitionManager.beginDelayedTransition(binding.rootLayout, fadeTransition);
+        final View bottomMenu = binding.bottomNavigation;
+        Assertions.checkExpression("landingBottomMenu", bottomMenu);
+        bottomMenu.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Assertions.checkParameter("inflater", inflater);
+
+        final DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
+        // Not attached here; the fragment manager adds the returned view to the container.
+        final View inflated = inflater.inflate(R.layout.fragment_landing_host, container, /* attachToRoot */ false);
+        final BindingBase bound = BindingMapperHolder.bind(inflated, R.layout.fragment_landing_host);
+        Assertions.checkExpression("inflate(...)", bound);
+        this.binding = (MainBindingBase) bound;
+
+        final HostController hostController = getActivity();
+        if (hostController != null) {
+            final ActionHandler actionHandler = hostController.getActionHandler();
+            if (actionHandler != null) {
+                // Tied to the view lifecycle, so the callback goes away when the view is
+                // destroyed, not when the fragment is.
+                actionHandler.addCallback(getViewLifecycleOwner(), new FragmentCallback(5, this));
+            }
+        }
+
+        // Set a full pill shape for the menu bar
+        final ShapeBuilder shapeBuilder = new ShapeBuilder();
+        final float pillRadius = getResources().getDimension(R.dimen.menu_bar_bg_corner_radius);
+        final ViewBindings zeroDp = MathHelper.createCornerTreatment(0);
+
+        shapeBuilder.topLeftCorner = zeroDp;
+        ShapeBuilder.cornerSizeOf(zeroDp);
+        shapeBuilder.topRightCorner = zeroDp;
+        ShapeBuilder.cornerSizeOf(zeroDp);
+        shapeBuilder.bottomRightCorner = zeroDp;
+        ShapeBuilder.cornerSizeOf(zeroDp);
+        shapeBuilder.bottomLeftCorner = zeroDp;
+        ShapeBuilder.cornerSizeOf(zeroDp);
+        shapeBuilder.topLeftCornerSize = new FixedCornerSize(pillRadius);
+        shapeBuilder.topRightCornerSize = new FixedCornerSize(pillRadius);
+        shapeBuilder.bottomRightCornerSize = new FixedCornerSize(pillRadius);
+        shapeBuilder.bottomLeftCornerSize = new FixedCornerSize(pillRadius);
+        final ShapeModel pillShape = new ShapeModel(shapeBuilder);
+        final ShapeDrawable bgDrawable = new ShapeDrawable(pillShape);
+        final int bgColor = Assertions.resolveColor(requireContext(), R.color.menu_bg);
+        bgDrawable.setFillColor(bgColor);
+        binding.bottomNavigation.setBackground(bgDrawable);
+
+        // Specify the width of the menu bar
+        final ViewGroup.LayoutParams layoutParams = binding.bottomNavigation.getLayoutParams();
+        // Bar width is tabs times item width plus the gaps and both side paddings.
+        final int menuItemWidth = getResources().getDimensionPixelSize(R.dimen.menu_bar_item_width);
+        final int between = getResources().getDimensionPixelSize(R.dimen.menu_bar_item_between_margin);
+        final int sides = getResources().getDimensionPixelSize(R.dimen.menu_bar_padding_horizontal);
+        final int menuItemsTotalWidth = LandingTab.values().length * menuItemWidth;
+        final int menuItemsTotalBetweenMargin = between * LandingTab.values().length - 1;
+        final int menuItemsTotalSidesMargin = sides * 2;
+        final int realMenuWidth = menuItemsTotalSidesMargin + (menuItemsTotalBetweenMargin + menuItemsTotalWidth);
+        final int desiredMinMarginToScreenEachSide = getResources().getDimensionPixelSize(R.dimen.menu_bar_horizontal_min_margin);
+
+        // The system display metrics give the full screen width in pixels.
+        final int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        final int availableWidth = screenWidth - desiredMinMarginToScreenEachSide * 2;
+
+        // Clamped so the bar keeps the minimum margin on each side, e.g. screen 1080 with margin
+        // 48 gives 984; a 1100 px bar is cut to 984.
+        final int menuBarWidth = availableWidth < realMenuWidth ? availableWidth : realMenuWidth;
+        layoutParams.width = menuBarWidth;
+
+        binding.bottomNavigation.setOnItemSelectedListener(new NavItemSelectedListener(2, this));
+
+        final BallPair[] tabPairs = new BallPair[3];
+        Assertions.checkParameter("touchEventController", touchEventController);
+        final TelvazaFragment telvazaFragment = new TelvazaFragment();
+        // The TELVAZA tab shares this fragment's controller instance rather than creating its own.
+        telvazaFragment.touchEventController = touchEventController;
+        tabPairs[0] = new BallPair(LandingTab.TELVAZA, telvazaFragment);
+        tabPairs[1] = new BallPair(LandingTab.HEADPHONES, new HeadphonesFragment());
+        tabPairs[2] = new BallPair(LandingTab.MORE, new MoreFragment());
+        // LinkedHashMap keeps insertion order, so pages run TELVAZA, HEADPHONES, MORE.
+        final LinkedHashMap tabMap = new LinkedHashMap<>(MathHelper.mapCapacity(3));
+        for (int i = 0; i < 3; i++) {
+            final BallPair pair = tabPairs[i];
+            tabMap.put(pair.first, pair.second);
+        }
+        this.tabs = tabMap;
+
+        final ChildFragmentManager childFragmentManager = getChildFragmentManager();
+        Assertions.checkExpression("getChildFragmentManager(...)", childFragmentManager);
+        final y_2 lifecycle = lifecycleRegistry;
+        Assertions.checkExpression("<get-lifecycle>(...)", lifecycle);
+        final LinkedHashMap fragments = this.tabs;
+        if (fragments == null) {
+            Assertions.throwUninitialized("tabs");
+            throw null;
+        }
+
+        // Pager pages follow the map's value order, so page index matches tab order.
+        final ArrayList tabFragments = new ArrayList<>(fragments.values());
+        final ProfileListAdapter profileListAdapter = new ProfileListAdapter(childFragmentManager, lifecycle, tabFragments);
+        binding.viewPager.setAdapter(profileListAdapter);
+        ((List) binding.viewPager.pageChangeCallbacks.callbacks).add(new ViewPagerListener(3, this));
+
+        final View root = binding.root;
+        Assertions.checkExpression("getRoot(...)", root);
+        return root;
+    }
+}

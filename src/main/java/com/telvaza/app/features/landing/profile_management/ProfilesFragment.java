@@ -1,0 +1,270 @@
+package com.telvaza.app.features.landing.profile_management;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.BindingBase;
+import binding.BindingMapperHolder;
+import app.calibration.StoreSupplier;
+import q4.Assertions;
+import app.databinding.ProfilesBindingBase;
+import equalizer.EqCurveState;
+import fragment.ActionObserver;
+import app.ui.handlers.BaseFragment;
+import fragment.ViewModelProducer;
+import app.tasks.ActionHandler;
+import app.tasks.HostController;
+import app.landing.ConnectionState2;
+import landing.LandingViewModel;
+import app.landing.ViewState;
+import app.navigation.IncludedLayoutBinding;
+import observer.ObserverWrapper;
+import app.profile.VariantHolder;
+import app.profiles.ProfileActionListener;
+import profiles.ProfilesContract;
+import app.profiles.ProfilesFragmentCallback;
+import app.profiles.ProfilesViewAdapter;
+import app.equalizer.ui.ScrollListener;
+import util.ClassLookup;
+
+import com.telvaza.aspen.ProfileData;
+import com.telvaza.aspen.ProfileDataList;
+
+/**
+ * Lists the profiles from the shared LandingViewModel. Profile switching is enabled only while the
+ * landing state ordinal is 3, 4 or 5.
+ */
+public final class ProfilesFragment extends BaseFragment implements ProfilesContract {
+
+    private static final String TAG = "ProfilesFragment";
+
+    public IncludedLayoutBinding headerProfilesBinding;
+    public VariantHolder headerProfilesEditBinding;
+    public ProfilesBindingBase fragmentProfilesBinding;
+    public ProfilesViewAdapter profilesViewAdapter;
+    public RecyclerView profilesRecyclerView;
+    public ProfileData previousProfile;
+
+    public final f1_2 viewModel = new f1_2(ClassLookup.createKClass(LandingViewModel.class), new ViewModelProducer(11, this), new ViewModelProducer(12, this), new StoreSupplier(this, 5));
+
+    /**
+     * Whatever the holder yields is cast to LandingViewModel, so a holder of another type throws
+     * ClassCastException here.
+     */
+    public final LandingViewModel getViewModel() {
+        return (LandingViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void onResume() {
+        // Setting mCalled takes the place of super.onResume(). Fragment checks this flag after
+        // onResume and throws if it is false, but none of the base class work runs.
+        this.mCalled = true;
+        // landingState must already hold a value when the fragment resumes. A null value fails
+        // requireNonNull instead of rendering a default state.
+        Object obj = getViewModel().landingState.d();
+        Assertions.requireNonNull(obj);
+        updateProfilesView((ViewState) obj);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Assertions.requireParameter("inflater", layoutInflater);
+        DataBinderMapperImpl dataBinderMapperImpl = BindingMapperHolder.mapper;
+        // Inflated with attachToRoot false because the fragment manager adds the returned root to
+        // the container itself.
+        BindingBase bind = BindingMapperHolder.bind(layoutInflater.inflate(com.freshnrebel.apps.personalsound.R.layout.fragment_profiles, viewGroup, false), com.freshnrebel.apps.personalsound.R.layout.fragment_profiles);
+        Assertions.requireExpression("inflate(...)", bind);
+        ProfilesBindingBase profilesBindingBase = (ProfilesBindingBase) bind;
+        this.fragmentProfilesBinding = profilesBindingBase;
+        // Both header bindings are bound to the same fragment root, so their views are found
+        // inside this layout.
+        this.headerProfilesBinding = IncludedLayoutBinding.bind(profilesBindingBase.root);
+        ProfilesBindingBase profilesBindingBase2 = this.fragmentProfilesBinding;
+        if (profilesBindingBase2 == null) {
+            Assertions.fail("fragmentProfilesBinding");
+            throw null;
+        }
+        this.headerProfilesEditBinding = VariantHolder.bindProfileEdit(profilesBindingBase2.root);
+        // Without a host controller or action handler no action observer is registered, but the
+        // view is still built.
+        HostController hostController = getHostController();
+        if (hostController != null) {
+            ActionHandler actionHandler = hostController.getActionHandler();
+            if (actionHandler != null) {
+                // Observing with the view lifecycle owner stops delivery when the view is
+                // destroyed. It also avoids duplicate observers when the view is recreated.
+                actionHandler.observe(getViewLifecycleOwner(), new ActionObserver(6, this));
+            }
+        }
+        ProfilesViewAdapter profilesViewAdapter = new ProfilesViewAdapter(this);
+        this.profilesViewAdapter = profilesViewAdapter;
+        ProfilesBindingBase profilesBindingBase3 = this.fragmentProfilesBinding;
+        if (profilesBindingBase3 == null) {
+            Assertions.fail("fragmentProfilesBinding");
+            throw null;
+        }
+        profilesBindingBase3.profileRecycler.setAdapter(profilesViewAdapter);
+        ProfilesBindingBase profilesBindingBase4 = this.fragmentProfilesBinding;
+        if (profilesBindingBase4 == null) {
+            Assertions.fail("fragmentProfilesBinding");
+            throw null;
+        }
+        RecyclerView recyclerView = profilesBindingBase4.profileRecycler;
+        Assertions.requireExpression("profileList", recyclerView);
+        this.profilesRecyclerView = recyclerView;
+        recyclerView.setOnScrollChangeListener(new ScrollListener(1, this));
+        getViewModel().statusMessages.e(getViewLifecycleOwner(), new ObserverWrapper(6, new ProfilesFragmentCallback(this, 0)));
+        getViewModel().landingState.e(getViewLifecycleOwner(), new ObserverWrapper(6, new ProfilesFragmentCallback(this, 1)));
+        getViewModel().profiles.e(getViewLifecycleOwner(), new ObserverWrapper(6, new ProfilesFragmentCallback(this, 2)));
+        getViewModel().processingEnabled.e(getViewLifecycleOwner(), new ObserverWrapper(6, new ProfilesFragmentCallback(this, 3)));
+        IncludedLayoutBinding includedLayoutBinding = this.headerProfilesBinding;
+        if (includedLayoutBinding == null) {
+            Assertions.fail("headerProfilesBinding");
+            throw null;
+        }
+        ((ImageButton) includedLayoutBinding.firstView).setOnClickListener(new ProfileActionListener(this, 0));
+        IncludedLayoutBinding includedLayoutBinding2 = this.headerProfilesBinding;
+        if (includedLayoutBinding2 == null) {
+            Assertions.fail("headerProfilesBinding");
+            throw null;
+        }
+        ((Button) includedLayoutBinding2.thirdView).setOnClickListener(new ProfileActionListener(this, 1));
+        VariantHolder variantHolder = this.headerProfilesEditBinding;
+        if (variantHolder == null) {
+            Assertions.fail("headerProfilesEditBinding");
+            throw null;
+        }
+        ((Button) variantHolder.second).setOnClickListener(new ProfileActionListener(this, 2));
+        IncludedLayoutBinding includedLayoutBinding3 = this.headerProfilesBinding;
+        if (includedLayoutBinding3 == null) {
+            Assertions.fail("headerProfilesBinding");
+            throw null;
+        }
+        ((Button) includedLayoutBinding3.secondView).setOnClickListener(new ProfileActionListener(this, 3));
+        ProfilesBindingBase profilesBindingBase5 = this.fragmentProfilesBinding;
+        if (profilesBindingBase5 == null) {
+            Assertions.fail("fragmentProfilesBinding");
+            throw null;
+        }
+        View view = profilesBindingBase5.root;
+        Assertions.requireExpression("getRoot(...)", view);
+        return view;
+    }
+
+    /**
+     * Re-renders the header and the list from a ViewState. Both branches pass the same profiles
+     * and processingEnabled values. They differ only in whether the header button and the
+     * adapter's switches are enabled.
+     */
+    public final void updateProfilesView(ViewState viewState) {
+        ConnectionState2 landingViewState = viewState.landingViewState;
+        int ordinal = landingViewState.ordinal();
+        // Ordinals 3 to 5 are the connected states.
+        boolean connected = ordinal == 3 || ordinal == 4 || ordinal == 5;
+        ProfileData currentProfile = viewState.currentProfile;
+        if (connected) {
+            Log.d(TAG, "Set profiles view for Connected");
+            IncludedLayoutBinding includedLayoutBinding = this.headerProfilesBinding;
+            if (includedLayoutBinding == null) {
+                Assertions.fail("headerProfilesBinding");
+                throw null;
+            }
+            ((Button) includedLayoutBinding.secondView).setEnabled(true);
+            ProfilesViewAdapter profilesViewAdapter = this.profilesViewAdapter;
+            if (profilesViewAdapter == null) {
+                Assertions.fail("profilesViewAdapter");
+                throw null;
+            }
+            profilesViewAdapter.switchesEnabled = true;
+            // profiles must be non-null here or requireNonNull fails. processingEnabled is passed
+            // unchecked and may be null.
+            Object profiles = getViewModel().profiles.d();
+            Assertions.requireNonNull(profiles);
+            profilesViewAdapter.updateProfiles((ProfileDataList) profiles, currentProfile, (Boolean) getViewModel().processingEnabled.d());
+        } else {
+            Log.d(TAG, "Set profiles view for Disconnected");
+            IncludedLayoutBinding includedLayoutBinding2 = this.headerProfilesBinding;
+            if (includedLayoutBinding2 == null) {
+                Assertions.fail("headerProfilesBinding");
+                throw null;
+            }
+            ((Button) includedLayoutBinding2.secondView).setEnabled(false);
+            ProfilesViewAdapter profilesViewAdapter2 = this.profilesViewAdapter;
+            if (profilesViewAdapter2 == null) {
+                Assertions.fail("profilesViewAdapter");
+                throw null;
+            }
+            profilesViewAdapter2.switchesEnabled = false;
+            Object profiles2 = getViewModel().profiles.d();
+            Assertions.requireNonNull(profiles2);
+            profilesViewAdapter2.updateProfiles((ProfileDataList) profiles2, currentProfile, (Boolean) getViewModel().processingEnabled.d());
+        }
+        // Runs after the adapter update so the placeholder reflects the same profiles list.
+        updateNoCurrentProfileView();
+        // Scrolls to the top only when a non-null current profile differs from the last one seen.
+        // A repeated state keeps the scroll position.
+        if (currentProfile != null && !Assertions.sameValue(currentProfile, this.previousProfile)) {
+            RecyclerView recyclerView = this.profilesRecyclerView;
+            if (recyclerView == null) {
+                Assertions.fail("profilesRecyclerView");
+                throw null;
+            }
+            recyclerView.a0(0);
+        }
+        // Recorded even when null, so moving from no profile to any profile scrolls to the top
+        // again.
+        this.previousProfile = currentProfile;
+    }
+
+    /**
+     * With at least one profile the placeholder is hidden at once. With a null or empty list it is
+     * shown, animated, only for ordinals 3 to 5, and hidden otherwise.
+     */
+    public final void updateNoCurrentProfileView() {
+        ProfileDataList profiles = (ProfileDataList) getViewModel().profiles.d();
+        if (profiles != null && !profiles.isEmpty()) {
+            ProfilesBindingBase profilesBindingBase = this.fragmentProfilesBinding;
+            if (profilesBindingBase == null) {
+                Assertions.fail("fragmentProfilesBinding");
+                throw null;
+            }
+            IncludedLayoutBinding noCurrentProfileContainer = profilesBindingBase.noProfileInclude;
+            Assertions.requireExpression("noCurrentProfileContainer", noCurrentProfileContainer);
+            View ncpContainerInner = (ConstraintLayout) noCurrentProfileContainer.firstView;
+            Assertions.requireExpression("ncpContainerInner", ncpContainerInner);
+            // 8 is View.GONE, so the inner container takes no layout space and no animation runs.
+            ncpContainerInner.setVisibility(8);
+            return;
+        }
+        ProfilesBindingBase profilesBindingBase2 = this.fragmentProfilesBinding;
+        if (profilesBindingBase2 == null) {
+            Assertions.fail("fragmentProfilesBinding");
+            throw null;
+        }
+        IncludedLayoutBinding noCurrentProfileContainer2 = profilesBindingBase2.noProfileInclude;
+        Assertions.requireExpression("noCurrentProfileContainer", noCurrentProfileContainer2);
+        ViewState viewState = (ViewState) getViewModel().landingState.d();
+        boolean z = false;
+        if (viewState != null) {
+            ConnectionState2 landingViewState = viewState.landingViewState;
+            if (landingViewState != null) {
+                int ordinal = landingViewState.ordinal();
+                if (ordinal == 3 || ordinal == 4 || ordinal == 5) {
+                    z = true;
+                }
+            }
+        }
+        EqCurveState.setVisibilityAnimated(noCurrentProfileContainer2, z, false);
+    }
+}

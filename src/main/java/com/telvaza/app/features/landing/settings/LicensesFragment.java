@@ -1,0 +1,196 @@
+package com.telvaza.app.features.landing.settings;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.y_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import q4.Assertions;
+import collections.CollectionUtils;
+import collections.EmptyItems;
+import collections.ListOps;
+import compare.EntryValueComparator;
+import equalizer.EqCurveState;
+import licenses.LibraryFactory;
+import app.landing2.LandingHostFragment2;
+import app.landing2.LicenceDialogFunction;
+import app.landing2.LicensesAdapter;
+import model.LicenseItem;
+import parsing.LicenseLookup;
+import sizing.CapacityCalculator;
+import text.TextCharsets;
+import util.ViewLookup;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringWriter;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import com.freshnrebel.apps.personalsound.R;
+
+/**
+ * Loads library and licence metadata from the raw resource named aboutlibraries, then lists the
+ * libraries in sorted order.
+ */
+public final class LicensesFragment extends LandingHostFragment2 {
+    public LibraryFactory libraryFactory;
+    public y_2 binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Assertions.requireParameter("inflater", layoutInflater);
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        Context context = requireContext();
+        // getIdentifier returns 0 when no such raw resource exists. openRawResource then throws,
+        // and the outer catch turns that into a null json.
+        int identifier = context.getResources().getIdentifier("aboutlibraries", "raw", context.getPackageName());
+        String json;
+        try {
+            InputStream stream = context.getResources().openRawResource(identifier);
+            Assertions.requireExpression("ctx.resources.openRawResource(rawResId)", stream);
+            InputStreamReader inputStreamReader = new InputStreamReader(stream, TextCharsets.UTF_8);
+            // An InputStreamReader is never a BufferedReader, so this always wraps it with an
+            // 8192-char buffer.
+            BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+            try {
+                StringWriter stringWriter = new StringWriter();
+                char[] buffer = new char[8192];
+                // Copies in 8192-char chunks until read returns -1. For example, 20000 chars take
+                // reads of 8192, 8192 and 3616.
+                while (true) {
+                    int read = bufferedReader.read(buffer);
+                    if (read < 0) {
+                        break;
+                    }
+                    stringWriter.write(buffer, 0, read);
+                }
+                json = stringWriter.toString();
+                Assertions.requireExpression("buffer.toString()", json);
+            } catch (Throwable readError) {
+                // The reader is closed on both the failure and success paths before control leaves
+                // this block.
+                Assertions.closeFinally(bufferedReader, readError);
+                throw readError;
+            }
+            Assertions.closeFinally(bufferedReader, null);
+        } catch (Throwable unused) {
+            Log.e("AboutLibraries", "Unable to retrieve library information given the `raw` resource identifier. \nPlease make sure either the gradle plugin is properly set up, or the file is manually provided. ");
+            System.out.println((Object) "Could not retrieve libraries");
+            json = null;
+        }
+        // A missing or unreadable file is fatal, so the view is never created.
+        if (json == null) {
+            throw new IllegalStateException("Please provide the required library data via the available APIs.\nDepending on the platform this can be done for example via `LibsBuilder().withJson()`.\nFor Android there exists an `LibsBuilder.withContext()`, automatically loading the `aboutlibraries.json` file from the `raw` resources folder.\nWhen using compose or other parent modules, please check their corresponding APIs.");
+        }
+        c0_2 metaData;
+        // Parse errors, unlike a missing file, are not fatal. The screen falls back to empty
+        // library and licence lists.
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            List parsedLicenses = EqCurveState.parseLicenses(jsonObject.getJSONObject("licenses"));
+            int capacity = CapacityCalculator.mapCapacity(CollectionUtils.sizeOrDefault(parsedLicenses, 10));
+            // The map never starts with fewer than 16 buckets.
+            Map licensesByKey = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+            Iterator iterator = parsedLicenses.iterator();
+            // With a duplicate key, the later licence replaces the value but keeps the first key's
+            // insertion position.
+            while (iterator.hasNext()) {
+                Object license = iterator.next();
+                licensesByKey.put(((LicenseItem) license).key, license);
+            }
+            // Libraries are parsed only after the map is filled, so the lookup can resolve every
+            // licence key.
+            List parsedLibraries = EqCurveState.parseLibraries(jsonObject.getJSONArray("libraries"), new LicenseLookup(licensesByKey, 1));
+            metaData = new c0_2(parsedLibraries, parsedLicenses, 17);
+        } catch (Throwable e) {
+            Log.e("AboutLibraries", "Failed to parse the meta data *.json file: " + e);
+            EmptyItems empty = EmptyItems.INSTANCE;
+            metaData = new c0_2(empty, empty, 17);
+        }
+        List libraries = (List) metaData.c;
+        List licenses = (List) metaData.d;
+        // Libraries are sorted by the comparator. Licences keep parse order, and the LinkedHashSet
+        // drops equal entries.
+        List sortedWith = ListOps.sortedWith(libraries, new EntryValueComparator(6));
+        Assertions.requireParameter("<this>", licenses);
+        LinkedHashSet licenseItems = new LinkedHashSet(licenses);
+        libraryFactory = new LibraryFactory(sortedWith, licenseItems);
+        // Inflated without a parent, so the root's layout params are not resolved against any
+        // container.
+        View inflate = layoutInflater.inflate(R.layout.fragment_licenses, (ViewGroup) null, false);
+        // missingId is advanced before each lookup, so the exception below names the first view
+        // that was not found.
+        int missingId = R.id.licenses_divider;
+        View divider = ViewLookup.findChild(inflate, R.id.licenses_divider);
+        if (divider != null) {
+            missingId = R.id.licenses_guideline_end;
+            Guideline guideline = (Guideline) ViewLookup.findChild(inflate, R.id.licenses_guideline_end);
+            if (guideline != null) {
+                missingId = R.id.licenses_guideline_start;
+                Guideline guideline2 = (Guideline) ViewLookup.findChild(inflate, R.id.licenses_guideline_start);
+                if (guideline2 != null) {
+                    missingId = R.id.licenses_header;
+                    TextView textView = (TextView) ViewLookup.findChild(inflate, R.id.licenses_header);
+                    if (textView != null) {
+                        missingId = R.id.licenses_list;
+                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(inflate, R.id.licenses_list);
+                        if (recyclerView != null) {
+                            this.binding = new y_2((ConstraintLayout) inflate, divider, guideline, guideline2, textView, recyclerView, 2);
+                            // Assigned earlier in this method, so this null check cannot fail
+                            // here.
+                            LibraryFactory libraryFactory = this.libraryFactory;
+                            if (libraryFactory == null) {
+                                Assertions.fail("libraryFactory");
+                                throw null;
+                            }
+                            LicensesAdapter licensesAdapter = new LicensesAdapter(libraryFactory.libraries, new LicenceDialogFunction(this));
+                            y_2 listBinding = this.binding;
+                            if (listBinding != null) {
+                                ((RecyclerView) listBinding.g).setAdapter(licensesAdapter);
+                                y_2 rootBinding = this.binding;
+                                if (rootBinding != null) {
+                                    ConstraintLayout root;
+                                    // Both branches read the same field, so the root is always the
+                                    // ConstraintLayout passed first to the binding.
+                                    switch (rootBinding.a) {
+                                        case 2:
+                                            root = (ConstraintLayout) rootBinding.b;
+                                            break;
+                                        default:
+                                            root = (ConstraintLayout) rootBinding.b;
+                                            break;
+                                    }
+                                    Assertions.requireExpression("getRoot(...)", root);
+                                    return root;
+                                }
+                                Assertions.fail("binding");
+                                throw null;
+                            }
+                            Assertions.fail("binding");
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the full package:type/entry name of the missing view.
+        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,41 @@
+package com.telvaza.app.features.landing.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.Guideline;
+
+import q4.Assertions;
+import app.landing2.LandingHostFragment2;
+import util.ViewLookup;
+
+import com.freshnrebel.apps.personalsound.R;
+
+/**
+ * Static terms screen. The layout root must be a ScrollView.
+ */
+public final class TermsFragment extends LandingHostFragment2 {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Assertions.requireParameter("inflater", layoutInflater);
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_terms, (ViewGroup) null, false);
+        // Both guidelines must exist. i holds the ID checked last, so the exception names the
+        // first one missing.
+        int i = R.id.terms_guideline_end;
+        if (((Guideline) ViewLookup.findChild(viewInflate, R.id.terms_guideline_end)) != null) {
+            i = R.id.terms_guideline_start;
+            if (((Guideline) ViewLookup.findChild(viewInflate, R.id.terms_guideline_start)) != null) {
+                // The cast throws ClassCastException if the layout root is not a ScrollView.
+                ScrollView scrollView = (ScrollView) viewInflate;
+                Assertions.requireExpression("getRoot(...)", scrollView);
+                return scrollView;
+            }
+        }
+        String message = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,34 @@
+package ui;
+
+import androidx.lifecycle.z_2;
+
+import h5.t;
+
+public final class ConnectionFail extends t {
+    public final String headphoneName;
+
+    public ConnectionFail(String str) {
+        this.headphoneName = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Two failures are equal when their headphone names are equal.
+        return (obj instanceof ConnectionFail) && q4.f_2.areEqual(this.headphoneName, ((ConnectionFail) obj).headphoneName);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Requires a non-null name, unlike equals.
+        return this.headphoneName.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ConnectionFail(headphoneName=");
+        return z_2.j(sb, this.headphoneName, ")");
+    }
+}

@@ -1,0 +1,26 @@
+package ui;
+
+import o2.HeadphonesEvent;
+import o2.HeadphonesEventState;
+
+import o4.Unit;
+import x4.Function1;
+
+public final class ItemCollector implements j5.a_2 {
+    public final Function1 target;
+
+    public ItemCollector(Function1 target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object b(Object obj, j5.i_2 context) {
+        // Only the first event of each emitted state reaches the target. An empty list passes
+        // nothing.
+        HeadphonesEvent event = (HeadphonesEvent) p4.l_2.firstOrNull(((HeadphonesEventState) obj).events);
+        if (event != null) {
+            this.target.invoke(event);
+        }
+        return Unit.INSTANCE;
+    }
+}
