@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.bluetooth.BluetoothConnectionManager;
 import app.databinding.AbstractPermissionsBinding;
 import app.ui.graphics.AppHelpers;
@@ -67,7 +67,7 @@ public final class LegacyPermissionsClickListener implements View.OnClickListene
       case 1:
         size = PermissionsLegacyActivity.DEFAULT_STATE;
         Assertions.checkNotNullParameter("this$0", _this);
-        ResultLauncher launcher = _this.activityPermissionResultLauncher;
+        ActivityResultLauncher<String[]> launcher = _this.activityPermissionResultLauncher;
         // The launcher is lateinit, so clicking before it is assigned throws.
         if (launcher != null) {
           LocationPermissionHandler locationPermissionHandler =

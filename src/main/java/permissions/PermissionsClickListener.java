@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.bluetooth.BluetoothConnectionManager;
 import app.databinding.PermissionsBinding;
 import app.ui.graphics.AppHelpers;
@@ -64,7 +64,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
       case 1:
         initialValue = PermissionsActivity.INITIAL_VALUE;
         Assertions.checkNotNullParameter("this$0", _this);
-        ResultLauncher launcher = _this.activityPermissionResultLauncher;
+        ActivityResultLauncher<String[]> launcher = _this.activityPermissionResultLauncher;
         if (launcher != null) {
           PermissionsActivityHolder permissionsActivityHolder =
               _this.permissionHelper;

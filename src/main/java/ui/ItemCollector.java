@@ -1,10 +1,10 @@
 package ui;
 
-import o2.HeadphonesEvent;
-import o2.HeadphonesEventState;
+import app.headphones.HeadphonesEvent;
+import app.headphones.HeadphonesEventState;
 
-import o4.Unit;
-import x4.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemCollector implements j5.a_2 {
     public final Function1 target;

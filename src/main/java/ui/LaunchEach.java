@@ -1,21 +1,22 @@
 package ui;
 
-import h5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import h5.t;
 
 import java.util.List;
 
-import o4.Unit;
-import q4.Continuation;
-import r4.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
-import x4.Function1;
-import x4.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Starts one independent CollectorScope coroutine per item in the caller's scope.
  */
-public final class LaunchEach extends SuspendLambda implements Function2 {
+public final class LaunchEach extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 handler;
     public final List items;
     public Object scope;
@@ -33,7 +34,7 @@ public final class LaunchEach extends SuspendLambda implements Function2 {
         // scope is set only by create, so invokeSuspend must run on an instance made there, as
         // invoke does.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        for (j5.h_2 item : (List<j5.h_2>) this.items) {
+        for (Flow item : (List<Flow>) this.items) {
             // The loop does not wait on the launched jobs. It finishes once all of them are
             // started, not when they complete.
             q4.f_2.launch(coroutineScope, null, new CollectorScope(item, this.handler, null), 3);

@@ -1,8 +1,8 @@
 package ui;
 
 import app.ui.graphics.AppHelpers;
-import q4.Continuation;
-import r4.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.ContinuationImpl;
 
 public final class ProducerSuspend extends ContinuationImpl {

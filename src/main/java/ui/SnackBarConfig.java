@@ -15,7 +15,7 @@ public final class SnackBarConfig {
      * action.
      */
     public SnackBarConfig(String str, Integer num) {
-        SnackbarPosition snackbarPosition = SnackbarPosition.GRAVITY_TOP;
+        SnackbarPosition snackbarPosition = SnackbarPosition.TOP;
         this.durationMs = 3000L;
         this.actionCallback = null;
         this.actionText = null;

@@ -1,26 +1,27 @@
 package ui;
 
-import h5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import h5.t;
 
 import java.util.ArrayList;
 
-import o2.HeadphonesEvent;
-import o2.HeadphonesEventState;
+import app.headphones.HeadphonesEvent;
+import app.headphones.HeadphonesEventState;
 
-import o4.Unit;
-import q4.Continuation;
-import r4.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
-import x4.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class StateUpdater extends SuspendLambda implements Function2 {
+public final class StateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final j5.b_2 stateFlow;
+    public final MutableStateFlow stateFlow;
 
     public final HeadphonesEvent event;
 
-    public StateUpdater(j5.b_2 stateFlow, HeadphonesEvent event, Continuation continuation) {
+    public StateUpdater(MutableStateFlow stateFlow, HeadphonesEvent event, Continuation continuation) {
         super(continuation);
         this.stateFlow = stateFlow;
         this.event = event;
@@ -30,14 +31,14 @@ public final class StateUpdater extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         t.throwOnFailure(obj);
-        j5.j_2 flow;
+        MutableStateFlow flow;
         Object value;
         ArrayList arrayList;
         // Compare-and-set loop: it reads the state, builds a new list with the event appended, and
         // retries if another writer changed the state in the meantime. Concurrent appends are
         // therefore not lost, and the stored value is replaced rather than edited.
         do {
-            flow = (j5.j_2) this.stateFlow;
+            flow = this.stateFlow;
             value = flow.getValue();
             arrayList = p4.l_2.plus(((HeadphonesEventState) value).events, this.event);
         } while (!flow.compareAndSet(value, new HeadphonesEventState(arrayList)));

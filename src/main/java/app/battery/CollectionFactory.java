@@ -5,8 +5,8 @@ import android.util.Log;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 
-import processor.DeviceCapabilityProcessor;
-import processor.RemoteProfileProcessor;
+import app.processors.DeviceCapabilityProcessor;
+import app.processors.RemoteProfileProcessor;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

@@ -11,23 +11,21 @@ import com.telvaza.aspen.IPropertyObserver;
 import com.telvaza.aspen.IntVector;
 import com.telvaza.aspen.ProfileData;
 
-import processor.DeviceCapabilityProcessor;
-import processor.PropertyDispatcher;
-import processor.RemoteProfileProcessor;
+import app.processors.DeviceCapabilityProcessor;
+import app.processors.EqualizerProcessor;
+import app.processors.RemoteProfileProcessor;
 
 import app.profile.TaskRunnable;
 
 import q4.Assertions;
 
-import java.io.IOException;
-
-import event.ActivatedEvent;
-import event.ClearedEvent;
-import event.DeactivatedEvent;
-import event.DifferingRemoteProfileEvent;
-import event.ExistingRemoteProfileEvent;
-import event.NewRemoteProfileEvent;
-import event.NoRemoteProfileEvent;
+import app.events.ActivatedEvent;
+import app.events.ClearedEvent;
+import app.events.DeactivatedEvent;
+import app.events.DifferingRemoteProfileEvent;
+import app.events.ExistingRemoteProfileEvent;
+import app.events.NewRemoteProfileEvent;
+import app.events.NoRemoteProfileEvent;
 
 /**
  * Reacts to device property changes for one of four owner kinds; eventKind decides which type
@@ -47,7 +45,7 @@ public final class DeviceEventObserver extends IPropertyObserver {
      * else is logged or ignored.
      */
     @Override
-    public final void propertyChanged(String propertyName, String propertyValue) throws IOException {
+    public final void propertyChanged(String propertyName, String propertyValue) {
         switch (eventKind) {
             case 0:
                 if (Assertions.areEqual(propertyName, IBatteryCapability.getObservableEventBatteryLevel())) {
@@ -98,7 +96,7 @@ public final class DeviceEventObserver extends IPropertyObserver {
                 }
                 break;
             case 2:
-                PropertyDispatcher monitor = (PropertyDispatcher) owner;
+                EqualizerProcessor monitor = (EqualizerProcessor) owner;
                 // Every property name is forwarded without filtering; the task runs later on the
                 // handler's thread.
                 monitor.handler.post(new TaskRunnable(propertyName, 17, monitor));

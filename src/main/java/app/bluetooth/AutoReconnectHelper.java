@@ -2,10 +2,9 @@ package app.bluetooth;
 
 import android.util.Log;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.headphones.DelayedTask;
 import app.profile.ToolbarCallback;
@@ -15,7 +14,7 @@ import java.util.Timer;
 /**
  * Lifecycle observer that stops the reconnect timer on pause and restarts it on resume.
  */
-public final class AutoReconnectHelper implements u_2 {
+public final class AutoReconnectHelper implements LifecycleEventObserver {
     public final ConnectionStateCallbacks manager;
     public final long reconnectDelay;
     public final long reconnectInterval;
@@ -33,7 +32,7 @@ public final class AutoReconnectHelper implements u_2 {
 
     public boolean reconnectOnResume;
 
-    public AutoReconnectHelper(BluetoothConnectionManager manager, long delay, long interval, long extra, l0_2 lifecycleOwner, boolean enabled2) {
+    public AutoReconnectHelper(BluetoothConnectionManager manager, long delay, long interval, long extra, LifecycleOwner lifecycleOwner, boolean enabled2) {
         this.manager = manager;
         this.reconnectDelay = delay;
         this.reconnectInterval = interval;
@@ -44,12 +43,12 @@ public final class AutoReconnectHelper implements u_2 {
         // the timer.
         reconnectOnResume = enabled2;
 
-        // Registers this observer so g receives the owner's lifecycle events.
-        lifecycleOwner.g.a(this);
+        // Registers this observer so onStateChanged receives the owner's lifecycle events.
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     @Override
-    public final void g(w_2 source, n_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_PAUSE:
                 this.paused = true;

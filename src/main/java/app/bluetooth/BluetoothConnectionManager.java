@@ -3,19 +3,16 @@ package app.bluetooth;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
-
-import androidx.appcompat.widget.c0_2;
-import androidx.lifecycle.z_2;
 
 import com.telvaza.aspen.Aspen;
 import com.telvaza.aspen.AspenManager;
 import com.telvaza.aspen.IDeviceService;
 import com.telvaza.aspen.IPropertyObserver;
 import com.google.gson.Gson;
-
-import app.profile.ReconnectTask;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -24,6 +21,8 @@ import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
+
+import app.headphones.DelayedTask;
 
 /**
  * Owns the Bluetooth link to one saved audio device. State codes, as logged: 1 Bluetooth off, 2
@@ -42,13 +41,13 @@ public final class BluetoothConnectionManager implements ConnectionStateCallback
     public Context context;
     public IDeviceService deviceService;
     public IPropertyObserver connectedObserver;
-    public AutoReconnectHelper reconnectHelper;
+    public AutoReconnectHelper autoReconnectHelper;
     public IPropertyObserver connectingObserver;
     public Timer reconnectTimer;
     public IPropertyObserver stateObserver;
-    public final ReconnectTask callbackHandler;
     public final ListenerBroadcaster listenerHub;
     public final ListenerBroadcaster listeners;
+    public final ListenerBroadcaster eventDispatcher;
     public final AspenManager aspenManager;
     public static BluetoothConnectionManager instance;
     /**
@@ -76,15 +75,15 @@ public final class BluetoothConnectionManager implements ConnectionStateCallback
         this.connectingDevice = null;
         this.deviceService = null;
         this.connectedObserver = null;
-        this.reconnectHelper = null;
+        this.autoReconnectHelper = null;
         this.connectingObserver = null;
         this.reconnectTimer = null;
         this.stateObserver = null;
-        this.callbackHandler = new ReconnectTask(1, this);
         ListenerBroadcaster hub = new ListenerBroadcaster();
         this.listenerHub = hub;
         // Both fields refer to the same broadcaster, so either one reaches all listeners.
         this.listeners = hub;
+        this.eventDispatcher = hub;
         this.aspenManager = Aspen.getManager();
     }
 
@@ -127,14 +126,14 @@ public final class BluetoothConnectionManager implements ConnectionStateCallback
             throw new IllegalStateException("Must call init(Context) first!");
         } else if(this.isBluetoothEnabled()) {
             if(this.state != 5) {
-                Log.w("k", "Cannot connect in state: " + z_2.u(this.state));
+                Log.w("k", "Cannot connect in state: " + stateName(this.state));
             } else {
                 this.connectingDevice = device;
                 Log.d("k", "Attempting to connect to device " + device.getAddress2() + " : " + device.getName());
                 this.setConnectionState(2);
                 // Created once and reused until state 1 or 5 clears it.
                 if(this.connection == null) {
-                    this.connection = new BredrConnectionManager(this.bluetoothManager, new c0_2(this));
+                    this.connection = new BredrConnectionManager(this.bluetoothManager, new BredrCallbacks(this));
                 }
 
                 this.connection.postConnect(device);
@@ -164,7 +163,7 @@ public final class BluetoothConnectionManager implements ConnectionStateCallback
         if(device != null) {
             if(this.isBluetoothEnabled()) {
                 if(this.state != 5) {
-                    Log.w("k", "Trying to reconnect when in state=" + z_2.u(this.state) + "!");
+                    Log.w("k", "Trying to reconnect when in state=" + stateName(this.state) + "!");
                 } else {
                     boolean deviceOK = false;
                     Iterator<BluetoothDevice> i = this.bluetoothAdapter.getBondedDevices().iterator();
@@ -187,12 +186,12 @@ public final class BluetoothConnectionManager implements ConnectionStateCallback
                     // Turns off automatic reconnection and then starts one attempt. The attempt
                     // runs only if the helper is active, not linked, ready and not already
                     // reconnecting.
-                    this.reconnectHelper.enable(false);
-                    AutoReconnectHelper helper = this.reconnectHelper;
-                    if(helper.active && !helper.linkState.connected) {
-                        helper.targetDevice = device;
-                        if(helper.ready && !helper.reconnecting) {
-                            helper.startReconnect();
+                    this.autoReconnectHelper.enable(false);
+                    AutoReconnectHelper helper = this.autoReconnectHelper;
+                    if(helper.enabled && !helper.timer.closing) {
+                        helper.audioDevice = device;
+                        if(helper.reconnectOnResume && !helper.paused) {
+                            helper.scheduleReconnect();
                         }
                     }
                 }
@@ -218,7 +217,7 @@ public final class BluetoothConnectionManager implements ConnectionStateCallback
                 this.bluetoothAdapter = null;
 
                 if(this.connectedDevice != null) {
-                    this.reconnectHelper.enable(true);
+                    this.autoReconnectHelper.enable(true);
                 }
 
                 if(this.connection != null) {
@@ -246,7 +245,7 @@ public final class BluetoothConnectionManager implements ConnectionStateCallback
                 String path = this.context.getFilesDir() + File.separator + "prevDevice.txt";
                 try(Writer writer = new FileWriter(path)) {
                     new Gson().toJson(device, SavedAudioDevice.class, writer);
-                    SavedAudioDevice.latest = device;
+                    SavedAudioDevice.lastSavedDevice = device;
                     Log.d("AudioDevice", "Saved" + device + " as latest saved.");
                 } catch(IOException e) {
                     Log.w("AudioDevice", "Failed to save latest to file: " + path, e);
@@ -264,11 +263,63 @@ public final class BluetoothConnectionManager implements ConnectionStateCallback
                 }
                 break;
             default:
-                Log.e("k", "Unhandled state change " + z_2.u(oldState) + " -> " + z_2.u(state));
+                Log.e("k", "Unhandled state change " + stateName(oldState) + " -> " + stateName(state));
                 // Unknown codes revert to the previous state.
                 this.state = oldState;
         }
 
+    }
+
+    /**
+     * Follows the adapter: off moves to state 1 and tells listeners (onScanStopped); on gets the
+     * adapter again, leaves state 1 for 5 and tells listeners (onScanStarted).
+     */
+    public final BroadcastReceiver bluetoothStateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int adapterState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+            if(adapterState == BluetoothAdapter.STATE_OFF) {
+                setConnectionState(1);
+                listeners.onScanStopped();
+            } else if(adapterState == BluetoothAdapter.STATE_ON) {
+                initBluetooth();
+                if(state == 1) {
+                    setConnectionState(5);
+                }
+                listeners.onScanStarted();
+            }
+        }
+    };
+
+    /**
+     * Whether the reconnect timer restarts when the app resumes: whenever Bluetooth is available.
+     */
+    public final boolean shouldAutoReconnect() {
+        return this.bluetoothAdapter != null;
+    }
+
+    /**
+     * Lists the paired headphones that the SDK supports now and every second on reconnectTimer
+     * (DelayedTask kind 3); the listeners get onDevicesListed when the list changes.
+     */
+    public final synchronized void startScan() {
+        if(this.reconnectTimer != null) {
+            this.reconnectTimer.cancel();
+        }
+        this.devices = new ArrayList();
+        this.reconnectTimer = new Timer("scan_timer", true);
+        this.reconnectTimer.schedule(new DelayedTask(3, this), 0L, 1000L);
+    }
+
+    static String stateName(int state) {
+        switch(state) {
+            case 1: return "BLUETOOTH_OFF";
+            case 2: return "CONNECTING";
+            case 3: return "CONNECTED";
+            case 4: return "DISCONNECTING";
+            case 5: return "DISCONNECTED";
+            default: return String.valueOf(state);
+        }
     }
 
     /**

@@ -5,8 +5,6 @@ import android.bluetooth.BluetoothSocket;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.appcompat.widget.c0_2;
-
 import app.profile.TaskRunnable;
 import app.tasks.TaskRunner;
 
@@ -14,12 +12,12 @@ import common.TaggedBase;
 
 public final class BredrConnectionManager extends TaggedBase {
     public static final int NO_ERROR = 0;
-    public final c0_2 callbacks;
+    public final BredrCallbacks callbacks;
     public final Handler handler;
     public SocketReaderThread connectionThread = null;
     public BluetoothSocket socket = null;
 
-    public BredrConnectionManager(BluetoothManager bluetoothManager, c0_2 reconnectButton) {
+    public BredrConnectionManager(BluetoothManager bluetoothManager, BredrCallbacks reconnectButton) {
         super(6, bluetoothManager);
         // One dedicated thread runs all connect and disconnect work in posted order.
         HandlerThread handlerThread = new HandlerThread("BREDRHandlerThread");

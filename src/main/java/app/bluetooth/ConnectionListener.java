@@ -14,7 +14,9 @@ public interface ConnectionListener {
 
     void onDevicesListed(List devices);
 
-    void onDeviceSelected(SavedAudioDevice device);
+    default void onDeviceSelected(SavedAudioDevice device) {}
+
+    void onConnectionFailed(SavedAudioDevice device);
 
     void onScanStarted();
 

@@ -2,8 +2,6 @@ package app.bluetooth;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.c0_2;
-
 import com.telvaza.aspen.IDeviceServiceCallbacks;
 import com.telvaza.aspen.Uint8Vector;
 
@@ -14,9 +12,9 @@ import java.io.IOException;
  * stream, and session events drive the reconnect policy.
  */
 public final class DeviceCallbacks extends IDeviceServiceCallbacks {
-    public final c0_2 manager;
+    public final BredrCallbacks manager;
 
-    public DeviceCallbacks(c0_2 reconnectButton) {
+    public DeviceCallbacks(BredrCallbacks reconnectButton) {
         this.manager = reconnectButton;
     }
 
@@ -71,16 +69,16 @@ public final class DeviceCallbacks extends IDeviceServiceCallbacks {
         // These two causes turn automatic reconnection off.
         if (sessionTerminationCause.equals(IDeviceServiceCallbacks.SessionTerminationCause.AUTHORIZATION_DENIED) || sessionTerminationCause.equals(IDeviceServiceCallbacks.SessionTerminationCause.PROTOCOL_VERSION_NOT_SUPPORTED)) {
             Log.e("k", "Got session terminated reason: " + sessionTerminationCause + ". This should not happen!");
-            ((BluetoothConnectionManager) this.manager.d).reconnectHelper.disable();
+            ((BluetoothConnectionManager) this.manager.d).autoReconnectHelper.disable();
         } else {
             // Power-off and TWS role handover reconnect after the extra initial delay. A new
             // client disables reconnection, and any other cause reconnects after the normal delay.
             if (sessionTerminationCause.equals(IDeviceServiceCallbacks.SessionTerminationCause.DEVICE_POWERED_OFF) || sessionTerminationCause.equals(IDeviceServiceCallbacks.SessionTerminationCause.TWS_ROLE_HANDOVER)) {
-                ((BluetoothConnectionManager) this.manager.d).reconnectHelper.enable(true);
+                ((BluetoothConnectionManager) this.manager.d).autoReconnectHelper.enable(true);
             } else if (sessionTerminationCause.equals(IDeviceServiceCallbacks.SessionTerminationCause.NEW_CLIENT_CONNECTED)) {
-                ((BluetoothConnectionManager) this.manager.d).reconnectHelper.disable();
+                ((BluetoothConnectionManager) this.manager.d).autoReconnectHelper.disable();
             } else {
-                ((BluetoothConnectionManager) this.manager.d).reconnectHelper.enable(false);
+                ((BluetoothConnectionManager) this.manager.d).autoReconnectHelper.enable(false);
             }
         }
         ((BluetoothConnectionManager) this.manager.d).disconnect();

@@ -28,6 +28,9 @@ public final class DeviceNotifyTask implements Runnable {
             case 2:
                 listener.onDeviceSelected(audioDevice);
                 return;
+            case 4:
+                listener.onConnectionFailed(audioDevice);
+                return;
             default:
                 listener.onDeviceDisconnected(audioDevice);
                 return;

@@ -46,6 +46,14 @@ public final class ListenerBroadcaster implements ConnectionListener {
     }
 
     @Override
+    public final void onConnectionFailed(SavedAudioDevice savedAudioDevice) {
+        Iterator it = this.listeners.iterator();
+        while (it.hasNext()) {
+            post(new DeviceNotifyTask((ConnectionListener) it.next(), savedAudioDevice, 4));
+        }
+    }
+
+    @Override
     public final void onScanStarted() {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {

@@ -25,6 +25,10 @@ public final class ReconnectTask implements Runnable {
         AutoReconnectHelper autoReconnectHelper = this.owner;
         SavedAudioDevice savedAudioDevice = autoReconnectHelper.audioDevice;
         BluetoothConnectionManager bluetoothConnectionManager = (BluetoothConnectionManager) autoReconnectHelper.manager;
+        // Bluetooth off (no adapter): nothing to look through until it comes back.
+        if (bluetoothConnectionManager.bluetoothAdapter == null) {
+            return;
+        }
         // Looks through the bonded devices for one with the saved address. Reconnects only if
         // isDeviceConnected is true for it; otherwise this tick does nothing and the timer keeps
         // firing.

@@ -4,17 +4,16 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.gson.j_2;
-import com.google.gson.m_2;
-import com.google.gson.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.UUID;
-
-import json.JsonName;
 
 public final class SavedAudioDevice implements Serializable {
     /**
@@ -24,11 +23,11 @@ public final class SavedAudioDevice implements Serializable {
     /**
      * The Bluetooth address is stored under the key "identifier".
      */
-    @JsonName("identifier")
+    @SerializedName("identifier")
     private final String address;
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
-    @JsonName("bredrServiceUuid")
+    @SerializedName("bredrServiceUuid")
     private final UUID bredrServiceUuid;
 
     public SavedAudioDevice(BluetoothDevice device, UUID uuid) {
@@ -47,12 +46,12 @@ public final class SavedAudioDevice implements Serializable {
             return null;
         }
         try {
-            savedAudioDevice = (SavedAudioDevice) new j_2().d(new FileReader(str));
+            savedAudioDevice = new Gson().fromJson(new FileReader(str), SavedAudioDevice.class);
             lastSavedDevice = savedAudioDevice;
             Log.i("AudioDevice", "Loaded " + savedAudioDevice + " from latest saved");
-        } catch (q_2 e2) {
+        } catch (JsonSyntaxException e2) {
             Log.w("AudioDevice", "Invalid syntax for: " + str, e2);
-        } catch (m_2 | IOException e3) {
+        } catch (JsonIOException | IOException e3) {
             Log.w("AudioDevice", "Not possible to read file: " + str, e3);
         } catch (Exception e4) {
             Log.w("AudioDevice", "General parse exception: " + str, e4);

@@ -3,8 +3,6 @@ package app.bluetooth;
 import android.bluetooth.BluetoothSocket;
 import android.util.Log;
 
-import androidx.appcompat.widget.c0_2;
-
 import com.telvaza.aspen.Aspen;
 import com.telvaza.aspen.AspenManager;
 import com.telvaza.aspen.IDeviceService;
@@ -52,7 +50,7 @@ public final class SocketReaderThread extends Thread {
         // Must be true before onTransportConnect, because the service may send at once.
         this.running = true;
         AspenManager manager = Aspen.getManager();
-        c0_2 reconnectButtonHelper = bredrConnectionManager.callbacks;
+        BredrCallbacks reconnectButtonHelper = bredrConnectionManager.callbacks;
         // connectingDevice and its BR/EDR UUID must be set. The model id parsed from the UUID
         // string selects which device service is created.
         String uuid = ((BluetoothConnectionManager) reconnectButtonHelper.d).connectingDevice.getBredrServiceUuid().toString();
@@ -80,7 +78,7 @@ public final class SocketReaderThread extends Thread {
             }
         }
         ((BluetoothConnectionManager) reconnectButtonHelper.d).deviceService.onTransportConnect((IDeviceServiceCallbacks) reconnectButtonHelper.c, 100L);
-        ((BluetoothConnectionManager) reconnectButtonHelper.d).reconnectHelper.disable();
+        ((BluetoothConnectionManager) reconnectButtonHelper.d).autoReconnectHelper.disable();
         // Reconnection has just been disabled, and the loop runs until end of stream or a read
         // error. A message larger than 1024 bytes arrives as several chunks.
         byte[] bArr = new byte[1024];
@@ -120,7 +118,7 @@ public final class SocketReaderThread extends Thread {
             synchronized (this) {
                 if (this.running) {
                     bredrConnectionManager.postDisconnect();
-                    ((BluetoothConnectionManager) bredrConnectionManager.callbacks.d).reconnectHelper.enable(false);
+                    ((BluetoothConnectionManager) bredrConnectionManager.callbacks.d).autoReconnectHelper.enable(false);
                 }
             }
             // The loop always ends after end of stream or a read failure.

@@ -2,9 +2,8 @@ package app.calibration
 
 import android.content.Intent
 import android.media.AudioFocusRequest
+import androidx.appcompat.app.AlertDialog
 import app.landing.ProfileDialogListener
-import app.profile.AppDialog
-import app.profile.DialogBuilder
 import app.ui.handlers.BaseFragment
 import com.telvaza.app.features.calibration.HearingCalibrationActivity
 import com.telvaza.app.features.landing.LandingActivity
@@ -13,23 +12,23 @@ import com.freshnrebel.apps.personalsound.R
 abstract class CalibrationActivityBase : BaseFragment() {
     var audioFocusRequest: AudioFocusRequest? = null
 
-    fun createExitDialog(): AppDialog =
-        DialogBuilder(L()).apply {
-            setTitle(l().getString(R.string.exit_question))
-            setMessage(l().getString(R.string.hearing_calibration_exit_popup_text))
+    fun createExitDialog(): AlertDialog =
+        AlertDialog.Builder(requireContext()).apply {
+            setTitle(resources.getString(R.string.exit_question))
+            setMessage(resources.getString(R.string.hearing_calibration_exit_popup_text))
             setPositiveButton(
-                l().getString(R.string.exit),
-                ProfileDialogListener(dialogId = 2, host = this@CalibrationActivityBase),
+                resources.getString(R.string.exit),
+                ProfileDialogListener(2, this@CalibrationActivityBase),
             )
             setNegativeButton(
-                l().getString(R.string.stay),
+                resources.getString(R.string.stay),
                 DialogClickListener(),
             )
-        }.build()
+        }.create()
 
     open fun exitCalibration() {
         // The host must be a HearingCalibrationActivity; any other host makes this cast throw.
-        val calibrationActivity = f() as HearingCalibrationActivity
+        val calibrationActivity = activity as HearingCalibrationActivity
         // When this activity is the root of its task, finishing it alone would leave the task
         // empty, so the landing screen is started before finish.
         if (calibrationActivity.isTaskRoot) {

@@ -8,7 +8,7 @@ import app.databinding.AbstractHearingCalibrationBinding;
 import com.telvaza.app.features.calibration.CalibrationFragment;
 import com.telvaza.aspen.IDeviceService;
 
-import state.CalibrationState;
+import events.CalibrationState;
 
 import q4.Assertions;
 

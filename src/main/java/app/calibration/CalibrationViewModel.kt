@@ -8,44 +8,30 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.e0_2
 import app.bluetooth.BluetoothConnectionManager
-import app.bluetooth.ConnectionEventType
-import app.bluetooth.ConnectionStatusListener
-import app.state.CalibrationState
-import app.state.ConnectedState
-import app.state.DisconnectedState
-import app.state.HeadphonesEventState
+import app.headphones.HeadphonesEventState
+import app.profile.TaskRunnable
+import events.CalibrationEvent as CalibrationState
+import events.ConnectedState
+import events.DisconnectedState
 import com.telvaza.aspen.CalibrationCapabilityStatus
 import com.telvaza.aspen.ICalibrationCapability
 import com.freshnrebel.apps.personalsound.R
-import j5.j_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class CalibrationViewModel(
     application: Application,
 ) : AndroidViewModel(application) {
     val progress = e0_2<Int>()
-    val pressedYesLiveData = j_2(HeadphonesEventState())
-    val pressedNoLiveData = j_2(HeadphonesEventState())
-    val profileSaved = e0_2<Boolean>()
+    @JvmField val pressedYesFlow = MutableStateFlow(HeadphonesEventState())
+    @JvmField val pressedNoFlow = MutableStateFlow(HeadphonesEventState())
+    @JvmField val profileSaved = e0_2<Boolean>()
     var calibration: ICalibrationCapability? = null
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     val reconnectTimeout: Long
-    var timeoutTask: Runnable = Runnable {}
+    @JvmField var timeoutTask: Runnable = Runnable {}
     val headsetListener = CalibrationCallbacks(this)
 
-    val statusListener =
-        ConnectionStatusListener { _, _, event ->
-            when (event) {
-                is ConnectionEventType.Disconnect -> handleDisconnect(isTransitional = event.isTransitional)
-                is ConnectionEventType.Connect -> {
-                    // Progress becomes null when no calibration is attached; otherwise the value
-                    // is truncated to an Int.
-                    progress.g(if (calibration != null) calibration!!.progress.toInt() else null)
-                    postStatus(ConnectedState)
-                }
-
-                else -> {}
-            }
-        }
+    val statusListener = ConnectionEventHandler(0, this)
 
     init {
         progress.g(0)
@@ -60,8 +46,23 @@ class CalibrationViewModel(
         // the caller is on.
         handler.post {
             Log.d("CalibrationViewModel", "Set calibration state: $state")
+            TaskRunnable(this, 9, state).run()
         }
     }
+
+    /** Starts the connected headphones' calibration anew, reporting to headsetListener and statusListener. */
+    fun startCalibration() {
+        stopCalibration()
+        val manager = BluetoothConnectionManager.getInstance()
+        manager.listenerHub.listeners.add(statusListener)
+        calibration = manager.deviceService?.calibrationCapability
+        if (calibration?.start(headsetListener) != true) {
+            Log.e("CalibrationViewModel", "Calibration could not start")
+        }
+        progress.g(calibration?.progress?.toInt() ?: 0)
+    }
+
+    fun submitAnswer(pressedYes: Boolean) = onToneAnswer(pressedYes)
 
     fun onToneAnswer(pressedYes: Boolean) {
         if (pressedYes) {
@@ -83,9 +84,9 @@ class CalibrationViewModel(
             if (isTransitional) {
                 // A transitional disconnect is still reported as connected; only a
                 // non-transitional one posts DisconnectedState.
-                ConnectedState
+                ConnectedState.INSTANCE
             } else {
-                DisconnectedState
+                DisconnectedState.INSTANCE
             }
 
         postStatus(state)
@@ -98,15 +99,15 @@ class CalibrationViewModel(
                 if (calibration?.status == CalibrationCapabilityStatus.RUNNING) {
                     calibration?.pause()
                 }
+                ReconnectTimeoutTask(this, 0).run()
             }
-        // The delayed wrapper runs whatever task is current when the timeout expires
-        handler.postDelayed({ timeoutTask.run() }, reconnectTimeout)
+        handler.postDelayed(timeoutTask, reconnectTimeout)
     }
 
     fun stopCalibration() {
         // The listener is removed before the status check, so connection events stop even when no
         // calibration is running.
-        BluetoothConnectionManager.getInstance().removeStatusListener(statusListener)
+        BluetoothConnectionManager.getInstance().listenerHub.listeners.remove(statusListener)
         if (calibration?.status != CalibrationCapabilityStatus.RUNNING &&
             calibration?.status != CalibrationCapabilityStatus.PAUSED
         ) {

@@ -7,9 +7,9 @@ import com.telvaza.app.features.calibration.SaveProfileFragment;
 import com.telvaza.app.features.landing.profile_management.ProfilesFragment;
 
 import app.equalizer.EqCurveState;
-import app.profiles.ProfilesListener;
+import app.profiles.ProfileControlListener;
 import app.profiles.ProfilesViewAdapter;
-import app.ui.handlers.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import q4.Assertions;
 
 /**
@@ -38,7 +38,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 Assertions.checkNotNullParameter("this$0", saveProfileFragment);
                 // 5 and 6 are the IME Next and Done actions.
                 if (i == 5 || i == 6) {
-                    HostActivity hostActivity = saveProfileFragment.getHostActivity();
+                    FragmentActivity hostActivity = saveProfileFragment.getHostActivity();
                     if (hostActivity != null) {
                         EqCurveState.hideKeyboard(hostActivity);
                     }
@@ -49,7 +49,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     z = true;
                 }
                 if (z) {
-                    HostActivity hostActivity2 = saveProfileFragment.getHostActivity();
+                    FragmentActivity hostActivity2 = saveProfileFragment.getHostActivity();
                     if (hostActivity2 != null) {
                         EqCurveState.hideKeyboard(hostActivity2);
                     }
@@ -60,10 +60,10 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             default:
                 ProfilesViewAdapter profilesViewAdapter = (ProfilesViewAdapter) obj;
                 Assertions.checkNotNullParameter("this$0", profilesViewAdapter);
-                ProfilesListener profilesListener = profilesViewAdapter.listener;
+                ProfileControlListener profilesListener = profilesViewAdapter.listener;
                 if (i == 5 || i == 6) {
                     // The adapter's listener must be a ProfilesFragment, or this cast fails.
-                    HostActivity hostActivity3 = ((ProfilesFragment) profilesListener).getHostActivity();
+                    FragmentActivity hostActivity3 = ((ProfilesFragment) profilesListener).getHostActivity();
                     if (hostActivity3 != null) {
                         EqCurveState.hideKeyboard(hostActivity3);
                     }
@@ -72,7 +72,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     z = true;
                 }
                 if (z) {
-                    HostActivity hostActivity4 = ((ProfilesFragment) profilesListener).getHostActivity();
+                    FragmentActivity hostActivity4 = ((ProfilesFragment) profilesListener).getHostActivity();
                     if (hostActivity4 != null) {
                         EqCurveState.hideKeyboard(hostActivity4);
                     }

@@ -9,7 +9,7 @@ import com.freshnrebel.apps.personalsound.R;
 
 import app.databinding.AbstractOnboardingBinding;
 import app.equalizer.EqCurveState;
-import app.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import q4.Assertions;
 
 /**
@@ -43,7 +43,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     // On the last page, next leaves onboarding for calibration instead of moving
                     // the pager.
                     if (onboardingFragmentHost.isLastPage()) {
-                        EqCurveState.findNavController(onboardingFragmentHost).navigate(new NavDirections(R.id.action_onboarding_to_calibration));
+                        EqCurveState.findNavController(onboardingFragmentHost).navigate(new ActionOnlyNavDirections(R.id.action_onboarding_to_calibration));
                         return;
                     }
                     AbstractOnboardingBinding abstractOnboardingBinding = onboardingFragmentHost.binding;

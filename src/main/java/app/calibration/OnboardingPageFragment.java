@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.OnboardingContentBinding;
+import app.databinding.OnboardingContentBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.freshnrebel.apps.personalsound.R;
 
-import app.resources.DrawableLoader;
 import app.ui.handlers.BaseFragment;
 import q4.Assertions;
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one onboarding page. The page comes from the position argument, which is an index into
@@ -71,6 +71,7 @@ public final class OnboardingPageFragment extends BaseFragment {
                             this.binding = new OnboardingContentBinding((ConstraintLayout) inflate, guideline, guideline2, imageView, textView, textView2, 3);
                             if (this.position < 0) {
                                 Log.e("OnboardingFragment", "Fragment onboarding position was not set correctly. Aborting UI setup");
+                                return this.binding.getRoot();
                             }
                             OnboardingContentBinding onboardingContentBinding = this.binding;
                             if (onboardingContentBinding == null) {
@@ -113,7 +114,7 @@ public final class OnboardingPageFragment extends BaseFragment {
                                     Assertions.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ImageView) onboardingContentBinding4.background).setImageDrawable(DrawableLoader.getDrawable(getResources(), intValue, null));
+                                ((ImageView) onboardingContentBinding4.background).setImageDrawable(ResourcesCompat.getDrawable(getResources(), intValue, null));
                             }
                             OnboardingContentBinding onboardingContentBinding5 = this.binding;
                             if (onboardingContentBinding5 != null) {

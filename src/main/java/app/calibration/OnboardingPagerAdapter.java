@@ -13,7 +13,7 @@ import q4.Assertions;
  */
 public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     public OnboardingPagerAdapter(BaseFragment baseFragment) {
-        super(baseFragment.getChildFragmentManager(), baseFragment.lifecycle);
+        super(baseFragment.getChildFragmentManager(), baseFragment.getLifecycle());
         Assertions.checkNotNullParameter("hostFragment", baseFragment);
     }
 

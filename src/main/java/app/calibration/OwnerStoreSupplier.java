@@ -3,7 +3,7 @@ package app.calibration;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import app.tasks.HostController;
+import androidx.fragment.app.FragmentActivity;
 import app.util.Callback;
 import app.util.LambdaBase;
 
@@ -14,9 +14,9 @@ import app.util.LambdaBase;
  */
 public final class OwnerStoreSupplier extends LambdaBase implements Callback {
     public final int type;
-    public final HostController owner;
+    public final FragmentActivity owner;
 
-    public OwnerStoreSupplier(HostController hostController, int i) {
+    public OwnerStoreSupplier(FragmentActivity hostController, int i) {
         super(0);
         this.type = i;
         this.owner = hostController;

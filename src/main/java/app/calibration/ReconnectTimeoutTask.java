@@ -33,7 +33,7 @@ public final class ReconnectTimeoutTask implements Runnable {
                 BluetoothConnectionManager bluetoothConnectionManager = BluetoothConnectionManager.getInstance();
                 // The reconnect helper is stopped before the link is checked, so the result
                 // reflects the connection after retries have ended.
-                bluetoothConnectionManager.reconnectHelper.stop();
+                bluetoothConnectionManager.autoReconnectHelper.disable();
                 IDeviceService iDeviceService = bluetoothConnectionManager.deviceService;
                 boolean connected = false;
                 // A missing device service counts as a failure and posts ReconnectFailed. Only an

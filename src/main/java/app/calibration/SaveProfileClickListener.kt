@@ -46,7 +46,7 @@ class SaveProfileClickListener(
                                 Log.d(TAG, "Saving calibration profile with name: $name")
                                 Aspen.getManager().profileService.saveProfile(
                                     name,
-                                    age,
+                                    age.toLong(),
                                     gender,
                                     viewModel.calibration!!.result,
                                 )

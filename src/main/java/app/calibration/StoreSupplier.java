@@ -2,22 +2,19 @@ package app.calibration;
 
 import app.ui.handlers.BaseFragment;
 
-import functions.Callback;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import lambdas.ArityLambda;
-
-import lifecycle.ViewModelStorage;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback that supplies the ViewModelStorage of the owner fragment's activity.
+ * Zero-argument callback that supplies the default creation extras of the owner fragment's activity.
  * Every kind gives the same result, so kind only tells instances apart.
  */
-public final class StoreSupplier extends ArityLambda implements Callback {
+public final class StoreSupplier implements Function0 {
     public final int kind;
     public final BaseFragment owner;
 
     public StoreSupplier(BaseFragment baseFragment, int i) {
-        super(0);
         this.kind = i;
         this.owner = baseFragment;
     }
@@ -26,22 +23,22 @@ public final class StoreSupplier extends ArityLambda implements Callback {
      * Looked up on each call rather than cached, so it always reflects the activity the fragment
      * currently has.
      */
-    public final ViewModelStorage getStore() {
+    public final CreationExtras getStore() {
         switch (this.kind) {
             case 0:
-                return this.owner.requireActivity().getStore();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             case 1:
-                return this.owner.requireActivity().getStore();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.owner.requireActivity().getStore();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             case 3:
-                return this.owner.requireActivity().getStore();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             case 4:
-                return this.owner.requireActivity().getStore();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             case 5:
-                return this.owner.requireActivity().getStore();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.owner.requireActivity().getStore();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 

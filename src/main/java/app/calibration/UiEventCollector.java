@@ -24,12 +24,13 @@ import com.telvaza.app.features.permissions.PermissionsLegacyActivity;
 import com.telvaza.app.features.scan.ScanningActivity;
 import com.freshnrebel.apps.personalsound.R;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.databinding.AbstractDevicesBinding;
 import app.databinding.AbstractHearingCalibrationBinding;
 
-import eq.EqCurveState;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import events.CalibrationEvent;
 import events.CalibrationFinished;
@@ -44,41 +45,40 @@ import events.ConnectedState;
 import events.Connecting;
 import events.DevicesFound;
 import events.DisconnectedState;
-import events.HeadphonesEvent;
-import events.HeadphonesEventState;
+import app.headphones.HeadphonesEvent;
+import app.headphones.HeadphonesEventState;
 import events.IgnoredScanEvent;
-import events.NewRemoteProfileEvent;
+import app.events.NewRemoteProfileEvent;
 import events.NothingFound;
 import events.PermissionsRequired;
 import events.ReconnectFailed;
-import events.RemoteProfileEvent;
+import app.events.RemoteProfileEvent;
 import events.RightEarStarted;
 import events.ScanEvent;
 import events.ScanStarted;
 import events.SnackbarHint;
 import events.UnhandledScanEvent;
 
-import flow.AtomicState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.ui.handlers.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+
+import lambdas.BoundMethodReference;
 
 import app.ui.graphics.AppHelpers;
 
 import app.headphones.DelayedTask;
 import app.headphones.HeadphonesFragment;
 
-import lambdas.BoundMethodReference;
-
 import app.landing.LandingViewModel;
 import app.landing.ProfileDialogListener;
 
 import messages.MessageResolver;
 
-import app.navigation.NavDirections;
 
-import scan.ScanViewModel;
+import app.scan.ScanViewModel;
 
 import ui.Idle;
 
@@ -91,7 +91,7 @@ import java.util.Timer;
  * field choosing the owner. Only kinds 0 to 3 are valid. The constructor maps any other value to
  * CalibrationFragment, but handleUiEvent sends it to the scanning branch.
  */
-public final class UiEventCollector extends BoundMethodReference implements UnaryFunction {
+public final class UiEventCollector extends BoundMethodReference implements Function1 {
     public final int kind;
 
     // kind picks the collectUiEvent owner: 0 calibration, 1 landing, 2 headphones, 3 scanning
@@ -104,13 +104,13 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
     }
 
     /**
-     * Every kind forwards the same way and returns UnitValue.INSTANCE, so callers always get a
+     * Every kind forwards the same way and returns Unit.INSTANCE, so callers always get a
      * non-null result. An argument that is not a HeadphonesEvent fails at the cast with a
      * ClassCastException.
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 handleUiEvent((HeadphonesEvent) obj);
@@ -155,7 +155,7 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                             Assertions.throwUninitializedProperty("calibrationBinding");
                             throw null;
                         }
-                        abstractHearingCalibrationBinding.animationView.play();
+                        abstractHearingCalibrationBinding.animationView.playAnimation();
                         // Buttons are re-enabled only while readyToStart is false.
                         if (!calibrationFragment.readyToStart.get()) {
                             AbstractHearingCalibrationBinding abstractHearingCalibrationBinding2 = calibrationFragment.calibrationBinding;
@@ -177,7 +177,7 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                             Assertions.throwUninitializedProperty("calibrationBinding");
                             throw null;
                         }
-                        abstractHearingCalibrationBinding3.animationView.pause();
+                        abstractHearingCalibrationBinding3.animationView.pauseAnimation();
                     } else if (calibrationEvent instanceof RightEarStarted) {
                         AbstractHearingCalibrationBinding abstractHearingCalibrationBinding4 = calibrationFragment.calibrationBinding;
                         if (abstractHearingCalibrationBinding4 == null) {
@@ -192,7 +192,7 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                         // save-profile screen.
                         calibrationFragment.calibrationCompleted = true;
                         calibrationFragment.resetCalibrationUi();
-                        EqCurveState.findNavController(calibrationFragment).navigate(new NavDirections(R.id.action_calibration_to_save_profile));
+                        NavHostFragment.findNavController(calibrationFragment).navigate(new ActionOnlyNavDirections(R.id.action_calibration_to_save_profile));
                     } else if (calibrationEvent instanceof CalibrationInterrupted) {
                         calibrationFragment.onCalibrationInterrupted();
                     } else if ((calibrationEvent instanceof DisconnectedState) || (calibrationEvent instanceof ConnectedState)) {
@@ -209,7 +209,7 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                         // A success result only replaces the reconnecting dialog while it is still
                         // visible. Otherwise nothing is shown and an error is logged, but the
                         // event is still removed below.
-                        BaseFragment baseFragment = calibrationFragment.currentDialog;
+                        Fragment baseFragment = calibrationFragment.currentDialog;
                         if (baseFragment != null && baseFragment.isVisible()) {
                             Resources resources2 = calibrationFragment.getResources();
                             Assertions.checkExpressionNotNull("getResources(...)", resources2);
@@ -224,7 +224,7 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                         Log.d("CalibrationFragment", "onCalibrationReconnectFailed");
                         // Same rule as success: the failure dialog only replaces a visible
                         // reconnecting dialog.
-                        BaseFragment baseFragment2 = calibrationFragment.currentDialog;
+                        Fragment baseFragment2 = calibrationFragment.currentDialog;
                         if (baseFragment2 != null && baseFragment2.isVisible()) {
                             Resources resources3 = calibrationFragment.getResources();
                             Assertions.checkExpressionNotNull("getResources(...)", resources3);
@@ -239,7 +239,7 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                     // the branches above.
                     CalibrationViewModel viewModel = calibrationFragment.getViewModel();
                     viewModel.getClass();
-                    AtomicState pressedYesFlow = viewModel.pressedYesFlow;
+                    MutableStateFlow pressedYesFlow = viewModel.pressedYesFlow;
                     Assertions.checkParameterNotNull("<this>", pressedYesFlow);
                     Object state;
                     ArrayList arrayList;
@@ -268,7 +268,6 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                         // The snackbar is shown at most once every 4 seconds
                         if (currentTimeMillis - calibrationFragment.startTimeMillis >= 4000) {
                             calibrationFragment.startTimeMillis = currentTimeMillis;
-                            int snackbarState = CustomSnackbar.DEFAULT_STATE;
                             AbstractHearingCalibrationBinding abstractHearingCalibrationBinding5 = calibrationFragment.calibrationBinding;
                             if (abstractHearingCalibrationBinding5 == null) {
                                 Assertions.throwUninitializedProperty("calibrationBinding");
@@ -288,7 +287,7 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                         viewModel2.getClass();
                         // Hints are drained from pressedNoFlow, while calibration events are
                         // drained from pressedYesFlow.
-                        AtomicState pressedNoFlow = viewModel2.pressedNoFlow;
+                        MutableStateFlow pressedNoFlow = viewModel2.pressedNoFlow;
                         Assertions.checkParameterNotNull("<this>", pressedNoFlow);
                         Object state2;
                         ArrayList arrayList2;
@@ -312,7 +311,6 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
             case 1:
                 Assertions.checkParameterNotNull("p0", p0);
                 LandingActivity landingActivity = (LandingActivity) receiver;
-                int landingFlag = LandingActivity.DEFAULT_FLAG;
                 landingActivity.getClass();
                 // Only RemoteProfileEvent is handled here. Every other event returns early and
                 // stays pending.
@@ -339,7 +337,7 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                     LandingViewModel viewModel3 = landingActivity.getViewModel();
                     viewModel3.getClass();
                     // Pending profile events are held in the field named coroutineScope.
-                    AtomicState profileEvents = viewModel3.coroutineScope;
+                    MutableStateFlow profileEvents = viewModel3.coroutineScope;
                     Assertions.checkParameterNotNull("<this>", profileEvents);
                     Object state3;
                     ArrayList arrayList3;
@@ -438,7 +436,7 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                         // Leaves the connecting state and refreshes position 0. That is the only
                         // row left after Connecting narrowed the list to one device.
                         deviceAdapter.isConnecting = false;
-                        deviceAdapter.observable.notifyChanged(0);
+                        deviceAdapter.notifyItemChanged(0);
                         AbstractDevicesBinding abstractDevicesBinding9 = scanningActivity.binding;
                         if (abstractDevicesBinding9 == null) {
                             Assertions.throwUninitializedProperty("binding");
@@ -517,7 +515,7 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                                 throw null;
                             }
                             deviceAdapter3.isConnecting = true;
-                            deviceAdapter3.observable.notifyChanged(0);
+                            deviceAdapter3.notifyItemChanged(0);
                         }
                     } else if (scanEvent instanceof Connected) {
                         Log.d("ScanningActivity", "Connected to device!");
@@ -528,7 +526,7 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                         }
                         // Clears the connecting flag on the single remaining row.
                         deviceAdapter4.isConnecting = false;
-                        deviceAdapter4.observable.notifyChanged(0);
+                        deviceAdapter4.notifyItemChanged(0);
                         AbstractDevicesBinding abstractDevicesBinding17 = scanningActivity.binding;
                         if (abstractDevicesBinding17 == null) {
                             Assertions.throwUninitializedProperty("binding");
@@ -653,7 +651,7 @@ public final class UiEventCollector extends BoundMethodReference implements Unar
                     // and a DevicesFound event with a null list.
                     ScanViewModel viewModel4 = scanningActivity.getViewModel();
                     viewModel4.getClass();
-                    AtomicState scanEvents = viewModel4.uiEvents;
+                    MutableStateFlow scanEvents = viewModel4.uiEvents;
                     Assertions.checkParameterNotNull("<this>", scanEvents);
                     Object state4;
                     ArrayList arrayList5;

@@ -59,8 +59,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
 
             default:
-                // The change is forwarded only when the chip has a listener set.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) target).j;
+                // The change is forwarded to the target listener, when there is one.
+                CompoundButton.OnCheckedChangeListener listener = (CompoundButton.OnCheckedChangeListener) target;
                 if (listener != null) {
                     listener.onCheckedChanged(compoundButton, z);
                 }

@@ -28,6 +28,11 @@ public final class CustomSnackbar extends ConstraintLayout {
 
         public static final int $stable;
 
+        /**
+         * The same constant under the name the snackbar's users read.
+         */
+        public static final int DEFAULT_STATE = 0;
+
         public final ViewGroup parentView;
 
         public ImageView iconView;
@@ -99,6 +104,45 @@ public final class CustomSnackbar extends ConstraintLayout {
                 this.iconView = view2 != null ? (ImageView) view2.findViewById(R.id.snackbar_icon) : null;
                 View view3 = this.layoutView;
                 this.actionButton = view3 != null ? (BorderlessButton) view3.findViewById(R.id.snackbar_button) : null;
+        }
+
+        public final void applyConfig(SnackBarConfig config) {
+                setConfig(config);
+        }
+
+        public final void applyLayout(View view) {
+                setLayout(view);
+        }
+
+        public final void setMessage(CharSequence message) {
+                if (this.messageView != null) {
+                        this.messageView.setText(message);
+                }
+        }
+
+        /**
+         * Shows the icon, which stays hidden until one is set.
+         */
+        public final void setIcon(int drawableRes) {
+                if (this.iconView != null) {
+                        this.iconView.setImageResource(drawableRes);
+                        this.iconView.setVisibility(View.VISIBLE);
+                }
+        }
+
+        /**
+         * Shows the action button with the text; a click runs the callback and dismisses the
+         * snackbar.
+         */
+        public final void setAction(CharSequence text, View.OnClickListener callback) {
+                if (this.actionButton != null) {
+                        this.actionButton.setText(text);
+                        this.actionButton.setVisibility(View.VISIBLE);
+                        this.actionButton.setOnClickListener(v -> {
+                                callback.onClick(v);
+                                dismiss();
+                        });
+                }
         }
 
         private final Slide getTransition() {

@@ -24,10 +24,9 @@ import com.telvaza.app.customviews.BorderlessButton;
 import com.freshnrebel.apps.personalsound.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import helpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import resources.DrawableLoader;
-import resources.TypedValueCache;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Dialog that inflates dialog_custom_view and fills it from a DialogContent; the binding exists
@@ -48,10 +47,10 @@ public final class CustomViewDialogFragment extends BaseDialogFragment {
     // The dialog width is a fraction of the screen width taken from a dimen resource. For example,
     // 0.9 on a 1080-pixel-wide screen gives 972 pixels.
     TypedValue value = new TypedValue();
-    requireResources().getValue(R.dimen.dialog_width_percent, value, true);
-    int width = (int) (requireResources().getDisplayMetrics().widthPixels * value.getFloat());
+    getResources().getValue(R.dimen.dialog_width_percent, value, true);
+    int width = (int) (getResources().getDisplayMetrics().widthPixels * value.getFloat());
 
-    Dialog dialog = this.dialog;
+    Dialog dialog = getDialog();
 
     Assertions.checkNotNull(dialog);
     Window window = dialog.getWindow();
@@ -170,10 +169,9 @@ public final class CustomViewDialogFragment extends BaseDialogFragment {
         Assertions.throwUninitializedProperty("binding");
         throw null;
       }
-      ThreadLocal typedValueCache = TypedValueCache.cache;
       ((ImageView) binding.iconView)
               .setImageDrawable(
-                      DrawableLoader.getDrawable(requireResources(),
+                      ResourcesCompat.getDrawable(getResources(),
                               intValue, null));
       binding = this.binding;
       if (binding == null) {
@@ -210,7 +208,7 @@ public final class CustomViewDialogFragment extends BaseDialogFragment {
     boolean cancelable = dialogContent.isCancelable;
     // Before the dialog exists there is nothing to make cancelable, so the flag is not applied
     // here.
-    Dialog dialog = this.dialog;
+    Dialog dialog = getDialog();
     if (dialog != null) {
       dialog.setCancelable(cancelable);
     }

@@ -28,11 +28,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Assertions.checkNotNullParameter("this$0", baseDialogFragment);
-                baseDialogFragment.dismissInternal(false, false);
+                baseDialogFragment.dismiss();
                 break;
             default:
                 Assertions.checkNotNullParameter("this$0", baseDialogFragment);
-                baseDialogFragment.dismissInternal(false, false);
+                baseDialogFragment.dismiss();
                 break;
         }
     }

@@ -51,6 +51,16 @@ public final class DialogContent {
     }
 
     /**
+     * The form without the last two arguments: the progress bar stays off and the dialog is
+     * cancelable, as bits 128 and 256 of the mask give.
+     */
+    public DialogContent(String title, String message, String primaryButtonText, String minorButtonText,
+                         CalibrationClickListener primaryClickListener, CalibrationClickListener minorClickListener,
+                         Integer drawableRes) {
+        this(title, message, primaryButtonText, minorButtonText, primaryClickListener, minorClickListener, drawableRes, false, 384);
+    }
+
+    /**
      * Compares all nine fields and must stay in step with hashCode.
      */
     @Override

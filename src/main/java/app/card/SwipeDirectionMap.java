@@ -13,11 +13,11 @@ public abstract class SwipeDirectionMap {
         // rejects.
         int[] directions = new int[SnackbarPosition.values().length];
         try {
-            SnackbarPosition position = SnackbarPosition.GRAVITY_TOP;
+            SnackbarPosition position = SnackbarPosition.TOP;
             directions[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            SnackbarPosition position = SnackbarPosition.GRAVITY_TOP;
+            SnackbarPosition position = SnackbarPosition.BOTTOM;
             directions[1] = 2;
         } catch (NoSuchFieldError ignored) {}
         DIRECTION_BY_GRAVITY = directions;

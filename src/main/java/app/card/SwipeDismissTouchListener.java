@@ -8,7 +8,7 @@ import app.tasks.TaskRunner;
 
 import q4.Assertions;
 
-import eq.EqCurveState;
+import androidx.core.math.MathUtils;
 
 import ui.SnackBarConfig;
 import ui.SnackbarPosition;
@@ -69,13 +69,14 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
                     minY = 0.0f - view.getHeight();
                     maxY = 0.0f;
                 }
-                dragY = EqCurveState.clamp(dragY, minY, maxY);
+                dragY = MathUtils.clamp(dragY, minY, maxY);
                 view.setY(dragY);
                 // The result is not used while moving; only the release decides.
                 CustomSnackbar.shouldDismiss(snackbar, dragY, view, originalY);
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 snackbar.touching = false;
                 if (CustomSnackbar.shouldDismiss(snackbar, dragY, view, originalY)) {
                     snackbar.dismiss();

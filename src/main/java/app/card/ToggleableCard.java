@@ -21,7 +21,7 @@ import com.freshnrebel.apps.personalsound.R;
 import java.util.List;
 
 import q4.Assertions;
-import y4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This card has a header, an optional switch and a collapsible content area. Several methods cast

@@ -7,8 +7,6 @@ import com.telvaza.app.customviews.TextInputLayout;
 import com.freshnrebel.apps.personalsound.R;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
-import w3.ContentHost;
-
 /**
  * One layout listener class serves several targets. The kind value picks the branch and also the
  * type that target is cast to, so a mismatched pair throws ClassCastException.
@@ -37,16 +35,6 @@ public final class ViewLayoutListener implements View.OnLayoutChangeListener {
                 BottomAppBar.Behavior behavior = (BottomAppBar.Behavior) target;
                 throw null;
             default:
-                ContentHost contentHost = (ContentHost) target;
-                // Visibility 0 is VISIBLE. Shadow bounds are updated only while the anchor is
-                // visible and a drawable exists.
-                if (contentHost.anchorView.getVisibility() == 0 && contentHost.shadowDrawable != null) {
-                    Rect rect = new Rect();
-                    contentHost.anchorView.getDrawingRect(rect);
-                    contentHost.shadowDrawable.setBounds(rect);
-                    contentHost.shadowDrawable.attachTo(contentHost.anchorView, null);
-                    break;
-                }
                 break;
         }
     }

@@ -13,9 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n1.RecyclerDecoration;
-
-public final class CarouselDebugDecoration extends RecyclerDecoration {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
 
     public final Paint paint = new Paint();
 
@@ -48,7 +46,7 @@ public final class CarouselDebugDecoration extends RecyclerDecoration {
                     androidx.core.graphics.ColorUtils.blendARGB(
                             Color.MAGENTA, Color.BLUE, 0));
             // The recycler's layout manager must be a CarouselLayoutManager, or this cast throws.
-            boolean horizontal = ((CarouselLayoutManager) recyclerView.getLayoutManager()).K0();
+            boolean horizontal = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
             float startY = 0.0F;
             CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             float endY;
@@ -56,17 +54,17 @@ public final class CarouselDebugDecoration extends RecyclerDecoration {
             float endX;
             // horizontal: vertical line at x = 0; otherwise horizontal line at y = 0
             if (horizontal) {
-                startY = layoutManager.q.getEndOffset();
-                CarouselOffsets offsets = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                startY = new CarouselOffsets(0, layoutManager, 0).getEndOffset();
+                CarouselOffsets offsets = new CarouselOffsets(horizontal ? 0 : 1, layoutManager, horizontal ? 0 : 1);
                 CarouselLayoutManager manager = offsets.manager;
                 // The offsets kind decides which extent of the manager the line ends at. It
                 // mirrors the start and end choice in CarouselOffsets.
                 switch (offsets.kind) {
                     case 0:
-                        endY = manager.o;
+                        endY = manager.getHeight();
                         break;
                     default:
-                        endY = manager.o - manager.F();
+                        endY = manager.getHeight() - manager.getPaddingBottom();
                         break;
                 }
                 startX = 0.0F;
@@ -74,15 +72,15 @@ public final class CarouselDebugDecoration extends RecyclerDecoration {
             } else {
                 // Only the start coordinate comes from the offsets here. The end coordinate
                 // depends on kind below.
-                startX = layoutManager.q.getStartOffset();
-                CarouselOffsets offsets = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                startX = new CarouselOffsets(1, layoutManager, 1).getStartOffset();
+                CarouselOffsets offsets = new CarouselOffsets(horizontal ? 0 : 1, layoutManager, horizontal ? 0 : 1);
                 CarouselLayoutManager manager = offsets.manager;
                 switch (offsets.kind) {
                     case 0:
-                        endX = manager.n - manager.H();
+                        endX = manager.getWidth() - manager.getPaddingRight();
                         break;
                     default:
-                        endX = manager.n;
+                        endX = manager.getWidth();
                         break;
                 }
                 endY = 0.0F;

@@ -23,7 +23,7 @@ public final class CarouselOffsets extends KeylineBase {
             case 0:
                 return 0;
             default:
-                return this.manager.I();
+                return this.manager.getPaddingTop();
         }
     }
 
@@ -31,7 +31,7 @@ public final class CarouselOffsets extends KeylineBase {
         // Only kind 0 takes its start offset from the manager. All other kinds use 0.
         switch (kind) {
             case 0:
-                return this.manager.G();
+                return this.manager.getPaddingLeft();
             default:
                 return 0;
         }

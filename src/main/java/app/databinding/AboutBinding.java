@@ -44,7 +44,7 @@ public final class AboutBinding extends AboutBindingBase {
 
     private AboutBinding(View root, Object[] bindings) {
         super(null, root, (ImageView) bindings[3], (Button) bindings[13]);
-        // All bits are set, so bindings stay pending until requestRebind writes 1.
+        // All bits are set, so bindings stay pending until executeBindings writes 0.
         this.aboutDirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -52,7 +52,7 @@ public final class AboutBinding extends AboutBindingBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.aboutDirtyFlags = 0L;
         }
@@ -66,11 +66,22 @@ public final class AboutBinding extends AboutBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock, and executeBindings is called outside it.
+            // The flag is set under the lock, and requestRebind is called outside it.
             this.aboutDirtyFlags = 1L;
         }
-        this.executeBindings();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

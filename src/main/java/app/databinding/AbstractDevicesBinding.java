@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvaza.app.customviews.BorderlessButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-public abstract class AbstractDevicesBinding extends v0.e_2 {
+public abstract class AbstractDevicesBinding extends binding.BindingBase {
   public final RecyclerView deviceList;
 
   public final ImageView scanIcon;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -7,8 +8,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.telvaza.app.customviews.CustomProgressBar;
+import androidx.databinding.DataBindingUtil;
 
-public abstract class AbstractHearingCalibrationBinding extends v0.e_2 {
+import com.freshnrebel.apps.personalsound.R;
+
+public abstract class AbstractHearingCalibrationBinding extends binding.BindingBase {
   /**
    * Always 0; it is assigned once in the static block.
    */
@@ -31,6 +35,14 @@ public abstract class AbstractHearingCalibrationBinding extends v0.e_2 {
   public final Button nextButton;
 
   /**
+   * The same answer buttons under the names the calibration screen reads: skipButton holds
+   * tone_heard_button and nextButton tone_not_heard_button.
+   */
+  public final Button toneHeardButton;
+
+  public final Button toneNotHeardButton;
+
+  /**
    * skipButton and nextButton are both Button, so swapping them compiles but wires the wrong
    * button.
    */
@@ -48,5 +60,14 @@ public abstract class AbstractHearingCalibrationBinding extends v0.e_2 {
     this.progressBar = progressBar;
     this.skipButton = skipButton;
     this.nextButton = nextButton;
+    this.toneHeardButton = skipButton;
+    this.toneNotHeardButton = nextButton;
+  }
+
+  /**
+   * Inflates the layout without a parent and binds it through the app's mapper.
+   */
+  public static AbstractHearingCalibrationBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_hearing_calibration_perform_calibration, null, false);
   }
 }

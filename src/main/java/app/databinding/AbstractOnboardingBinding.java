@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.databinding.DataBindingUtil;
 
-public abstract class AbstractOnboardingBinding extends v0.e_2 {
+import com.freshnrebel.apps.personalsound.R;
+
+public abstract class AbstractOnboardingBinding extends binding.BindingBase {
   /**
    * Always 0; it is assigned once in the static block.
    */
@@ -30,5 +34,12 @@ public abstract class AbstractOnboardingBinding extends v0.e_2 {
     this.hearingCalibrationHeader = hearingCalibrationHeader;
     this.nextButton = nextButton;
     this.onboardingPager = onboardingPager;
+  }
+
+  /**
+   * Inflates the layout without a parent and binds it through the app's mapper.
+   */
+  public static AbstractOnboardingBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_hearing_calibration_onboarding_host, null, false);
   }
 }

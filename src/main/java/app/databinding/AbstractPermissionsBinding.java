@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.telvaza.app.customviews.BorderlessButton;
 import com.telvaza.app.customviews.PermissionsCheckButton;
 
-public abstract class AbstractPermissionsBinding extends v0.e_2 {
+public abstract class AbstractPermissionsBinding extends binding.BindingBase {
   public final Button appSettingsButton;
 
   public final TextView blockedMessage;
@@ -25,6 +25,16 @@ public abstract class AbstractPermissionsBinding extends v0.e_2 {
   public final TextView locationServText;
 
   public final PermissionsCheckButton locationServButton;
+
+  /** The same views under the names the permission screen reads. */
+  public final Button permissionsAppSettingsBtn;
+  public final TextView permissionsBlockedMessage;
+  public final PermissionsCheckButton permissionsBtBtn;
+  public final TextView permissionsDeniedMessage;
+  public final TextView permissionsDiscl;
+  public final PermissionsCheckButton permissionsLocationBtn;
+  public final TextView permissionsLocationServ;
+  public final PermissionsCheckButton permissionsLocationServBtn;
 
   /**
    * Subclasses must pass views in this order. blockedMessage, deniedMessage, disclText and
@@ -47,5 +57,13 @@ public abstract class AbstractPermissionsBinding extends v0.e_2 {
     this.locationButton = locationButton;
     this.locationServText = locationServText;
     this.locationServButton = locationServButton;
+    this.permissionsAppSettingsBtn = appSettingsButton;
+    this.permissionsBlockedMessage = blockedMessage;
+    this.permissionsBtBtn = btButton;
+    this.permissionsDeniedMessage = deniedMessage;
+    this.permissionsDiscl = disclText;
+    this.permissionsLocationBtn = locationButton;
+    this.permissionsLocationServ = locationServText;
+    this.permissionsLocationServBtn = locationServButton;
   }
 }

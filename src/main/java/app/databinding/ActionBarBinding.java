@@ -22,21 +22,21 @@ public final class ActionBarBinding extends ActionBarBindingBase {
         this.dirtyFlags = -1L;
         // Slots 1 to 3 are optional. Each is passed to its binder only when present.
         if (bindings[1] != null) {
-            ButtonBinder.bindButton((View) bindings[1]);
+            DisconnectedNoSavedBinding.bind((View) bindings[1]);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (bindings[2] != null) {
-            CalibrationViewModel.bindCalibrationInfo((View) bindings[2]);
+            ConnectionStatesBinding.bindDisconnected((View) bindings[2]);
         }
         if (bindings[3] != null) {
-            TextBinder.bind((View) bindings[3]);
+            HeadphonesConnectedBinding.bind((View) bindings[3]);
         }
         root.setTag(R.id.dataBinding, this);
         this.requestRebind();
     }
 
     @Override
-    public final void invalidateAll() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -50,11 +50,22 @@ public final class ActionBarBinding extends ActionBarBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Uses 2 as the pending value. executeBindings then runs outside the lock.
+            // Uses 2 as the pending value. requestRebind then runs outside the lock.
             this.dirtyFlags = 2L;
         }
-        this.executeBindings();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

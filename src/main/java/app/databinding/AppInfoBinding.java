@@ -38,7 +38,7 @@ public final class AppInfoBinding extends AppInfoBindingBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -52,11 +52,22 @@ public final class AppInfoBinding extends AppInfoBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock. executeBindings runs after the lock is released.
+            // The flag is set under the lock. requestRebind runs after the lock is released.
             this.dirtyFlags = 1L;
         }
-        this.executeBindings();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

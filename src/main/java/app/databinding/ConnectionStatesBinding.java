@@ -28,6 +28,14 @@ public final class ConnectionStatesBinding {
     public final TextView infoText;
     public final Button primaryButton;
     public final View secondaryView;
+    /** The disconnected mapping's views under the names HeadphonesFragment reads. */
+    public ConstraintLayout disconnectedHasSavedHeadphonesContainer;
+    public TextView headphonesConnectDescription;
+    public BorderlessButton headphonesSwitchHeadphonesButton;
+    public Button headphonesReconnectButton;
+    public ProgressBar connectProgressBar;
+    /** The no-current-profiles container under the name the EQ tab reads. */
+    public ConstraintLayout container;
 
     /**
      * Binds the disconnected layout. Views are looked up in a fixed order, and the first one
@@ -107,6 +115,11 @@ public final class ConnectionStatesBinding {
         this.headerText = headphonesDisconnectedInfoText;
         this.primaryButton = headphonesReconnectButton;
         this.infoText = headphonesSwitchHeadphonesButton;
+        this.disconnectedHasSavedHeadphonesContainer = disconnectedHasSavedHeadphonesContainer;
+        this.headphonesConnectDescription = headphonesDisconnectedInfoText;
+        this.headphonesSwitchHeadphonesButton = headphonesSwitchHeadphonesButton;
+        this.headphonesReconnectButton = headphonesReconnectButton;
+        this.connectProgressBar = connectProgressBar;
     }
 
     /**
@@ -133,6 +146,7 @@ public final class ConnectionStatesBinding {
         this.infoText = telvazaNewPersonalSoundHeader;
         this.detailView = telvazaNewPersonalSoundText;
         this.bodyText = connectedProfilesNoCurrentContainer;
+        this.container = connectedProfilesNoCurrentContainer;
     }
 
     /**

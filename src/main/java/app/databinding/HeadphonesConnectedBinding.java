@@ -43,6 +43,20 @@ public final class HeadphonesConnectedBinding {
 
   public final TextView volumeLevel;
 
+  /** The same views under the names HeadphonesFragment reads. */
+  public final SwitchButton headphonesTransparencySwitch;
+  public final SwitchButton headphonesAncSwitch;
+  public final ApsSwitchButton headphonesProfileSwitch;
+  public final TextView headphonesVolumeLevel;
+  public final LinearLayout headphonesAncGroup;
+  public final LinearLayout headphonesTransparencyGroup;
+  public final ImageView headphonesImage;
+  public final ImageView headphonesBattery1Image;
+  public final TextView headphonesBattery1Text;
+  public final ConstraintLayout headphonesBattery2Group;
+  public final ImageView headphonesBattery2Image;
+  public final TextView headphonesBattery2Text;
+
   /**
    * Parameter order matters. batteryIcon1 and batteryIcon2 share a type, as do batteryText1 and
    * batteryText2, so swapping them compiles but wires the wrong view.
@@ -67,6 +81,18 @@ public final class HeadphonesConnectedBinding {
     this.transparencyGroup = transparencyGroup;
     this.transparencyToggle = transparencyToggle;
     this.volumeLevel = volumeLevel;
+    this.headphonesTransparencySwitch = transparencyToggle;
+    this.headphonesAncSwitch = ancToggle;
+    this.headphonesProfileSwitch = personalSoundToggle;
+    this.headphonesVolumeLevel = volumeLevel;
+    this.headphonesAncGroup = ancGroup;
+    this.headphonesTransparencyGroup = transparencyGroup;
+    this.headphonesImage = connectedImage;
+    this.headphonesBattery1Image = batteryIcon1;
+    this.headphonesBattery1Text = batteryText1;
+    this.headphonesBattery2Group = battery2Group;
+    this.headphonesBattery2Image = batteryIcon2;
+    this.headphonesBattery2Text = batteryText2;
   }
 
   /**

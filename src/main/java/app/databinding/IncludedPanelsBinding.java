@@ -22,24 +22,21 @@ public final class IncludedPanelsBinding extends IncludedPanelsBindingBase {
         this.dirtyFlags = -1L;
         // Slots 1 to 4 are optional. Each is handed to its binder only when present.
         if (bindings[1] != null) {
-            GuidelineBinder.bind((View) bindings[1]);
+            ProfileEqualizerBinding.bind((View) bindings[1]);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (bindings[2] != null) {
-            CalibrationViewModel.bindCalibration((View) bindings[2]);
-        }
-        if (bindings[3] != null) {
-            ButtonBinder.bind((View) bindings[3]);
+            ConnectionStatesBinding.bindNoCurrentProfiles((View) bindings[2]);
         }
         if (bindings[4] != null) {
-            ImageBinder.bind((View) bindings[4]);
+            ScreenStatesBinding.bindEmptyState((View) bindings[4]);
         }
         root.setTag(R.id.dataBinding, this);
         this.requestRebind();
     }
 
     @Override
-    public final void invalidateAll() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -53,12 +50,23 @@ public final class IncludedPanelsBinding extends IncludedPanelsBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This binding uses 2 instead of 1. Any nonzero value makes hasPendingBindings true
-            // until invalidateAll writes 0.
+            // until executeBindings writes 0.
             this.dirtyFlags = 2L;
         }
-        this.executeBindings();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

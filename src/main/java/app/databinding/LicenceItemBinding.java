@@ -15,6 +15,11 @@ public abstract class LicenceItemBinding extends BindingBase {
     public final ConstraintLayout container;
     public final TextView libName;
     public final TextView libVersion;
+    /** The same views and constant under the names the licence list reads. */
+    public static final int classMarker = 0;
+    public final ConstraintLayout containerLayout;
+    public final TextView libNameText;
+    public final TextView libVersionText;
 
     static {
         // VARIANT_ID is always 0 and goes to BindingBase as the third argument.
@@ -36,5 +41,8 @@ public abstract class LicenceItemBinding extends BindingBase {
         this.container = row;
         this.libName = libName;
         this.libVersion = libVersion;
+        this.containerLayout = row;
+        this.libNameText = libName;
+        this.libVersionText = libVersion;
     }
 }

@@ -39,7 +39,7 @@ public final class MainBinding extends MainBindingBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -53,11 +53,22 @@ public final class MainBinding extends MainBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The pending value here is 2. executeBindings is invoked after the lock is released.
+            // The pending value here is 2. requestRebind is invoked after the lock is released.
             this.dirtyFlags = 2L;
         }
-        this.executeBindings();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

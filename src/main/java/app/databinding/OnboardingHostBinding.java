@@ -10,14 +10,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.freshnrebel.apps.personalsound.R;
 
 public final class OnboardingHostBinding extends AbstractOnboardingBinding {
-  public static final g.d_2 includes;
+  public static final IncludedLayouts includes;
 
   public static final SparseIntArray viewIdsByResource;
   static {
     // Sized 8, the same count passed in the constructor. Slot 1 is given to the included header
     // layout, so viewIdsByResource starts at 2.
-    includes = new g.d_2(8);
-    includes.q(0, new int[] {1}, new int[] {R.layout.hearing_calibration_header}, new String[] {"hearing_calibration_header"});
+    includes = new IncludedLayouts(8);
+    includes.setIncludes(0, new String[] {"hearing_calibration_header"}, new int[] {1}, new int[] {R.layout.hearing_calibration_header});
     viewIdsByResource = new SparseIntArray();
     viewIdsByResource.put(R.id.onboarding_host_guideline_top, 2);
     viewIdsByResource.put(R.id.onboarding_host_guideline_horizontal_start, 3);
@@ -28,7 +28,7 @@ public final class OnboardingHostBinding extends AbstractOnboardingBinding {
   }
 
   public OnboardingHostBinding(View root) {
-    this(null, root, v0.e_2.R(root, 8, includes, viewIdsByResource));
+    this(null, root, mapBindings(null, root, 8, includes, viewIdsByResource));
   }
   private OnboardingHostBinding(Object _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root
@@ -37,27 +37,27 @@ public final class OnboardingHostBinding extends AbstractOnboardingBinding {
         , (ViewPager2) bindings[6]
         );
     // link the included header back to this binding
-    v0.e_2 header = this.hearingCalibrationHeader;
+    androidx.databinding.ViewDataBinding header = this.hearingCalibrationHeader;
     if (header != null) {
-      header.i = this;
+      setContainedBinding(header);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    P();
+    invalidateAll();
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
     // Marks the included header as well, so a full refresh reaches it.
-    hearingCalibrationHeader.P();
-    S();
+    hearingCalibrationHeader.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean N() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,20 +65,31 @@ public final class OnboardingHostBinding extends AbstractOnboardingBinding {
     }
     // The header is asked only after this binding's lock is released, and only when this binding
     // itself has nothing pending.
-    if (hearingCalibrationHeader.N()) {
+    if (hearingCalibrationHeader.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void K() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
     // Only this binding's own flags are cleared under the lock; the header call runs outside it.
-    hearingCalibrationHeader.L();
+    executeBindingsOn(hearingCalibrationHeader);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variable.
+      return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
 }

@@ -12,20 +12,19 @@ import com.telvaza.app.customviews.CustomProgressBar;
 import com.freshnrebel.apps.personalsound.R;
 
 import binding.BindingBase;
-import includes.LayoutIncludes;
 
 /**
  * Binding for the calibration screen. Its header comes from an included layout with its own
  * binding.
  */
 public final class PerformCalibrationBindingImpl extends AbstractHearingCalibrationBinding {
-    public static final LayoutIncludes sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray viewIdIndexMap;
     public long mDirtyFlags;
 
     static {
         // The 12 must equal the array size passed to mapBindings below.
-        LayoutIncludes includedLayouts = new LayoutIncludes(12);
+        IncludedLayouts includedLayouts = new IncludedLayouts(12);
         sIncludes = includedLayouts;
         String[] strArr = new String[1];
         strArr[0] = "hearing_calibration_header";
@@ -35,7 +34,7 @@ public final class PerformCalibrationBindingImpl extends AbstractHearingCalibrat
         iArr2[0] = R.layout.hearing_calibration_header;
         // Declares one included layout, hearing_calibration_header, whose binding lands in slot 2.
         // That slot is cast to HearingCalibrationHeaderBinding in the constructor.
-        includedLayouts.storeArrays(1, iArr, iArr2, strArr);
+        includedLayouts.setIncludes(1, strArr, iArr, iArr2);
         viewIdIndexMap = new SparseIntArray();
         // Plain views start at slot 3, because slot 0 is the root CoordinatorLayout, slot 1 a
         // ConstraintLayout and slot 2 the header binding.
@@ -63,9 +62,9 @@ public final class PerformCalibrationBindingImpl extends AbstractHearingCalibrat
         // The later methods call the header without a null check, so they rely on it having been
         // found here.
         if (header != null) {
-            header.containingBinding = this;
+            setContainedBinding(header);
         }
-        this.mainContainer.setTag(null);
+        this.coordinatorLayout.setTag(null);
         ((ConstraintLayout) bindingComponents[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -87,13 +86,13 @@ public final class PerformCalibrationBindingImpl extends AbstractHearingCalibrat
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Also clears the header's flags so it is not reported as pending after this binding has
         // been cleared.
-        this.hearingCalibrationHeader.clearChildDirtyFlags();
+        executeBindingsOn(this.hearingCalibrationHeader);
     }
 
     @Override
@@ -104,5 +103,16 @@ public final class PerformCalibrationBindingImpl extends AbstractHearingCalibrat
         // Invalidates the header first, so both are dirty when the rebind is requested.
         this.hearingCalibrationHeader.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

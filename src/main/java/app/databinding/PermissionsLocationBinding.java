@@ -41,7 +41,7 @@ public final class PermissionsLocationBinding extends AbstractPermissionsBinding
   }
 
   public PermissionsLocationBinding(View root) {
-    this(null, root, v0.e_2.R(root, 20, null, viewIdsByResource));
+    this(null, root, mapBindings(null, root, 20, null, viewIdsByResource));
   }
   private PermissionsLocationBinding(Object _bindingComponent, View _root, Object[] bindings) {
     // Arguments must follow the superclass parameter order. Several TextViews and
@@ -61,32 +61,43 @@ public final class PermissionsLocationBinding extends AbstractPermissionsBinding
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root view under the dataBinding key.
     _root.setTag(R.id.dataBinding, this);
-    P();
+    invalidateAll();
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Overwrites the all-ones start value during construction. N reports true until K clears
-        // it.
+        // Overwrites the all-ones start value during construction. hasPendingBindings reports
+        // true until executeBindings clears it.
         mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean N() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void K() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variable.
+      return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
 }

@@ -38,7 +38,7 @@ public final class PermissionsNearbyBinding extends PermissionsBinding {
   }
 
   public PermissionsNearbyBinding(View root) {
-    this(null, root, v0.e_2.R(root, 16, null, viewIdsByResource));
+    this(null, root, mapBindings(null, root, 16, null, viewIdsByResource));
   }
   private PermissionsNearbyBinding(Object _bindingComponent, View _root,
       Object[] bindings) {
@@ -56,32 +56,43 @@ public final class PermissionsNearbyBinding extends PermissionsBinding {
     // Stores this binding on the root view under the dataBinding key, so it can be fetched from
     // the view.
     _root.setTag(R.id.dataBinding, this);
-    P();
+    invalidateAll();
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Replaces the all-ones start value before the constructor returns. N then reports true
-        // until K clears the flags.
+        // Replaces the all-ones start value before the constructor returns. hasPendingBindings
+        // then reports true until executeBindings clears the flags.
         mDirtyFlags = 0x2L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean N() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void K() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variable.
+      return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
 }

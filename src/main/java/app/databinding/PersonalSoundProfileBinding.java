@@ -15,7 +15,7 @@ import com.freshnrebel.apps.personalsound.R;
  * Binding for the personal sound profile row. Its view references come from slots of the array
  * built by mapBindings.
  */
-public final class PersonalSoundProfileBinding extends ProfileViewBindingBase {
+public final class PersonalSoundProfileBinding extends SwitchItemBinding {
 
     public static final SparseIntArray profileViewIds;
 
@@ -42,23 +42,20 @@ public final class PersonalSoundProfileBinding extends ProfileViewBindingBase {
         // Slot 2 may be absent, and the included layout is null then. Slots 0, 1, 7, 8 and 9 are
         // cast without a null check.
         super(null, root, bindings[2] != null ? IncludedLayoutBinding.bind((View) bindings[2]) : null, (ApsSwitchButton) bindings[8], (View) bindings[9], (TextView) bindings[7], (ConstraintLayout) bindings[1]);
-        // -1 has every bit set, so bindings count as pending until requestRebind replaces the
-        // value with 1.
+        // -1 has every bit set, so bindings count as pending until executeBindings replaces the
+        // value with 0.
         this.dirtyFlags = -1L;
         if (bindings[4] != null) {
-            GuidelineBinder.bindGraph((View) bindings[4]);
+            ScreenStatesBinding.bindProfileGraph((View) bindings[4]);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        if (bindings[3] != null) {
-            androidx.appcompat.widget.c0_2.a((View) bindings[3]);
-        }
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.requestRebind();
     }
 
     @Override
-    public final void invalidateAll() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -72,12 +69,23 @@ public final class PersonalSoundProfileBinding extends ProfileViewBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock, but executeBindings runs only after the lock is
+            // The flag is set under the lock, but requestRebind runs only after the lock is
             // released.
             this.dirtyFlags = 1L;
         }
-        this.executeBindings();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,9 +34,6 @@ public final class ProfileDeleteSectionBinding extends ProfileDeleteSectionBindi
             VariantHolder.bindProfileUndo((View) bindings[2]);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        if (bindings[3] != null) {
-            androidx.appcompat.widget.c0_2.a((View) bindings[3]);
-        }
         // super has already stored slot 1 in containerLayout, so this clears the tag on that same
         // view.
         this.containerLayout.setTag(null);
@@ -45,7 +42,7 @@ public final class ProfileDeleteSectionBinding extends ProfileDeleteSectionBindi
     }
 
     @Override
-    public final void invalidateAll() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -59,11 +56,22 @@ public final class ProfileDeleteSectionBinding extends ProfileDeleteSectionBindi
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // executeBindings runs outside the lock, after the flag is set.
+            // requestRebind runs outside the lock, after the flag is set.
             this.dirtyFlags = 1L;
         }
-        this.executeBindings();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -44,12 +44,9 @@ public final class ProfileEditBinding extends ProfileNameEditBindingBase {
         super(null, root, (Button) bindings[8], (View) bindings[9], (TextInputEditText) bindings[7], (TextInputLayout) bindings[6], (ConstraintLayout) bindings[1]);
         this.dirtyFlags = -1L;
         if (bindings[2] != null) {
-            GuidelineBinder.bindGraph((View) bindings[2]);
+            ScreenStatesBinding.bindProfileGraph((View) bindings[2]);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        if (bindings[3] != null) {
-            androidx.appcompat.widget.c0_2.a((View) bindings[3]);
-        }
         // super has already stored slot 1 in rootContainer, so this clears the tag on that same
         // view.
         this.rootContainer.setTag(null);
@@ -58,7 +55,7 @@ public final class ProfileEditBinding extends ProfileNameEditBindingBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -72,10 +69,21 @@ public final class ProfileEditBinding extends ProfileNameEditBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.executeBindings();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

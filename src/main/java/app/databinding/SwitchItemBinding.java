@@ -20,6 +20,11 @@ public abstract class SwitchItemBinding extends BindingBase {
     public final ConstraintLayout mainLayout;
     public final ApsSwitchButton switchButton;
     public final TextView text;
+    /** The same views under the names the profile list and the row binding read. */
+    public final IncludedLayoutBinding headerBinding;
+    public final View dividerView;
+    public final ConstraintLayout rootLayout;
+    public final TextView titleText;
 
     static {
         // VARIANT_ID is always 0 and goes to BindingBase as the third argument.
@@ -46,5 +51,9 @@ public abstract class SwitchItemBinding extends BindingBase {
         this.text = text;
         // The layout's container is kept under the name mainLayout.
         this.mainLayout = cl_container;
+        this.headerBinding = header;
+        this.dividerView = divider;
+        this.rootLayout = cl_container;
+        this.titleText = text;
     }
 }

@@ -3,7 +3,7 @@ package app.fragment;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import sets.DefaultSet;
+import java.util.Collections;
 
 public final class SessionRegistry {
     /**
@@ -19,7 +19,7 @@ public final class SessionRegistry {
 
     public SessionRegistry() {
         // Starts from the shared DefaultSet; entries keeps insertion order.
-        DefaultSet defaultSet = DefaultSet.INSTANCE;
+        Set defaultSet = Collections.emptySet();
         this.snapshotSet = defaultSet;
         this.entries = new LinkedHashMap<Object, Object>();
     }

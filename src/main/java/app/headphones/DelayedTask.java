@@ -32,6 +32,8 @@ import java.util.UUID;
  */
 public final class DelayedTask extends TimerTask {
     public static final int KIND_DEFAULT = 0;
+    /** The same constant under the name TaskRunner reads. */
+    public static final int mode = KIND_DEFAULT;
     public final Object payload;
     public final int kind;
 
@@ -156,7 +158,7 @@ public final class DelayedTask extends TimerTask {
                                     // The new list replaces the stored one, and listeners are told
                                     // while the lock is held.
                                     bluetoothConnectionManager.devices = arrayList;
-                                    bluetoothConnectionManager.listeners.onDevicesFound(arrayList);
+                                    bluetoothConnectionManager.listeners.onDevicesListed(arrayList);
                                 } else {
                                     // Identical results send no callback.
                                     Log.v("k", "Same devices found as last time");

@@ -11,46 +11,39 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 
 import app.battery.BatteryData;
 import app.battery.BatteryStatusHandler;
-import app.binding.BindingBase;
-import app.binding.BindingMapperHolder;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.bluetooth.BluetoothConnectionManager;
 import app.bluetooth.SavedAudioDevice;
 import app.calibration.StoreSupplier;
 import app.calibration.UiEventCollector;
 import app.card.ReconnectClickListener;
-import app.collections.CollectionUtils;
+import java.util.Collections;
 import app.compat.DrawableResolver;
 import app.databinding.ActionBarBindingBase;
 import app.databinding.ConnectionStatesBinding;
 import app.databinding.DisconnectedNoSavedBinding;
 import app.databinding.HeadphonesConnectedBinding;
-import app.flow.StateFlows;
+import kotlinx.coroutines.flow.FlowKt;
 import app.images.ImageVariant;
 import app.landing.LandingBaseFragment;
 import app.landing.LandingViewModel;
-import app.landing.ReconnectState;
+import app.landing.ConnectionState;
 import app.landing.ViewState;
-import app.observers.ObserverWrapper;
+import app.util.ObserverWrapper;
 import app.profile.ReconnectAwareButtonHelper;
 import app.reflect.ClassRefs;
-import app.stateflow.MutableStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.graphics.AppHelpers;
-import app.ui.handlers.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.ui.handlers.ViewModelFactoryProducer;
-import app.ui.state.EventQueue;
-import app.ui.state.HeadphonesEvent;
-import app.ui.state.ViewGroupTransitioner;
-import app.ui.state.VolumeEvent;
-import app.ui.state.VolumeLevelEvent;
-import app.ui.state.VolumeUpdateEvent;
 import app.util.HeadphonesFragmentKt;
 
 import com.telvaza.app.customviews.BorderlessButton;
@@ -74,13 +67,14 @@ public final class HeadphonesFragment extends LandingBaseFragment {
     public HeadphonesConnectedBinding bindingConnected;
 
     public ReconnectAwareButtonHelper reconnectAwareButtonHelper;
-    public c0_2 reconnectButtonHelper;
+    public ReconnectButtonHelper reconnectButtonHelper;
     public final CheckedChangeDispatcher ancListener;
     public final CheckedChangeDispatcher profileListener;
     public final CheckedChangeDispatcher transparencyListener;
     public final ViewModelLazy viewModel2;
     public final ViewGroupTransitioner viewGroupTransitioner;
     public final ReconnectClickListener reconnectClickListener;
+    public final ReconnectClickListener selectHeadphonesListener;
 
     /**
      * The battery handler is created on the first fragment construction. Later fragments reuse the
@@ -100,6 +94,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
         ancListener = new CheckedChangeDispatcher(this, 1);
         transparencyListener = new CheckedChangeDispatcher(this, 2);
         reconnectClickListener = new ReconnectClickListener(3, this);
+        selectHeadphonesListener = new ReconnectClickListener(2, this);
     }
 
     /**
@@ -107,7 +102,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
      * updateToggleButtons calls setChecked from device state, isPressed is false, so that change
      * is not sent back to the device.
      */
-    public static void transparencyListener$lambda$0(HeadphonesFragment headphonesFragment, boolean isChecked) {
+    public static void setTransparencyFromToggle(HeadphonesFragment headphonesFragment, boolean isChecked) {
         HeadphonesConnectedBinding bindingConnected = headphonesFragment.bindingConnected;
         // This check stops a programmatic setChecked from re-sending the ANC mode it just
         // reported.
@@ -147,7 +142,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
      * Same flow as the transparency listener, but checking sets AncMode.ON instead of
      * TRANSPARENCY. Unchecking either switch sets AncMode.OFF.
      */
-    public static void ancListener$lambda$1(HeadphonesFragment headphonesFragment, boolean isChecked) {
+    public static void setAncFromToggle(HeadphonesFragment headphonesFragment, boolean isChecked) {
         HeadphonesConnectedBinding bindingConnected = headphonesFragment.bindingConnected;
         // Only user presses reach the device. Checked states applied from device updates are
         // ignored here.
@@ -183,7 +178,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
     /**
      * Unlike the ANC switches, profile changes do not touch ancResetTimer.
      */
-    public static void profileListener$lambda$2(HeadphonesFragment headphonesFragment, boolean isChecked) {
+    public static void setProfileFromToggle(HeadphonesFragment headphonesFragment, boolean isChecked) {
         HeadphonesConnectedBinding bindingConnected = headphonesFragment.bindingConnected;
         if(bindingConnected.headphonesProfileSwitch.isPressed()) {
             if(isChecked) {
@@ -218,7 +213,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
             }
 
             // Atomically remove the handled event from the queued events
-            MutableStateHolder eventState = headphonesFragment.getViewModel().eventState;
+            MutableStateFlow eventState = headphonesFragment.getViewModel().eventState;
             // Compare-and-set retry loop. The queue is rebuilt without the handled event and
             // written back only if nobody replaced it in between. If it was replaced, the loop
             // reads the new value and filters again.
@@ -226,7 +221,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
             ArrayList<Object> remaining;
             do {
                 current = eventState.getValue();
-                Iterable<?> events = ((EventQueue)current).events;
+                Iterable<?> events = ((HeadphonesEventState)current).events;
                 remaining = new ArrayList<>();
                 for(Object queued : events) {
                     // Every entry equal to the handled event is dropped, so duplicates are removed
@@ -235,7 +230,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
                         remaining.add(queued);
                     }
                 }
-            } while(!eventState.compareAndSet(current, new EventQueue(remaining)));
+            } while(!eventState.compareAndSet(current, new HeadphonesEventState(remaining)));
         }
     }
 
@@ -243,7 +238,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
      * A mode reported by the device replaces any pending reset from a manual toggle, so the timer
      * is cancelled first.
      */
-    public static final void updateToggleButtons(HeadphonesFragment headphonesFragment, AncMode mode) {
+    public static final void updateAncToggles(HeadphonesFragment headphonesFragment, AncMode mode) {
         Log.v("HeadphonesFragment", "Updating toggle buttons to ancMode: " + mode);
         Timer timer = headphonesFragment.ancResetTimer;
         if(timer != null) {
@@ -256,7 +251,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
             index = -1;
         }
         else {
-            index = WhenMappings.$EnumSwitchMapping$0[mode.ordinal()];
+            index = EnumSwitchMaps.ANC_MODE_SWITCH_MAP[mode.ordinal()];
         }
         // The switches are enabled only in the index 1–3 branch. Every other path leaves them
         // disabled.
@@ -296,7 +291,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
         super.onResume();
         // The view is re-rendered from the latest held state on every resume. Nothing happens
         // while no state is held.
-        ViewState state = (ViewState)this.getViewModel().viewState.d();
+        ViewState state = (ViewState)this.getViewModel().viewState.getValue();
         if(state != null) {
             this.renderViewState(state);
         }
@@ -307,7 +302,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
         // Status ordinal 0 shows the no-saved-headphones screen. Ordinals 1 and 2 show the
         // saved-headphones screen, and 3 to 5 show the connected screen. Any other ordinal returns
         // without changing the view.
-        int index = state.status.ordinal();
+        int index = state.landingViewState.ordinal();
         if(index != 0) {
             if(index != 1) {
                 if(index != 2) {
@@ -321,12 +316,12 @@ public final class HeadphonesFragment extends LandingBaseFragment {
                     ConstraintLayout connectedContainer = bindingConnected.connectedContainer;
                     this.viewGroupTransitioner.transition(connectedContainer);
                     HeadphonesConnectedBinding bindingConnected2 = this.bindingConnected;
-                    boolean isChecked = Boolean.TRUE.equals(this.getViewModel().profileActive.d());
+                    boolean isChecked = Boolean.TRUE.equals(this.getViewModel().profileActive.getValue());
                     HeadphonesConnectedBinding bindingConnected3 = this.bindingConnected;
                     bindingConnected3.headphonesProfileSwitch.setChecked(isChecked);
                     // The profile switch can be toggled only when the state carries an active
                     // profile. Its checked state still comes from profileActive.
-                    boolean activeProfile = state.activeProfile != null;
+                    boolean activeProfile = state.currentProfile != null;
                     bindingConnected2.headphonesProfileSwitch.setEnabled(activeProfile);
                     BluetoothConnectionManager instance = BluetoothConnectionManager.getInstance();
                     IDeviceService service = instance.deviceService;
@@ -341,7 +336,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
                     }
                     // The saved device image is used only when connectionState equals 3. Otherwise
                     // the fallback model image 0 is shown.
-                    SavedAudioDevice activeHeadphones = (instance.connectionState == 3 ? instance.activeDevice : null);
+                    SavedAudioDevice activeHeadphones = (instance.state == 3 ? instance.connectedDevice : null);
                     Drawable drawable;
                     if(activeHeadphones != null) {
                         Resources resources = this.getResources();
@@ -359,7 +354,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
             ConstraintLayout disconnectedContainer2 = bindingDisconnectedHasSavedHeadphones.disconnectedHasSavedHeadphonesContainer;
             this.viewGroupTransitioner.transition(disconnectedContainer2);
             // The description is formatted with the saved headphones' name.
-            String savedHeadphonesDescription = this.getResources().getString(R.string.headphones_connect_your_enjoy, new Object[]{this.getViewModel().savedHeadphones.name});
+            String savedHeadphonesDescription = this.getResources().getString(R.string.headphones_connect_your_enjoy, new Object[]{this.getViewModel().state.savedHeadphone});
             bindingDisconnectedHasSavedHeadphones.headphonesConnectDescription.setText(savedHeadphonesDescription);
             // The reconnect buttons are synced with the current reconnect state each time this
             // screen is shown.
@@ -378,7 +373,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
      * level 0.
      */
     public final void showBatteryStatus() {
-        BatteryData batteryData = (BatteryData)this.batteryStatusHandler.batteryStatus.d();
+        BatteryData batteryData = (BatteryData)this.batteryStatusHandler.liveData.getValue();
         if(batteryData != null) {
             int[] batteryLevel = batteryData.levels;
             int battery1Level = 0;
@@ -401,7 +396,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
 
             HeadphonesConnectedBinding bindingConnected2 = this.bindingConnected;
             View headphonesBattery2Group = bindingConnected2.headphonesBattery2Group;
-            int count = batteryData.batteryCount;
+            int count = batteryData.count;
             // The second battery row is visible only when batteryCount is exactly 2.
             headphonesBattery2Group.setVisibility((count == 2 ? 0 : 8));
             if(count == 2) {
@@ -430,10 +425,10 @@ public final class HeadphonesFragment extends LandingBaseFragment {
      * Nothing changes while no reconnect state is held.
      */
     public final void updateReconnectButton() {
-        ReconnectState connectionState = (ReconnectState)this.getViewModel().reconnectState.d();
+        ConnectionState connectionState = (ConnectionState)this.getViewModel().reconnectState.getValue();
         if(connectionState != null) {
-            c0_2 reconnectButtonHelper = this.reconnectButtonHelper;
-            reconnectButtonHelper.t(connectionState);
+            ReconnectButtonHelper reconnectButtonHelper = this.reconnectButtonHelper;
+            reconnectButtonHelper.update(connectionState);
             ReconnectAwareButtonHelper reconnectAwareButtonHelper = this.reconnectAwareButtonHelper;
             // Ordinal 0 disables the switch-headphones button and ordinals 1 and 2 enable it.
             // Other ordinals leave it as it was.
@@ -457,14 +452,13 @@ public final class HeadphonesFragment extends LandingBaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
         View view = layoutInflater.inflate(R.layout.fragment_headphones, container, false);
         // All three screen bindings are bound to the same inflated root.
-        BindingBase bind = BindingMapperHolder.bind(view, R.layout.fragment_headphones);
+        ViewDataBinding bind = DataBindingUtil.bind(view);
         this.fragmentBinding = (ActionBarBindingBase)bind;
-        this.bindingDisconnectedNoSavedHeadphones = DisconnectedNoSavedBinding.bind(bind.root);
-        this.bindingDisconnectedHasSavedHeadphones = ConnectionStatesBinding.bind(this.fragmentBinding.root);
-        this.bindingConnected = HeadphonesConnectedBinding.bind(this.fragmentBinding.root);
+        this.bindingDisconnectedNoSavedHeadphones = DisconnectedNoSavedBinding.bind(bind.getRoot());
+        this.bindingDisconnectedHasSavedHeadphones = ConnectionStatesBinding.bindDisconnected(this.fragmentBinding.getRoot());
+        this.bindingConnected = HeadphonesConnectedBinding.bind(this.fragmentBinding.getRoot());
         ViewGroup[] viewGroupArray = new ViewGroup[3];
         ConstraintLayout disconnectedNoSavedHeadphonesContainer = this.bindingDisconnectedNoSavedHeadphones.disconnectedNoSavedHeadphonesContainer;
         viewGroupArray[0] = disconnectedNoSavedHeadphonesContainer;
@@ -474,7 +468,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
         viewGroupArray[2] = headphonesConnectedContainer;
         // The three containers are registered with the transitioner before any observer can call
         // transition on them.
-        CollectionUtils.addAll(this.viewGroupTransitioner.groups, viewGroupArray);
+        Collections.addAll(this.viewGroupTransitioner.groups, viewGroupArray);
         ReconnectClickListener selectListener = this.selectHeadphonesListener;
         this.bindingDisconnectedNoSavedHeadphones.connectHeadphonesButton.setOnClickListener(selectListener);
         ((BorderlessButton)this.bindingDisconnectedHasSavedHeadphones.headphonesSwitchHeadphonesButton).setOnClickListener(selectListener);
@@ -486,36 +480,36 @@ public final class HeadphonesFragment extends LandingBaseFragment {
         ProgressBar connectProgressBar = (ProgressBar)this.bindingDisconnectedHasSavedHeadphones.connectProgressBar;
         // Both helpers must be created before the observers below are attached, because
         // renderViewState reaches updateReconnectButton, which uses them.
-        this.reconnectButtonHelper = new c0_2(headphonesReconnectButton, connectProgressBar);
+        this.reconnectButtonHelper = new ReconnectButtonHelper(headphonesReconnectButton, connectProgressBar);
         BorderlessButton headphonesSwitchHeadphonesButton = (BorderlessButton)this.bindingDisconnectedHasSavedHeadphones.headphonesSwitchHeadphonesButton;
         this.reconnectAwareButtonHelper = new ReconnectAwareButtonHelper(headphonesSwitchHeadphonesButton, 26);
-        e0_2 dataViewState = this.getViewModel().viewState;
-        ViewLifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        LiveData dataViewState = this.getViewModel().viewState;
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         // Each StateChangeLambda index picks the callback for its source. The indices are 0 for
         // view state, 1 for reconnect state, 2 for profile active, 3 for noise cancellation and 4
         // for battery.
         ObserverWrapper observerWrapper = new ObserverWrapper(5, new StateChangeLambda(this, 0));
-        dataViewState.e(viewLifecycleOwner, observerWrapper);
-        e0_2 dataConnect = this.getViewModel().reconnectState;
+        dataViewState.observe(viewLifecycleOwner, observerWrapper);
+        LiveData dataConnect = this.getViewModel().reconnectState;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         observerWrapper = new ObserverWrapper(5, new StateChangeLambda(this, 1));
-        dataConnect.e(viewLifecycleOwner, observerWrapper);
-        e0_2 dataProfileActive = this.getViewModel().profileActive;
+        dataConnect.observe(viewLifecycleOwner, observerWrapper);
+        LiveData dataProfileActive = this.getViewModel().profileActive;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         observerWrapper = new ObserverWrapper(5, new StateChangeLambda(this, 2));
-        dataProfileActive.e(viewLifecycleOwner, observerWrapper);
-        e0_2 dataNoiseCancellation = this.getViewModel().noiseCancellation;
+        dataProfileActive.observe(viewLifecycleOwner, observerWrapper);
+        LiveData dataNoiseCancellation = this.getViewModel().noiseCancellation;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         observerWrapper = new ObserverWrapper(5, new StateChangeLambda(this, 3));
-        dataNoiseCancellation.e(viewLifecycleOwner, observerWrapper);
-        e0_2 dataBattery = this.batteryStatusHandler.batteryStatus;
+        dataNoiseCancellation.observe(viewLifecycleOwner, observerWrapper);
+        LiveData dataBattery = this.batteryStatusHandler.liveData;
         viewLifecycleOwner = this.getViewLifecycleOwner();
         observerWrapper = new ObserverWrapper(5, new StateChangeLambda(this, 4));
-        dataBattery.e(viewLifecycleOwner, observerWrapper);
+        dataBattery.observe(viewLifecycleOwner, observerWrapper);
         // The event queue is collected read-only, tied to the view lifecycle. Handled volume
         // events are removed in consumeEvent.
-        AppHelpers.collectInLifecycle(this.getViewLifecycleOwner(), StateFlows.asReadOnly(this.getViewModel().eventState), new UiEventCollector(2, this));
-        View view1 = this.fragmentBinding.root;
+        AppHelpers.collectInLifecycle(this.getViewLifecycleOwner(), Collections.singletonList(FlowKt.asStateFlow(this.getViewModel().eventState)), new UiEventCollector(2, this));
+        View view1 = this.fragmentBinding.getRoot();
         return view1;
     }
 }

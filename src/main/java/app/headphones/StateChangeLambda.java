@@ -7,17 +7,17 @@ import app.landing.ViewState;
 
 import com.telvaza.aspen.AncMode;
 
-import q4.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import x4.l_2;
-
-import y4.i_2;
+import q4.Assertions;
 
 /**
  * One class backs five observers. kind picks the branch and the type obj is cast to, so a
  * mismatched kind throws ClassCastException.
  */
-public final class StateChangeLambda extends i_2 implements l_2 {
+public final class StateChangeLambda extends Lambda implements Function1 {
     public final int kind;
     public final HeadphonesFragment fragment;
 
@@ -27,19 +27,19 @@ public final class StateChangeLambda extends i_2 implements l_2 {
         this.fragment = headphonesFragment;
     }
 
-    @Override // x4.l_2
-    public final Object i(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         // Every branch returns this same value, so callers get no result.
-        o4.i_2 unit = o4.i_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ViewState state = (ViewState) obj;
-                f_2.c(state);
+                Assertions.checkNotNull(state);
                 this.fragment.renderViewState(state);
                 return unit;
             case 1:
                 ConnectionState state2 = (ConnectionState) obj;
-                f_2.c(state2);
+                Assertions.checkNotNull(state2);
                 this.fragment.getClass();
                 // Only ordinals 0 and 1 refresh the reconnect button. Other connection states are
                 // ignored.
@@ -50,7 +50,7 @@ public final class StateChangeLambda extends i_2 implements l_2 {
                 return unit;
             case 2:
                 Boolean checked = (Boolean) obj;
-                f_2.c(checked);
+                Assertions.checkNotNull(checked);
                 boolean booleanValue = checked.booleanValue();
                 HeadphonesFragment headphonesFragment = this.fragment;
                 // A null binding is not tolerated: this branch ends by throwing. The observer must
@@ -60,7 +60,7 @@ public final class StateChangeLambda extends i_2 implements l_2 {
                     binding.personalSoundToggle.setChecked(booleanValue);
                     return unit;
                 }
-                f_2.J("bindingConnected");
+                Assertions.throwUninitializedPropertyAccessException("bindingConnected");
                 throw null;
             case 3:
                 HeadphonesFragment.updateAncToggles(this.fragment, (AncMode) obj);

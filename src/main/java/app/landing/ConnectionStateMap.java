@@ -9,7 +9,7 @@ public abstract class ConnectionStateMap {
         int[] states = new int[ConnectionState.values().length];
         try {
             ConnectionState connecting = ConnectionState.CONNECTING;
-            states[1] = 1;
+            states[connecting.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$app$landing$ConnectionState = states;

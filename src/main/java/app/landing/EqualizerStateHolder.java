@@ -4,15 +4,15 @@ import com.telvaza.app.features.eq.EQConstantFunction;
 
 import q4.Assertions;
 
-import callbacks.Callback;
-import function.FunctionType;
-import support.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps the shared EQConstantFunction instance, so every holder gets the same delegate.
  */
 public final class EqualizerStateHolder implements FunctionAdapter {
-    public final Callback state;
+    public final Function0 state;
 
     public EqualizerStateHolder() {
         EQConstantFunction instance = EQConstantFunction.INSTANCE;
@@ -20,14 +20,14 @@ public final class EqualizerStateHolder implements FunctionAdapter {
     }
 
     @Override
-    public FunctionType getDelegate() {
+    public Function getFunctionDelegate() {
         return this.state;
     }
 
     @Override
     public boolean equals(Object obj) {
         // Equality and hashCode both follow the delegate, so they stay consistent.
-        if ((obj instanceof EqualizerStateHolder) && (obj instanceof FunctionAdapter) && Assertions.areEqual(this.state, ((FunctionAdapter) obj).getDelegate())) {
+        if ((obj instanceof EqualizerStateHolder) && (obj instanceof FunctionAdapter) && Assertions.areEqual(this.state, ((FunctionAdapter) obj).getFunctionDelegate())) {
             return true;
         }
         return false;

@@ -8,16 +8,17 @@ import android.os.Looper
 import android.util.Log
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.e_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import app.bluetooth.BluetoothConnectionManager
+import com.freshnrebel.apps.personalsound.R
 import app.bluetooth.SavedAudioDevice
 import app.calibration.ConnectionEventHandler
 import app.livedata.StateLiveData
-import app.processing.DeviceCapabilityProcessor
-import app.processing.PropertyDispatcher
-import app.processing.RemoteProfileProcessor
+import app.processors.DeviceCapabilityProcessor
+import app.processors.EqualizerProcessor as PropertyDispatcher
+import app.processors.RemoteProfileProcessor
 import app.sorting.EntryValueComparator
 
 import com.telvaza.aspen.AncMode
@@ -25,62 +26,73 @@ import com.telvaza.aspen.Aspen
 import com.telvaza.aspen.ProfileData
 import com.telvaza.aspen.ProfileDataList
 
-import j5.j_2
-
-import o2.q0_2
+import app.headphones.HeadphonesEventState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Backs the landing screen. It keeps a LandingViewStateData, derives a ConnectionState2 from it
  * for landingState, and stores the chosen profile id in the "key_shared_pref" preferences.
  */
-class LandingViewModel(application: Application) : AndroidViewModel(application), e_2 {
+class LandingViewModel(application: Application) : AndroidViewModel(application), DefaultLifecycleObserver {
 
     /**
      * This is only assigned inside updateState, so landingState is always recomputed whenever the
      * state changes.
      */
-    private var state: LandingViewStateData = LandingViewStateData(null, 0, false, null)
-        private set
+    @JvmField var state: LandingViewStateData = LandingViewStateData(null, 0, false, null)
 
-    val profiles: StateLiveData<ProfileDataList> = StateLiveData()
-    val statusMessages : StateLiveData<List<ProfileData>> = StateLiveData()
-    val processingEnabled: StateLiveData<Boolean> = StateLiveData(false)
-    val connectionState : StateLiveData<ConnectionState> = StateLiveData()
+    @JvmField val profiles: StateLiveData<ProfileDataList> = StateLiveData()
+    /** The profiles screen's edit mode. */
+    @JvmField val editMode: StateLiveData<Boolean> = StateLiveData(false)
+    @JvmField val statusMessages : StateLiveData<Boolean> = editMode
+    @JvmField val processingEnabled: StateLiveData<Boolean> = StateLiveData(false)
+    @JvmField val profileActive: StateLiveData<Boolean> = processingEnabled
+    @JvmField val connectionState : StateLiveData<ConnectionState> = StateLiveData()
+    @JvmField val reconnectState: StateLiveData<ConnectionState> = connectionState
 
     /**
      * These flags stop the same observer from being added again when the callbacks below run more
      * than once.
      */
     private var profileObserverAdded: Boolean = false
-    private var deviceObserverAdded: Boolean = false
+    @JvmField var deviceObserverAdded: Boolean = false
 
-    private val coroutineScope = j_2(q0_2())
-    private val backgroundScope = j_2(q0_2())
-    private val serialScope = j_2(q0_2())
+    /** Remote profiles the headset offers that are not stored here (the conflicting-profile dialog). */
+    @JvmField val coroutineScope = MutableStateFlow(HeadphonesEventState())
+    @JvmField val backgroundScope = MutableStateFlow(HeadphonesEventState())
+    /** Volume events for the headphones tab. */
+    @JvmField val serialScope = MutableStateFlow(HeadphonesEventState())
+    @JvmField val eventState = serialScope
+    @JvmField val events = serialScope
 
-    private val landingState : StateLiveData<ViewState> = StateLiveData(ViewState(ConnectionState2.UNCONNECTED, null))
+    @JvmField val landingState : StateLiveData<ViewState> = StateLiveData(ViewState(ConnectionState2.UNCONNECTED, null))
+    @JvmField val viewState = landingState
 
-    private val ancMode: StateLiveData<AncMode> = StateLiveData(AncMode.UNDEFINED)
+    @JvmField val ancMode: StateLiveData<AncMode> = StateLiveData(AncMode.UNDEFINED)
+    @JvmField val noiseCancellation = ancMode
     /**
      * This throws while the view model is being constructed if PropertyDispatcher.instance is
      * still null, so the dispatcher must be set up first.
      */
-    private val equalizerProcessor = PropertyDispatcher.instance
+    @JvmField val equalizerProcessor = PropertyDispatcher.instance
         ?: throw IllegalAccessException("EqualizerProcessor has not been initialized!")
     private var profileObserver: PropertyListener? = null
-    var deviceManager: SavedAudioDevice? = null
+    @JvmField var deviceManager: SavedAudioDevice? = null
     private var deviceInfoObserver: PropertyListener? = null
 
     private val stateListener = ConnectionEventHandler(1, this)
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val bluetoothConnectionManager = BluetoothConnectionManager.getInstance()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val aspenController: BluetoothConnectionManager = BluetoothConnectionManager.getInstance()
+    private val bluetoothConnectionManager = aspenController
+    @JvmField val connectionManager = aspenController
     private val eqStateListener = ViewModelHolder(this)
 
     private val processingListener = ViewModelHolder(this)
-    private var active = false
+    /** Set by the hidden About switch: the headphones tab then shows the volume level. */
+    @JvmField var active = false
 
-    override fun a(owner: w_2) {
+    override fun onResume(owner: LifecycleOwner) {
         val cm = BluetoothConnectionManager.getInstance()
         val connected = cm.isConnected
         updateState(state.copy(connected = connected))
@@ -113,7 +125,7 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
         // ancMode is seeded from the processor's current value before the listener is attached and
         // the processor started.
         DeviceCapabilityProcessor.getInstance().apply {
-            ancMode.value = DeviceCapabilityProcessor.currentAncMode
+            ancMode.value = DeviceCapabilityProcessor.getCurrentAncMode()
             listener = processingListener
             start()
         }
@@ -125,13 +137,13 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
 
     }
 
-    override fun b(owner: w_2) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
     /**
      * This clears both processor listeners and removes stateListener, which e adds back.
      */
-    override fun c(owner: w_2) {
+    override fun onStop(owner: LifecycleOwner) {
         RemoteProfileProcessor.getInstance().apply {
             listener = null
         }
@@ -141,14 +153,14 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
         BluetoothConnectionManager.getInstance().listenerHub.listeners.remove(stateListener)
     }
 
-    override fun d(owner: w_2) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun e(owner: w_2) {
+    override fun onStart(owner: LifecycleOwner) {
         bluetoothConnectionManager.listenerHub.listeners.add(stateListener)
     }
 
-    override fun f(owner: w_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
     fun activateCurrentProfile() {
@@ -181,7 +193,7 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
      * This only checks the cached state.connected flag. When it is false, callers log and do
      * nothing.
      */
-    private fun ensureConnected(): Boolean {
+    fun ensureConnected(): Boolean {
         if (!state.connected) {
             Log.e(TAG, "activateProfile called when not connected, this is a bug!")
             return false
@@ -290,6 +302,26 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
 
     }
 
+    /** The connection status the landing snackbar shows. */
+    class Status(@JvmField val message: CharSequence)
+
+    val status: Status
+        get() = Status(getApplication<Application>().getString(when (connectionState.value) {
+            ConnectionState.CONNECTING -> R.string.landing_status_connecting
+            ConnectionState.CONNECTED -> R.string.landing_status_connected
+            else -> R.string.landing_status_connection_failed
+        }))
+
+    fun setState(newState: LandingViewStateData) = updateState(newState)
+
+    /**
+     * Applies the hidden volume-level switch: once active and connected, the volume observer is on.
+     */
+    fun updateState() {
+        if (active && state.connected) registerDeviceInfoObserver()
+        updateState(state)
+    }
+
     /**
      * The observer is registered at most once. If there is no device service or capability, the
      * flag is still set.
@@ -312,6 +344,7 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
          * The in-memory state is cleared first and stays cleared even if the commit fails. Writing
          * null under the key removes the stored id.
          */
+        @JvmStatic
         fun clearCurrentProfile(viewModel: LandingViewModel) {
             viewModel.updateState(viewModel.state.copy(currentProfile = null))
             val sharedPreferences: SharedPreferences? =
@@ -328,7 +361,8 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
             }
         }
 
-        fun selectProfile(viewModel: LandingViewModel, profileId: String) {
+        @JvmStatic
+        fun selectProfile(viewModel: LandingViewModel, profileId: String?) {
             // update state with current profile
             val selected = viewModel.findProfileById(profileId)
             if (selected != null) {
@@ -359,3 +393,11 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
 
 
 }
+
+/** Kotlin's named copy for the Java state class. */
+private fun LandingViewStateData.copy(
+    currentProfile: ProfileData? = this.currentProfile,
+    numProfiles: Int = this.numProfiles,
+    connected: Boolean = this.connected,
+    savedHeadphone: String? = this.savedHeadphone,
+) = LandingViewStateData(currentProfile, numProfiles, connected, savedHeadphone)

@@ -12,12 +12,15 @@ public final class LandingViewStateData {
     public final ProfileData currentProfile;
     public final int numProfiles;
     public final String savedHeadphone;
+    /** The saved headphones' name, as the personal-sound tab reads it. */
+    public final String deviceName;
 
     public LandingViewStateData(ProfileData profileData, int numProfiles, boolean connected, String savedHeadphone) {
         this.currentProfile = profileData;
         this.numProfiles = numProfiles;
         this.connected = connected;
         this.savedHeadphone = savedHeadphone;
+        this.deviceName = savedHeadphone;
     }
 
     // Each set bit in mask keeps the corresponding value of the source instance.
@@ -37,6 +40,11 @@ public final class LandingViewStateData {
         // Dereferences the source, so a null source fails here even when mask is 0.
         landingViewStateData.getClass();
         return new LandingViewStateData(profileData, numProfiles, connected, savedHeadphone);
+    }
+
+    /** copy$default under the name LandingActivity calls. */
+    public static LandingViewStateData copy(LandingViewStateData source, ProfileData profileData, int numProfiles, boolean connected, String savedHeadphone, int mask) {
+        return copy$default(source, profileData, numProfiles, connected, savedHeadphone, mask);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
                 CalibrationActivityBase calibrationActivityBase = (CalibrationActivityBase) obj;
                 int defaultValue = CalibrationActivityBase.defaultValue;
                 Assertions.checkParameterNotNull("this$0", calibrationActivityBase);
-                calibrationActivityBase.onDialogConfirmed();
+                calibrationActivityBase.exitCalibration();
                 return;
         }
     }

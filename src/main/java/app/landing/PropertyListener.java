@@ -14,13 +14,13 @@ import app.profile.TaskRunnable;
 
 import ui.StateUpdater;
 
-import events.VolumeEvent2;
+import app.headphones.VolumeLevelEvent;
 
-import closeable.CloseableScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.ScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
-import flow.EventFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import q4.Assertions;
 
@@ -72,9 +72,9 @@ public final class PropertyListener extends IPropertyObserver {
                         // The volume level is narrowed to int by a cast.
                         num = Integer.valueOf((int) deviceInfoCapability.getVolumeLevel());
                     }
-                    VolumeEvent2 volumeEvent = new VolumeEvent2(num);
-                    CloseableScope scope = ScopeUtils.getViewModelScope(landingViewModel);
-                    EventFlow serialScope = landingViewModel.serialScope;
+                    VolumeLevelEvent volumeEvent = new VolumeLevelEvent(num);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(landingViewModel);
+                    MutableStateFlow serialScope = landingViewModel.serialScope;
                     Assertions.checkParameterNotNull("<this>", serialScope);
                     // The update is launched in the view model's scope and carries serialScope
                     // with the volume event.

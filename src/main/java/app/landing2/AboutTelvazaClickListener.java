@@ -5,18 +5,18 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import fragment.FragmentHost;
+import android.content.Context;
 
 import com.telvaza.app.features.landing.settings.AboutTelvazaFragment;
 import com.freshnrebel.apps.personalsound.R;
 
-import coroutine.EmitTask;
-import coroutinescope.CloseableScope;
-import events.VolumeUpdateEvent;
-import flow.EventFlow;
-import kotlinsupport.KotlinSupport;
-import landing.LandingViewModel;
-import lifecyclescope.LifecycleScopes;
+import androidx.lifecycle.ViewModelKt;
+import app.headphones.VolumeUpdateEvent;
+import app.landing.LandingViewModel;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import q4.Assertions;
+import ui.StateUpdater;
 
 /**
  * One listener class serves two views: action 0 opens the website, and any other action counts
@@ -41,13 +41,13 @@ public final class AboutTelvazaClickListener implements View.OnClickListener {
                 int marker = AboutTelvazaFragment.classMarker;
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse(aboutTelvazaFragment.getResources().getString(R.string.about_telvaza_website)));
-                FragmentHost host = aboutTelvazaFragment.host;
+                Context host = aboutTelvazaFragment.getContext();
                 // The intent needs the host's context, so a detached fragment throws here instead
                 // of silently ignoring the click.
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + aboutTelvazaFragment + " not attached to Activity");
                 }
-                host.context.startActivity(intent, null);
+                host.startActivity(intent, null);
                 return;
             }
             default: {
@@ -58,14 +58,14 @@ public final class AboutTelvazaClickListener implements View.OnClickListener {
                     // The count goes up on every click, but the check is for exactly 10, so only
                     // that click activates the level. Later clicks do not repeat it.
                     LandingViewModel viewModel = (LandingViewModel) aboutTelvazaFragment.viewModel.getValue();
-                    viewModel.volumeLevelActivated = true;
+                    viewModel.active = true;
                     viewModel.updateState();
-                    VolumeUpdateEvent event = VolumeUpdateEvent.INSTANCE;
-                    CloseableScope scope = LifecycleScopes.viewModelScope(viewModel);
-                    EventFlow events = viewModel.events;
+                    VolumeUpdateEvent event = new VolumeUpdateEvent();
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    MutableStateFlow events = viewModel.events;
                     // The event is emitted on the view model's scope, after the state has already
                     // been updated.
-                    KotlinSupport.launch(scope, null, new EmitTask(events, event, null), 3);
+                    Assertions.launch(scope, null, new StateUpdater(events, event, null), 3);
                     // The 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(aboutTelvazaFragment.requireContext(), "Volume Level Activated", 0).show();
                 }

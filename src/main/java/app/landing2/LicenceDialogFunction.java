@@ -5,9 +5,9 @@ import app.ui.handlers.BaseFragment;
 import app.card.CustomViewDialogFragment;
 import app.card.DialogContent;
 
-import functions.Action2;
-import results.VoidResult;
-import support.BoundMethodReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.telvaza.app.features.landing.settings.LicensesFragment;
 import com.freshnrebel.apps.personalsound.R;
@@ -16,9 +16,9 @@ import com.freshnrebel.apps.personalsound.R;
  * Bound reference to LicensesFragment.showLibraryLicenceDialog with two arguments. The receiver
  * must be a LicensesFragment, or the cast in invoke fails.
  */
-public final class LicenceDialogFunction extends BoundMethodReference implements Action2 {
+public final class LicenceDialogFunction extends FunctionReferenceImpl implements Function2 {
     public LicenceDialogFunction(Object object) {
-        super(2,object,LicensesFragment.class,"showLibraryLicenceDialog","showLibraryLicenceDialog(Ljava/lang/String;Ljava/lang/String;)V");
+        super(2,object,LicensesFragment.class,"showLibraryLicenceDialog","showLibraryLicenceDialog(Ljava/lang/String;Ljava/lang/String;)V", 0);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class LicenceDialogFunction extends BoundMethodReference implements
         // single close button.
         new CustomViewDialogFragment(new DialogContent(libraryName, licenceText, null,
                 fragment.getResources().getString(R.string.close), null, null, null, false, 500))
-                .show(fragment.requireFragmentManager(), null);
-        return VoidResult.INSTANCE;
+                .show(fragment.getParentFragmentManager(), null);
+        return Unit.INSTANCE;
     }
 }

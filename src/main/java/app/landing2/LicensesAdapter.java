@@ -1,21 +1,18 @@
 package app.landing2;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.freshnrebel.apps.personalsound.R;
 
 import java.util.List;
 
-import bindingsupport.BaseBinding;
-import bindingsupport.BindingMapperHolder;
-import callbacks.LicenceDialogListener;
 import clicks.LicenceClickHandler;
-import licenses.LibraryEntry;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import com.mikepenz.aboutlibraries.entity.Library;
+import kotlin.jvm.functions.Function2;
 
 import app.databinding.LicenceItemBinding;
 
@@ -23,9 +20,9 @@ import app.databinding.LicenceItemBinding;
  * Shows each library's name and version. Clicking a row passes its entry on toward the licence
  * dialog.
  */
-public final class LicensesAdapter extends RecyclerAdapter {
+public final class LicensesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List libraries;
-    public final LicenceDialogListener listener;
+    public final Function2 listener;
 
     /**
      * Every element of the list must be a LibraryEntry, because each one is cast when it is bound.
@@ -42,12 +39,12 @@ public final class LicensesAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder viewHolder, int i) {
-        LibraryEntry libraryEntry = (LibraryEntry) this.libraries.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        Library libraryEntry = (Library) this.libraries.get(i);
         LicenseViewHolder licenseViewHolder = (LicenseViewHolder) viewHolder;
         LicenceItemBinding licenceItemBinding = licenseViewHolder.binding;
-        licenceItemBinding.libNameText.setText(libraryEntry.name);
-        licenceItemBinding.libVersionText.setText(libraryEntry.version);
+        licenceItemBinding.libNameText.setText(libraryEntry.getName());
+        licenceItemBinding.libVersionText.setText(libraryEntry.getArtifactVersion());
         // A new handler is made on every bind, so a recycled row always acts on the entry it
         // currently shows.
         LicenceClickHandler licenceClickHandler = new LicenceClickHandler(libraryEntry, 2, licenseViewHolder.adapter);
@@ -55,12 +52,11 @@ public final class LicensesAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext() );
         // static reads kept for class initialisation
         int marker = LicenceItemBinding.classMarker;
-        DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
-        LicenceItemBinding inflate = (LicenceItemBinding) BaseBinding.inflate(from, R.layout.license_list_item, recyclerView);
+        LicenceItemBinding inflate = (LicenceItemBinding) DataBindingUtil.inflate(from, R.layout.license_list_item, recyclerView, false);
         return new LicenseViewHolder(this, inflate);
     }
 }

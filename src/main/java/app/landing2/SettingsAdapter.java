@@ -12,13 +12,12 @@ import com.freshnrebel.apps.personalsound.R;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import android.view.ViewGroup;
 
 /**
  * Draws SettingsMenuItem rows and passes clicks to the listener as item names.
  */
-public final class SettingsAdapter extends RecyclerAdapter {
+public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
     public final SettingsMenuListener2 listener;
@@ -35,7 +34,7 @@ public final class SettingsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SettingsViewHolder viewHolder = (SettingsViewHolder) holder;
         Object item = this.items.get(i);
         SettingsMenuItem settingsMenuItem = (SettingsMenuItem) item;
@@ -70,7 +69,7 @@ public final class SettingsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.settings_list_item, recyclerView, false);
         return new SettingsViewHolder(inflate);
     }

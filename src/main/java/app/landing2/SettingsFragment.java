@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.freshnrebel.apps.personalsound.R;
 
-import eqcurve.EqCurveState;
 import app.profile.VariantHolder;
 import app.landing.LandingBaseFragment;
-import navigation.Navigator;
-import support.ViewFinder;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Builds the settings menu. Some optional entries depend on boolean resource flags.
@@ -32,16 +33,16 @@ public final class SettingsFragment extends LandingBaseFragment {
         // missingId follows the lookup in progress, so the exception names the view that was not
         // found.
         int missingId = R.id.landing_side_menu_list;
-        RecyclerView menuList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.landing_side_menu_list);
+        RecyclerView menuList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.landing_side_menu_list);
         if (menuList != null) {
             missingId = R.id.settings_logo;
-            ImageView logo = (ImageView) ViewFinder.findChildViewById(view, R.id.settings_logo);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.settings_logo);
             if (logo != null) {
                 // The root of fragment_settings must be a ConstraintLayout, or this cast fails.
                 ConstraintLayout layout = (ConstraintLayout) view;
                 binding = new VariantHolder(layout, menuList, logo, 13);
-                Navigator navController = EqCurveState.findNavigator(this);
-                RecyclerView recyclerView = (RecyclerView) binding.second;
+                NavController navController = NavHostFragment.findNavController(this);
+                RecyclerView recyclerView = menuList;
                 // Base order is Profiles, Switch headphones, About, Legal. Only Profiles shows its
                 // top line.
                 SettingsMenuItem[] settingsMenuItems = new SettingsMenuItem[4];
@@ -50,7 +51,7 @@ public final class SettingsFragment extends LandingBaseFragment {
                 settingsMenuItems[1] = new SettingsMenuItem(SettingsMenuItem2.SWITCH_HEADPHONES, R.string.telvaza_switch_headphones_btn, rightIcon, false);
                 settingsMenuItems[2] = new SettingsMenuItem(SettingsMenuItem2.ABOUT_TELVAZA, R.string.menu_about, rightIcon, false);
                 settingsMenuItems[3] = new SettingsMenuItem(SettingsMenuItem2.LEGAL, R.string.menu_legal, rightIcon, false);
-                ArrayList items = EqCurveState.arrayListOf(settingsMenuItems);
+                ArrayList items = new ArrayList<>(Arrays.asList(settingsMenuItems));
                 if (requireContext().getResources().getBoolean(R.bool.firebase_enabled)) {
                     // Inserted at index 2, before About, giving Profiles, Switch headphones, User
                     // preferences, About, Legal.
@@ -63,9 +64,9 @@ public final class SettingsFragment extends LandingBaseFragment {
                     items.add(new SettingsMenuItem(SettingsMenuItem2.REPORT_A_BUG, R.string.bug_report_title, leaveIcon, false));
                 }
                 Context context = requireContext();
-                SettingsMenuClickHandler clickHandler = new SettingsMenuClickHandler(navController, this);
+                SettingsMenuListener clickHandler = new SettingsMenuListener(navController, this);
                 recyclerView.setAdapter(new SettingsAdapter(items, context, clickHandler));
-                ConstraintLayout root = (ConstraintLayout) binding.first;
+                ConstraintLayout root = layout;
                 return root;
             }
         }

@@ -1,6 +1,6 @@
 package app.landing2;
 
-import kotlinsupport.KotlinSupport;
+import java.util.Objects;
 
 /**
  * Value object for one menu row. equals and hashCode cover all four fields.
@@ -38,7 +38,7 @@ public final class SettingsMenuItem {
         }
         // rightIconRes may be null. Two nulls count as equal, and non-null values compare by
         // value.
-        if (!KotlinSupport.areEqual(this.rightIconRes, settingsMenuItem.rightIconRes)) {
+        if (!Objects.equals(this.rightIconRes, settingsMenuItem.rightIconRes)) {
             return false;
         }
         if (this.isTopLineVisible == settingsMenuItem.isTopLineVisible) {

@@ -3,8 +3,8 @@ package app.landing2
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import app.navigation.NavigationAction
-import app.navigation.NavigationController
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
+import androidx.navigation.NavController as NavigationController
 import com.telvaza.app.features.landing.LandingActivity
 import com.freshnrebel.apps.personalsound.R
 

@@ -4,36 +4,36 @@ import android.util.Log;
 
 import com.freshnrebel.apps.personalsound.R;
 
-import navigation.NavAction;
-import navigation.Navigator;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
 /**
  * Maps the legal screen's menu entries to navigation actions.
  */
 public final class SettingsNavigationClickHandler implements SettingsMenuListener2 {
-    public final Navigator navController;
+    public final NavController navController;
 
-    public SettingsNavigationClickHandler(Navigator navController2) {
+    public SettingsNavigationClickHandler(NavController navController2) {
         this.navController = navController2;
     }
 
     @Override
     public final void onItemClick(SettingsMenuItem2 name) {
-        NavAction navDirections;
+        ActionOnlyNavDirections navDirections;
         // This switch uses the enum ordinal, so reordering the SettingsMenuItem2 constants changes
         // the routing. Ordinals 6, 7 and 8 must stay licences, privacy and terms.
         int ordinal = name.ordinal();
         switch (ordinal) {
             case 6: {
-                navDirections = new NavAction(R.id.action_legalFragment_to_licensesFragment);
+                navDirections = new ActionOnlyNavDirections(R.id.action_legalFragment_to_licensesFragment);
                 break;
             }
             case 7: {
-                navDirections = new NavAction(R.id.action_legalFragment_to_privacyFragment);
+                navDirections = new ActionOnlyNavDirections(R.id.action_legalFragment_to_privacyFragment);
                 break;
             }
             case 8: {
-                navDirections = new NavAction(R.id.action_legalFragment_to_termsFragment);
+                navDirections = new ActionOnlyNavDirections(R.id.action_legalFragment_to_termsFragment);
                 break;
             }
             // Any other item only logs and does not navigate.

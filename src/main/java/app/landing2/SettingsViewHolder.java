@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.freshnrebel.apps.personalsound.R;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SettingsViewHolder extends RecyclerHolder {
+public final class SettingsViewHolder extends RecyclerView.ViewHolder {
     public final View container;
     public final ImageView rightIcon;
     public final TextView title;

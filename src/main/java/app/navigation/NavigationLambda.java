@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Several single-argument lambdas merged into one class; {@link #caseIndex} selects the body that runs.
  */
-public final class NavigationLambda extends y4.i_2 implements x4.l_2 {
+public final class NavigationLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NavigationLambda BASE_CONTEXT;
     public static final NavigationLambda WRAPPER_BASE_CONTEXT;
     public static final NavigationLambda RESTORE_STATE_OPTIONS;
@@ -84,7 +84,7 @@ public final class NavigationLambda extends y4.i_2 implements x4.l_2 {
     }
 
     @Override
-	public final Object i(Object obj) {
+	public final Object invoke(Object obj) {
         // An index with no case returns null rather than throwing.
         switch (this.caseIndex) {
             case 0:
@@ -144,20 +144,24 @@ public final class NavigationLambda extends y4.i_2 implements x4.l_2 {
             case 16: {
                 // Both keys are required here: getString fails on a missing key, unlike the
                 // optString calls in case 15.
+                try {
                 JSONObject object = (JSONObject) obj;
                 return new PlatformLink(
                     object.getString("platform"),
                     object.getString("url")
                 );
+                } catch (org.json.JSONException e) {
+                    throw new IllegalArgumentException(e);
+                }
             }
             case 17:
                 // Returns a boxed Boolean, never null.
                 return obj == null;
             case 18:
                 // Any object of another type, or null, maps to null instead of failing the cast.
-                return obj instanceof h5.p_2 ? (h5.p_2) obj : null;
+                return obj instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) obj : null;
             case 19:
-                return obj instanceof h5.g0_2 ? (h5.g0_2) obj : null;
+                return obj instanceof kotlinx.coroutines.ExecutorCoroutineDispatcher ? (kotlinx.coroutines.ExecutorCoroutineDispatcher) obj : null;
             default:
                 return null;
         }

@@ -13,7 +13,7 @@ public final class SerialExecutor implements Executor {
     public final ArrayDeque tasks;
     public final Executor delegate;
 
-    public SerialExecutor(BaseExecutor baseExecutor) {
+    public SerialExecutor(Executor baseExecutor) {
         this.lock = new Object();
         this.tasks = new ArrayDeque();
         this.delegate = baseExecutor;

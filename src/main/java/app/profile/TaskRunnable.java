@@ -15,6 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Ref;
 
 import app.bluetooth.BluetoothConnectionManager;
 import app.bluetooth.BredrConnectionManager;
@@ -23,7 +27,7 @@ import app.bluetooth.SavedAudioDevice;
 import app.bluetooth.SocketReaderThread;
 import app.calibration.CalibrationViewModel;
 import q4.Assertions;
-import app.coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import app.events.ActivatedEvent;
 import app.events.AncModeEvent;
 import app.events.CalibrationState2;
@@ -38,24 +42,20 @@ import app.events.NoRemoteProfileEvent;
 import app.events.PressedNoEvent;
 import app.events.ProfilesChangedEvent;
 import app.events.RemoteProfileEvent;
-import app.flow.EventFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.fragment.FragmentException;
 import app.fragment.FragmentPolicies;
 import app.fragment.SessionRegistry;
 import app.landing.LandingViewModel;
-import app.navigation.RouteTarget;
-import app.processing.DeviceCapabilityProcessor;
-import app.processing.PropertyDispatcher;
-import app.scope.CloseableScope;
+import app.processors.DeviceCapabilityProcessor;
+import app.processors.EqualizerProcessor;
 import app.startup.Handlers;
 import app.startup.StartupTask;
-import app.state.ObservableValue;
 import app.ui.handlers.ContainerOperation;
 import app.ui.handlers.DefaultEffectsController;
 import app.ui.handlers.EffectsController;
 import app.ui.handlers.EffectsGroup;
 import app.ui.handlers.OperationInfo;
-import app.util.Extensions;
 
 import com.telvaza.app.StartActivity;
 import com.telvaza.aspen.AncMode;
@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 1:
-                ((ActionBarBase) target).onFontRetrieved((Typeface) payload);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
                 return;
             case 2: {
                 EffectsController controller = (DefaultEffectsController) target;
@@ -181,8 +181,8 @@ public final class TaskRunnable implements Runnable {
                 Assertions.checkNotNull("$event", event);
                 // The event is handed to a coroutine launched on the view model's scope instead of
                 // being emitted here.
-                CloseableScope scope = Extensions.scopeOf(viewModel);
-                EventFlow pressedNoFlow = viewModel.pressedNoFlow;
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                MutableStateFlow pressedNoFlow = viewModel.pressedNoFlow;
                 Assertions.checkNotNull("<this>", pressedNoFlow);
                 Assertions.launch(scope, null, new StateUpdater(pressedNoFlow, event, null), 3);
                 return;
@@ -192,8 +192,8 @@ public final class TaskRunnable implements Runnable {
                 CalibrationState2 event = (CalibrationState2) payload;
                 Assertions.checkNotNull("this$0", viewModel);
                 Assertions.checkNotNull("$event", event);
-                CloseableScope scope = Extensions.scopeOf(viewModel);
-                EventFlow pressedYesFlow = viewModel.pressedYesFlow;
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                MutableStateFlow pressedYesFlow = viewModel.pressedYesFlow;
                 Assertions.checkNotNull("<this>", pressedYesFlow);
                 Assertions.launch(scope, null, new StateUpdater(pressedYesFlow, event, null), 3);
                 return;
@@ -224,8 +224,8 @@ public final class TaskRunnable implements Runnable {
                         viewModel.activateProfile(profileData);
                     }
                     ProfilesChangedEvent changedEvent = ProfilesChangedEvent.instance;
-                    CloseableScope scope = Extensions.scopeOf(viewModel);
-                    EventFlow backgroundScope = viewModel.backgroundScope;
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    MutableStateFlow backgroundScope = viewModel.backgroundScope;
                     Assertions.checkNotNull("<this>", backgroundScope);
                     Assertions.launch(scope, null, new StateUpdater(backgroundScope, changedEvent, null), 3);
                 }
@@ -249,7 +249,7 @@ public final class TaskRunnable implements Runnable {
                 // Profiles are refreshed before any lookup by id below.
                 viewModel.refreshProfiles();
                 String profileId = null;
-                ObservableValue processingEnabled = viewModel.processingEnabled;
+                MutableLiveData processingEnabled = viewModel.processingEnabled;
                 // Only the activated and existing-remote branches fall through to selectProfile at
                 // the end; every other branch returns early. An event of a type not listed here
                 // changes nothing beyond the refresh.
@@ -308,8 +308,8 @@ public final class TaskRunnable implements Runnable {
                     Log.d("LandingViewModel", "Remote profile does not exist locally: " + ((NewRemoteProfileEvent) event).profile.getName());
                     // A profile unknown locally is only forwarded on coroutineScope; no profile is
                     // selected here.
-                    CloseableScope scope = Extensions.scopeOf(viewModel);
-                    EventFlow coroutineScope = viewModel.coroutineScope;
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    MutableStateFlow coroutineScope = viewModel.coroutineScope;
                     Assertions.checkNotNull("<this>", coroutineScope);
                     Assertions.launch(scope, null, new StateUpdater(coroutineScope, event, null), 3);
                     return;
@@ -325,11 +325,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 13: {
-                RouteTarget routeTarget = (RouteTarget) target;
+                Ref.ObjectRef routeTarget = (Ref.ObjectRef) target;
                 Activity activity = (Activity) payload;
                 Assertions.checkNotNull("$targetActivity", routeTarget);
                 Assertions.checkNotNull("$activity", activity);
-                Class targetClass = (Class) routeTarget.targetClass;
+                Class targetClass = (Class) routeTarget.element;
                 // The activity finishes even when no target class is set, so it closes without
                 // starting anything.
                 if (targetClass != null) {
@@ -341,7 +341,7 @@ public final class TaskRunnable implements Runnable {
             case 14: {
                 BredrConnectionManager bredrConnectionManager = (BredrConnectionManager) target;
                 SavedAudioDevice savedAudioDevice = (SavedAudioDevice) payload;
-                androidx.appcompat.widget.c0_2 callbacks = bredrConnectionManager.callbacks;
+                app.bluetooth.BredrCallbacks callbacks = bredrConnectionManager.callbacks;
                 // A non-null socket counts as connected or connecting, so a second request is
                 // dropped.
                 if (bredrConnectionManager.socket != null) {
@@ -404,9 +404,9 @@ public final class TaskRunnable implements Runnable {
                 // target is the event type string and payload is the dispatcher. Each known type
                 // is handled by one branch that returns.
                 String eventType = (String) target;
-                PropertyDispatcher dispatcher = (PropertyDispatcher) payload;
+                EqualizerProcessor dispatcher = (EqualizerProcessor) payload;
                 Assertions.checkNotNull("this$0", dispatcher);
-                ObservableValue activeState = dispatcher.activeState;
+                MutableLiveData activeState = dispatcher.activeState;
                 if (Assertions.areEqual(eventType, IEqualizerCapability.getObservableEventActivateConfirmation())) {
                     Log.d("EqualizerProcessor", "EQ activated");
                     activeState.setValue(Boolean.TRUE);
@@ -417,7 +417,7 @@ public final class TaskRunnable implements Runnable {
                     activeState.setValue(Boolean.FALSE);
                     return;
                 }
-                ObservableValue bypassState = dispatcher.bypassState;
+                MutableLiveData bypassState = dispatcher.bypassState;
                 if (Assertions.areEqual(eventType, IEqualizerCapability.getObservableEventBypassed())) {
                     Log.d("EqualizerProcessor", "EQ bypassed");
                     bypassState.setValue(Boolean.TRUE);
@@ -428,8 +428,8 @@ public final class TaskRunnable implements Runnable {
                     bypassState.setValue(Boolean.FALSE);
                     return;
                 }
-                Scope coroutineScope = dispatcher.coroutineScope;
-                EventFlow stateFlow = dispatcher.stateFlow;
+                CoroutineScope coroutineScope = dispatcher.coroutineScope;
+                MutableStateFlow stateFlow = dispatcher.stateFlow;
                 if (Assertions.areEqual(eventType, IEqualizerCapability.getObservableEventSaveConfirmation())) {
                     Log.d("EqualizerProcessor", "EQ settings saved in headphones");
                     EqualizerSavedEvent savedEvent = EqualizerSavedEvent.instance;

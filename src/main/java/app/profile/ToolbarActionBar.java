@@ -7,8 +7,8 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.Window;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import app.menu.ActionMenuView;
+import app.menu.Toolbar;
 import androidx.appcompat.widget.n3_2;
 import androidx.appcompat.widget.s3_2;
 

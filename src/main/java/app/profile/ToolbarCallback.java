@@ -3,7 +3,7 @@ package app.profile;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.ActionMenuView;
+import app.menu.ActionMenuView;
 
 import app.graphics.InsetValues;
 import app.insets.InsetsCallback;
@@ -14,7 +14,7 @@ import app.menu.PresenterCallback;
 import app.util.Extensions;
 import app.view.WindowInsetsData;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import app.sheets.BottomSheetBehavior;
 
 import java.util.Timer;
 
@@ -38,6 +38,12 @@ public final class ToolbarCallback implements PresenterCallback, InsetsCallback 
             timer.cancel();
         }
         this.closing = false;
+    }
+
+    /**
+     * A timer holder: owner is the running java.util.Timer, closing says one is scheduled.
+     */
+    public ToolbarCallback() {
     }
 
     public ToolbarCallback(ToolbarActionBar toolbarActionBar) {

@@ -1,6 +1,6 @@
 package app.profiles;
 
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ProfileDeleteSectionBindingBase;
 
@@ -10,13 +10,13 @@ import app.profile.VariantHolder;
  * Holder for view type 2 (DELETED rows). The adapter reads the undo button from
  * bindingHelper.second and the text from bindingHelper.third.
  */
-public final class DeletedProfileViewHolder extends ItemViewHolder {
+public final class DeletedProfileViewHolder extends RecyclerView.ViewHolder {
     public final ProfilesViewAdapter adapter;
     public final ProfileDeleteSectionBindingBase binding;
     public final VariantHolder bindingHelper;
 
     public DeletedProfileViewHolder(ProfilesViewAdapter profilesViewAdapter, ProfileDeleteSectionBindingBase profileDeleteSectionBindingBase, VariantHolder variantHolder) {
-        super(profileDeleteSectionBindingBase.root);
+        super(profileDeleteSectionBindingBase.getRoot());
         this.adapter = profilesViewAdapter;
         this.binding = profileDeleteSectionBindingBase;
         this.bindingHelper = variantHolder;

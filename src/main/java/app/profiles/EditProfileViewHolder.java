@@ -2,7 +2,7 @@ package app.profiles;
 
 import androidx.annotation.NonNull;
 
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ProfileNameEditBindingBase;
 
@@ -11,7 +11,7 @@ import app.databinding.ScreenStatesBinding;
 /**
  * Only used in edit mode
  */
-public final class EditProfileViewHolder extends ItemViewHolder
+public final class EditProfileViewHolder extends RecyclerView.ViewHolder
 {
     public static final int deleteActionType = 0;
 
@@ -21,7 +21,7 @@ public final class EditProfileViewHolder extends ItemViewHolder
      */
     public EditProfileViewHolder(@NonNull ProfilesViewAdapter adapter, @NonNull ProfileNameEditBindingBase binding, @NonNull ScreenStatesBinding bindingHelper)
     {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
         this.bindingHelper = bindingHelper;

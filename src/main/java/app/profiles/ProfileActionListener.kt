@@ -13,10 +13,10 @@ class ProfileActionListener(val fragment: ProfilesFragment, val action: Int) :
         when (action) {
             0 -> {
                 // Safe calls make this a no-op when the fragment is detached.
-                fragment.getActivity()?.getOnBackPressedDispatcher()?.onBackPressed()
+                fragment.getActivity()?.onBackPressedDispatcher?.onBackPressed()
             }
             1 -> {
-                fragment.viewModel.editMode.setValue(true)
+                fragment.getViewModel().editMode.setValue(true)
 
             }
             2 -> {

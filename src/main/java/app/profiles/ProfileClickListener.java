@@ -2,8 +2,6 @@ package app.profiles;
 
 import android.view.View;
 
-import app.recycler.ItemAdapter;
-
 import q4.Assertions;
 
 /**
@@ -27,7 +25,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.actionType;
         int i2 = this.position;
-        ItemAdapter itemAdapter = this.adapter;
+        ProfilesViewAdapter itemAdapter = this.adapter;
         ProfileListObject profileListObject = this.profileObj;
         switch (i) {
             case 0:
@@ -36,14 +34,14 @@ public final class ProfileClickListener implements View.OnClickListener {
                 profileListObject.listViewType = ListViewType.EDIT;
                 // Only the row at the position captured when it was bound is rebound, now using
                 // its new layout.
-                itemAdapter.observable.notifyItemChanged(i2);
+                itemAdapter.notifyItemChanged(i2);
                 return;
             default:
                 int i3 = EditProfileViewHolder.deleteActionType;
                 Assertions.checkNotNullParameter("$profileObj", profileListObject);
                 Assertions.checkNotNullParameter("this$0", itemAdapter);
                 profileListObject.listViewType = ListViewType.DELETED;
-                itemAdapter.observable.notifyItemChanged(i2);
+                itemAdapter.notifyItemChanged(i2);
                 return;
         }
     }

@@ -38,10 +38,10 @@ public final class ProfileNameFocusListener implements View.OnFocusChangeListene
         Assertions.checkNotNullParameter("$profileObj", profileListObject);
         if (!z) {
             ProfileNameEditBindingBase profileNameEditBindingBase = editProfileViewHolder.binding;
-            InputMethodManager inputMethodManager = (InputMethodManager) profileNameEditBindingBase.root.getContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) profileNameEditBindingBase.getRoot().getContext().getSystemService("input_method");
             if (inputMethodManager != null) {
                 // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                inputMethodManager.hideSoftInputFromWindow(profileNameEditBindingBase.root.getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(profileNameEditBindingBase.getRoot().getWindowToken(), 2);
             }
             TextInputLayout textInputLayout = profileNameEditBindingBase.nameInputLayout;
             Assertions.checkNotNullExpressionValue("profileNameInputLayout", textInputLayout);

@@ -45,7 +45,6 @@ public final class ProfilesFragmentCallback extends Lambda implements Function1 
             case 1:
                 ViewState viewState = (ViewState) obj;
                 Assertions.checkNotNull(viewState);
-                int i2 = ProfilesFragment.initialIndex;
                 profilesFragment.applyViewState(viewState);
                 return unit;
             case 2:
@@ -55,7 +54,7 @@ public final class ProfilesFragmentCallback extends Lambda implements Function1 
                     Assertions.throwUninitializedPropertyAccessException("headerProfilesBinding");
                     throw null;
                 }
-                ((Button) includedLayoutBinding.root).setEnabled(!profileDataList.isEmpty());
+                ((Button) includedLayoutBinding.thirdView).setEnabled(!profileDataList.isEmpty());
                 profilesFragment.updateNoCurrentProfileView();
                 ProfilesViewAdapter profilesViewAdapter = profilesFragment.profilesViewAdapter;
                 if (profilesViewAdapter == null) {
@@ -132,7 +131,6 @@ public final class ProfilesFragmentCallback extends Lambda implements Function1 
                     Assertions.throwUninitializedPropertyAccessException("fragmentProfilesBinding");
                     throw null;
                 }
-                int i2 = ProfilesFragment.initialIndex;
                 profilesFragment.getClass();
                 return;
             default:

@@ -5,13 +5,14 @@ import android.content.res.Resources;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.handlers.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.telvaza.app.customviews.ApsSwitchButton;
 import com.telvaza.app.customviews.TextInputLayout;
@@ -36,14 +37,12 @@ import app.profile.VariantHolder;
 
 import app.helpers.EqCurveState;
 
-import app.recycler.ItemAdapter;
-import app.recycler.ItemViewHolder;
 
 import app.databinding.ScreenStatesBinding;
 
 import q4.Assertions;
 
-import app.binding.BindingBase;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +50,7 @@ import java.util.Iterator;
 /**
  * RecyclerView adapter for showing all stored device profiles
  */
-public final class ProfilesViewAdapter extends ItemAdapter
+public final class ProfilesViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     /**
      * @param onProfileControlChangeListener Receives the profile actions requested by the user
@@ -81,7 +80,7 @@ public final class ProfilesViewAdapter extends ItemAdapter
      * @param position Index of holder in list
      */
     @SuppressLint("SetTextI18n")
-    @Override public void onBindViewHolder(@NonNull ItemViewHolder genericViewHolder, int position)
+    @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder genericViewHolder, int position)
     {
         final ProfileListObject profileObj = profiles.get(position);
         final ProfileData profileData = profileObj.profileData;
@@ -226,8 +225,8 @@ public final class ProfilesViewAdapter extends ItemAdapter
                 deletedContainer.setVisibility(isCurrent ? View.VISIBLE : View.GONE);
 
                 //Set text explaining delete
-                TextView deletedProfileTextView = (TextView) viewHelper.third;
-                View itemView = viewBinding.root;
+                TextView deletedProfileTextView = (TextView) viewHelper.getThird();
+                View itemView = viewBinding.getRoot();
                 Resources resources = itemView.getResources();
                 deletedProfileTextView.setText(resources.getString(R.string.deleted_profile_name, profileData.getName()));
 
@@ -235,7 +234,7 @@ public final class ProfilesViewAdapter extends ItemAdapter
                 ProfileClickListener undoDeleteClickListener = new ProfileClickListener(profileObj, deletedProfileVH.adapter, position, 0);
                 // Action type 0 returns the row to EDIT. Nothing has been removed yet; removal
                 // waits for deleteMarkedProfiles.
-                View undoButton = (View) viewHelper.second;
+                View undoButton = (View) viewHelper.getSecond();
                 undoButton.setOnClickListener(undoDeleteClickListener);
                 break;
         }
@@ -306,26 +305,26 @@ public final class ProfilesViewAdapter extends ItemAdapter
     }
 
     @NonNull
-    @Override public ItemViewHolder onCreateViewHolder(@NonNull RecyclerView parent, int viewType)
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         // These branches must match ListViewType's viewType values, or the casts in
         // onBindViewHolder fail: DEFAULT needs 0, EDIT 1, DELETED 2.
         if (viewType == 0)
         {
-            SwitchItemBinding binding = (SwitchItemBinding) BindingBase.inflate(LayoutInflater.from(parent.getContext()), R.layout.profile_list_item, parent);
-            ScreenStatesBinding bindingHelper = ScreenStatesBinding.bindProfileGraph(binding.root);
+            SwitchItemBinding binding = (SwitchItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.profile_list_item, parent, false);
+            ScreenStatesBinding bindingHelper = ScreenStatesBinding.bindProfileGraph(binding.getRoot());
             return new ProfileItemViewHolder(this, binding, bindingHelper);
         }
         else if (viewType == 1)
         {
-            final ProfileNameEditBindingBase newEditLayout = (ProfileNameEditBindingBase) BindingBase.inflate(LayoutInflater.from(parent.getContext()), R.layout.profile_list_item_edit, parent);
-            ScreenStatesBinding bindingHelper = ScreenStatesBinding.bindProfileGraph(newEditLayout.root);
+            final ProfileNameEditBindingBase newEditLayout = (ProfileNameEditBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.profile_list_item_edit, parent, false);
+            ScreenStatesBinding bindingHelper = ScreenStatesBinding.bindProfileGraph(newEditLayout.getRoot());
             return new EditProfileViewHolder(this, newEditLayout, bindingHelper);
         }
         else if (viewType == 2)
         {
-            final ProfileDeleteSectionBindingBase newNameDeleteLayout = (ProfileDeleteSectionBindingBase) BindingBase.inflate(LayoutInflater.from(parent.getContext()), R.layout.profile_list_item_deleted, parent);
-            VariantHolder bindingHelper = VariantHolder.bindProfileUndo(newNameDeleteLayout.root);
+            final ProfileDeleteSectionBindingBase newNameDeleteLayout = (ProfileDeleteSectionBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.profile_list_item_deleted, parent, false);
+            VariantHolder bindingHelper = VariantHolder.bindProfileUndo(newNameDeleteLayout.getRoot());
             return new DeletedProfileViewHolder(this, newNameDeleteLayout, bindingHelper);
         }
 
@@ -360,7 +359,7 @@ public final class ProfilesViewAdapter extends ItemAdapter
         int index = 0;
         ProfilesFragment fragment = (ProfilesFragment) listener;
 
-        HostActivity hostActivity = fragment.getHostActivity();
+        FragmentActivity hostActivity = fragment.getActivity();
         if (hostActivity != null)
         {
             EqCurveState.hideKeyboard(hostActivity);
@@ -398,7 +397,7 @@ public final class ProfilesViewAdapter extends ItemAdapter
             LandingViewModel viewModel = fragment.getViewModel();
             for (ProfileData profile : deleteList)
             {
-                ProfileData currentProfile = viewModel.currentProfileState.profile;
+                ProfileData currentProfile = viewModel.state.currentProfile;
                 if (currentProfile != null && currentProfile.idEquals(profile))
                 {
                     // The current profile is also cleared from the headphones, which needs a connection
@@ -410,7 +409,7 @@ public final class ProfilesViewAdapter extends ItemAdapter
                         continue;
                     }
                     Log.d("LandingViewModel", "Requesting clear of profile in headphones");
-                    IProfileCapability profileCapability = viewModel.deviceManager.device.getProfileCapability();
+                    IProfileCapability profileCapability = viewModel.aspenController.deviceService.getProfileCapability();
                     // With no profile capability the headphones are not cleared, but the profile
                     // is still removed.
                     if (profileCapability != null)

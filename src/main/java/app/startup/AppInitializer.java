@@ -8,7 +8,6 @@ import app.ui.handlers.InitializationException;
 
 import com.freshnrebel.apps.personalsound.R;
 
-import helpers.ViewBindings;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -114,7 +113,7 @@ public final class AppInitializer {
    * @param initializing Components currently being initialized.
    * */
   public final Object initializeComponent(Class component, HashSet initializing) {
-    boolean isEnabled = ViewBindings.isTracingEnabled();
+    boolean isEnabled = androidx.tracing.Trace.isEnabled();
     try {
       if (isEnabled) {
         Trace.beginSection(component.getSimpleName());

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.lifecycle.l0_2;
 import androidx.lifecycle.n_2;
 
+import app.ui.handlers.BaseDialogFragment;
 import app.ui.handlers.BaseFragment;
 import app.ui.handlers.ListenerRegistry;
 import app.ui.handlers.TransitionHelper;
@@ -25,7 +26,7 @@ import app.card.CustomSnackbar;
 import app.compat.ActivityLifecycleCallbacks;
 import app.compat.ActivityRecreator;
 import app.databinding.AbstractHearingCalibrationBinding;
-import app.device.DeviceCapabilityProcessor;
+import app.processors.DeviceCapabilityProcessor;
 import app.drag.DragHelper;
 import app.events.ChangeListener;
 import app.headphones.DelayedTask;
@@ -40,7 +41,7 @@ import app.textfield.IconToggleDelegate;
 import com.telvaza.app.features.calibration.CalibrationFragment;
 import com.telvaza.aspen.IDeviceService;
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import app.sheets.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.IOException;
@@ -217,7 +218,7 @@ public final class TaskRunner implements Runnable {
                 // re-enabled.
                 calibrationFragment.readyToStart.set(false);
                 if (calibrationFragment.isCalibrating.get()) {
-                    BaseFragment baseFragment2 = calibrationFragment.currentDialog;
+                    BaseDialogFragment baseFragment2 = calibrationFragment.currentDialog;
                     // Buttons are re-enabled only while calibrating and with no dialog showing. In
                     // that state the binding must exist, or this throws.
                     if (baseFragment2 == null || !baseFragment2.isShowing()) {
@@ -237,8 +238,8 @@ public final class TaskRunner implements Runnable {
                 int i7 = DelayedTask.mode;
                 Assertions.requireParam("this$0", headphonesFragment);
                 // Refreshed first, so the toggles below are built from current capabilities.
-                DeviceCapabilityProcessor.tracker.refresh();
-                HeadphonesFragment.updateAncToggles(headphonesFragment, DeviceCapabilityProcessor.capabilities());
+                DeviceCapabilityProcessor.getInstance();
+                HeadphonesFragment.updateAncToggles(headphonesFragment, DeviceCapabilityProcessor.getCurrentAncMode());
                 break;
             case 14:
                 ScanViewModel scanViewModel = (ScanViewModel) target;
@@ -249,7 +250,7 @@ public final class TaskRunner implements Runnable {
                 disconnectTransport();
                 break;
             case 16:
-                ((CarouselLayoutManager) target).r0();
+                ((CarouselLayoutManager) target).requestLayout();
                 break;
             case 18:
                 StateSettler settler = (StateSettler) target;
@@ -277,7 +278,7 @@ public final class TaskRunner implements Runnable {
                 dropdownDelegate.expanded = isPopupShowing;
                 break;
             default:
-                ((TextInputLayout) target).e.requestLayout();
+                ((TextInputLayout) target).getEditText().requestLayout();
                 break;
         }
     }
@@ -290,7 +291,7 @@ public final class TaskRunner implements Runnable {
     private void disconnectTransport() {
         BredrConnectionManager bredr = (BredrConnectionManager) this.target;
         if (bredr.socket != null) {
-            androidx.appcompat.widget.c0_2 callbacks = bredr.callbacks;
+            app.bluetooth.BredrCallbacks callbacks = bredr.callbacks;
             ((BluetoothConnectionManager) callbacks.d).setConnectionState(4);
             IDeviceService deviceService = ((BluetoothConnectionManager) callbacks.d).deviceService;
             if (deviceService != null) {
@@ -321,15 +322,15 @@ deviceService.onTransportDisconnect();
             BluetoothConnectionManager bt = (BluetoothConnectionManager) callbacks.d;
             SavedAudioDevice connectedDevice = bt.connectedDevice;
             if (connectedDevice != null) {
-                bt.listeners.notifyDisconnected(connectedDevice);
-                AutoReconnectHelper reconnect = bt.reconnectHelper;
+                bt.eventDispatcher.onDeviceDisconnected(connectedDevice);
+                AutoReconnectHelper reconnect = bt.autoReconnectHelper;
                 // A reconnect is scheduled only when the helper is enabled, no timer is active,
                 // reconnect-on-resume is set and the helper is not paused. The device is recorded
                 // even when no reconnect is scheduled.
                 if (reconnect.enabled) {
                     SavedAudioDevice device = bt.connectedDevice;
                     Assertions.requireParam("audioDevice", device);
-                    if (reconnect.enabled && !reconnect.timer.active) {
+                    if (reconnect.enabled && !reconnect.timer.closing) {
                         reconnect.audioDevice = device;
                         boolean autoPause = false;
                         if (reconnect.reconnectOnResume && !reconnect.paused) {

@@ -1,11 +1,11 @@
 package app.transition;
 
-import cache.BoundedCache;
+import androidx.collection.LruCache;
 
 public final class CacheHolder {
     /**
      * A single cache shared across the process through instance.
      */
     public static final CacheHolder instance = new CacheHolder();
-    public final BoundedCache cache = new BoundedCache(20);
+    public final LruCache cache = new LruCache(20);
 }

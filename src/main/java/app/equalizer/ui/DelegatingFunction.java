@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.bluetooth.BluetoothConnectionManager;
 import app.headphones.HeadphonesEvent;
-import app.property.PropertyDispatcher;
+import app.processors.EqualizerProcessor;
 
 import com.telvaza.app.features.eq.EQConfigValues;
 import com.telvaza.app.features.eq.EQSettings;
@@ -15,17 +15,18 @@ import com.telvaza.aspen.IEqualizerCapability;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One class for three callbacks chosen by functionId: 0 sets the live EQ on the headphones, 1
  * saves settings through the fragment, and 2 routes UI events to handleEvent. The name and
  * signature passed to super only describe the target; invoke dispatches on functionId alone.
  */
-public final class DelegatingFunction extends y4.h_2 implements Function1 {
+public final class DelegatingFunction extends FunctionReferenceImpl implements Function1 {
     public final int functionId;
 
     public DelegatingFunction(int i, Object receiver) {
-        super(1, receiver, i == 1 ? EqualizerActions.class : i == 2 ? EqualizerFragment.class : EqualizerActions.class, i == 1 ? "saveEqConfiguration" : i == 2 ? "collectUiEvent" : "setEqConfiguration", i == 1 ? "saveEqConfiguration(Lcom/telvaza/app/features/eq/EQSettings;)V" : i == 2 ? "collectUiEvent(Lcom/telvaza/app/base/ViewModelUiEvent;)V" : "setEqConfiguration(Lcom/telvaza/app/features/eq/EQConfig;)V");
+        super(1, receiver, i == 1 ? EqualizerActions.class : i == 2 ? EqualizerFragment.class : EqualizerActions.class, i == 1 ? "saveEqConfiguration" : i == 2 ? "collectUiEvent" : "setEqConfiguration", i == 1 ? "saveEqConfiguration(Lcom/telvaza/app/features/eq/EQSettings;)V" : i == 2 ? "collectUiEvent(Lcom/telvaza/app/base/ViewModelUiEvent;)V" : "setEqConfiguration(Lcom/telvaza/app/features/eq/EQConfig;)V", 0);
         this.functionId = i;
     }
 
@@ -37,8 +38,8 @@ public final class DelegatingFunction extends y4.h_2 implements Function1 {
                 // Sends nine bands in one configuration. byteValue() narrows each value, so
                 // anything outside -128..127 wraps; for example 130 becomes -126.
                 EQConfigValues p02 = (EQConfigValues) p0;
-                EqualizerActions equalizerActions = (EqualizerActions) this.c;
-                PropertyDispatcher equalizerProcessor = EqualizerFragment.viewModelOf(equalizerActions.fragment).equalizerProcessor;
+                EqualizerActions equalizerActions = (EqualizerActions) this.receiver;
+                EqualizerProcessor equalizerProcessor = EqualizerFragment.viewModelOf(equalizerActions.fragment).equalizerProcessor;
                 BluetoothConnectionManager bluetoothConnectionManager = equalizerProcessor.connectionManager;
                 if (bluetoothConnectionManager.isConnected()) {
                     IDeviceService iDeviceService = bluetoothConnectionManager.deviceService;
@@ -75,14 +76,14 @@ public final class DelegatingFunction extends y4.h_2 implements Function1 {
             }
             case 1: {
                 EQSettings p03 = (EQSettings) p0;
-                EqualizerActions equalizerActions2 = (EqualizerActions) this.c;
+                EqualizerActions equalizerActions2 = (EqualizerActions) this.receiver;
                 // The fragment decides whether settings are modified and where they are stored.
                 equalizerActions2.fragment.saveEqSettings(p03);
                 return unit;
             }
             default: {
                 HeadphonesEvent p04 = (HeadphonesEvent) p0;
-                EqualizerFragment.handleEvent((EqualizerFragment) this.c, p04);
+                EqualizerFragment.handleEvent((EqualizerFragment) this.receiver, p04);
                 return unit;
             }
         }

@@ -9,18 +9,19 @@ import com.telvaza.aspen.IEqualizerCapability;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reset callback for the EQ card.
  */
-public final class EqResetAction extends y4.h_2 implements Function0 {
+public final class EqResetAction extends FunctionReferenceImpl implements Function0 {
     public EqResetAction(EqualizerActions receiver) {
-        super(0, receiver, EqualizerActions.class, "eqResetClicked", "eqResetClicked()V");
+        super(0, receiver, EqualizerActions.class, "eqResetClicked", "eqResetClicked()V", 0);
     }
 
     @Override
     public final Object invoke() {
-        EqualizerFragment equalizerFragment = ((EqualizerActions) this.c).fragment;
+        EqualizerFragment equalizerFragment = ((EqualizerActions) this.receiver).fragment;
         BluetoothConnectionManager bluetoothConnectionManager = EqualizerFragment.viewModelOf(equalizerFragment).equalizerProcessor.connectionManager;
         IDeviceService iDeviceService = bluetoothConnectionManager.deviceService;
         if (iDeviceService != null && iDeviceService.supportsEqualizerCapability()) {

@@ -11,7 +11,6 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -32,9 +31,9 @@ import app.helpers.EqCurveState;
 import app.landing.ConnectionState;
 import app.landing.LandingBaseFragment;
 import app.landing.LandingViewModel;
-import app.landing.LandingViewStateType;
+import app.landing.ConnectionState2;
 import app.landing.ViewState;
-import app.property.PropertyDispatcher;
+import app.processors.EqualizerProcessor;
 import app.ui.graphics.AppHelpers;
 import app.ui.handlers.LazyProducer;
 import app.util.ObserverWrapper;
@@ -50,6 +49,7 @@ import com.telvaza.app.features.eq.EQSaveConfigFunction;
 import com.telvaza.app.features.eq.EQSettings;
 import com.telvaza.app.features.eq.EQToggleableCard;
 import com.telvaza.app.features.eq.EqualizerBallController;
+import com.telvaza.app.features.landing.LandingHostFragment;
 import com.telvaza.aspen.Aspen;
 import com.telvaza.aspen.IDeviceService;
 import com.telvaza.aspen.IEqualizerCapability;
@@ -99,7 +99,7 @@ public final class EqualizerFragment extends LandingBaseFragment {
             else {
                 final boolean b = profileEvent instanceof ProfileDeactivatedEvent;
             }
-            final PropertyDispatcher equalizerProcessor = equalizerFragment.getViewModel().equalizerProcessor;
+            final EqualizerProcessor equalizerProcessor = equalizerFragment.getViewModel().equalizerProcessor;
             final MutableStateFlow eventState = equalizerProcessor.eventState;
             // Drop the handled event from the pending events
             Object value;
@@ -142,6 +142,11 @@ public final class EqualizerFragment extends LandingBaseFragment {
                 view.profileBinding.profileScrollView.smoothScrollTo(0, 0);
             }
         }
+    }
+
+    /** Shows the landing screen's bottom menu (the host's navigation bar). */
+    public final void showBottomMenu() {
+        ((LandingHostFragment) this.getParentFragment()).showBottomMenu();
     }
 
     public static final LandingViewModel viewModelOf(final EqualizerFragment equalizerFragment) {
@@ -195,7 +200,7 @@ public final class EqualizerFragment extends LandingBaseFragment {
                 final ConnectionState connectionState = (ConnectionState) this.getViewModel().connectionState.getValue();
                 final String deviceName = this.getViewModel().state.deviceName;
                 ((Button) equalizerView.buttonBinder.button).setOnClickListener(new ClickListener(equalizerView, 4));
-                equalizerView.bindStatus(LandingViewStateType.UNCONNECTED, connectionState, deviceName);
+                equalizerView.bindStatus(ConnectionState2.UNCONNECTED, connectionState, deviceName);
                 break;
             }
             case 1: {
@@ -203,7 +208,7 @@ public final class EqualizerFragment extends LandingBaseFragment {
                 final ConnectionState connectionState2 = (ConnectionState) this.getViewModel().connectionState.getValue();
                 final String deviceName2 = this.getViewModel().state.deviceName;
                 ((Button) equalizerView4.buttonBinder.button).setOnClickListener(new ClickListener(equalizerView4, 5));
-                equalizerView4.bindStatus(LandingViewStateType.DISCONNECTED_NO_CURRENT_PROFILE, connectionState2, deviceName2);
+                equalizerView4.bindStatus(ConnectionState2.DISCONNECTED_NO_CURRENT_PROFILE, connectionState2, deviceName2);
                 break;
             }
             case 2: {
@@ -258,7 +263,7 @@ public final class EqualizerFragment extends LandingBaseFragment {
                 final ConnectionStatesBinding profilesNoActiveProfileBinding = equalizerView3.noCurrentBinding;
                 final ConstraintLayout noCurrentContainer = profilesNoActiveProfileBinding.container;
                 equalizerView3.transitioner.transitionTo(noCurrentContainer);
-                final TextView infoText = profilesNoActiveProfileBinding.infoText;
+                final TextView infoText = profilesNoActiveProfileBinding.headerText;
                 infoText.setText(infoText.getResources().getString(R.string.telvaza_connected_activate_profile_text, profileData.getName(), EqCurveState.formatDate(profileData.getCreatedTimestamp(), context)));
                 final Button button = profilesNoActiveProfileBinding.primaryButton;
                 button.setText(button.getResources().getString(R.string.telvaza_connected_activate_profile_button, profileData.getName()));
@@ -305,7 +310,7 @@ public final class EqualizerFragment extends LandingBaseFragment {
      * step without error.
      */
     public final void saveEqSettings(final EQSettings eqSettings) {
-        final PropertyDispatcher equalizerProcessor = this.getViewModel().equalizerProcessor;
+        final EqualizerProcessor equalizerProcessor = this.getViewModel().equalizerProcessor;
         final BluetoothConnectionManager connectionManager = equalizerProcessor.connectionManager;
         final IDeviceService deviceService = connectionManager.deviceService;
         final boolean b = deviceService != null && deviceService.supportsEqualizerCapability();
@@ -321,7 +326,7 @@ public final class EqualizerFragment extends LandingBaseFragment {
             }
         }
         // Support is checked again here, so the local save rests on its own check.
-        final PropertyDispatcher equalizerProcessor2 = this.getViewModel().equalizerProcessor;
+        final EqualizerProcessor equalizerProcessor2 = this.getViewModel().equalizerProcessor;
         final BluetoothConnectionManager connectionManager2 = equalizerProcessor2.connectionManager;
         final IDeviceService deviceService3 = connectionManager2.deviceService;
         SavedAudioDevice connectedDevice = null;
@@ -348,7 +353,7 @@ public final class EqualizerFragment extends LandingBaseFragment {
         Log.v("TelvazaFragment", "updateEqData()");
         final EqualizerView view = this.view;
         EQGraphPoints positions = null;
-        final i3_2 eqData = this.getViewModel().equalizerProcessor.getEqData();
+        final EqData eqData = this.getViewModel().equalizerProcessor.getEqData();
         final EQToggleableCard eqToggleCard = view.eqToggleCard;
         final EQConfigValues headphonesConfig = (EQConfigValues) eqData.c;
         final EQSettings storedSettings = (EQSettings) eqData.d;

@@ -3,7 +3,7 @@ package app.equalizer.ui
 import android.transition.TransitionManager
 import android.view.View
 
-import app.util.EqCurveState
+import app.helpers.EqCurveState
 
 import com.telvaza.app.features.landing.LandingHostFragment
 import com.telvaza.app.features.landing.profile_management.ProfilesFragment
@@ -55,7 +55,6 @@ class ScrollListener(private val kind: Int, private val target: Any) : View.OnSc
             }
         }
             else -> {
-                val threshold0 = ProfilesFragment.scrollThreshold
                 val profilesFragment = target as ProfilesFragment
 
                 // Any vertical movement hides the keyboard, but only while the fragment is

@@ -33,14 +33,14 @@ import com.telvaza.app.features.landing.LandingActivity
 import com.telvaza.app.features.permissions.PermissionsActivity
 import com.telvaza.app.features.permissions.PermissionsLegacyActivity
 import com.freshnrebel.apps.personalsound.R
-import app.base.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 import app.bluetooth.BluetoothConnectionManager
 import app.card.CustomSnackbar
 import app.card.SwipeDismissTouchListener
 import app.databinding.ScreenStatesBinding
 import app.format.EqCurveState
 import app.profiles.ProfileListObject
-import app.util.ViewBindings
+import androidx.core.app.ActivityCompat
 import ui.SnackBarConfig
 import ui.SnackbarPosition
 import java.io.InterruptedIOException
@@ -49,9 +49,11 @@ import kotlin.math.log2
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
+import app.headphones.HeadphonesEventState
 import kotlinx.coroutines.launch
 
-class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, q4.h_2, k0.i_2 {
+class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, q4.h_2<q4.g_2>, k0.i_2 {
 
     constructor(first: Int, second: Int) : this()
 
@@ -170,7 +172,7 @@ class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, q4.h_2, k0.i_2 {
     @Throws(PackageManager.NameNotFoundException::class)
     fun getSigningSignatures(
         packageManager: PackageManager,
-        packageName: String?
+        packageName: String
     ) =
         packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
 
@@ -208,6 +210,10 @@ class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, q4.h_2, k0.i_2 {
 
         @JvmField
         var current: AppHelpers? = null
+
+        /** Key of the continuation interceptor in a coroutine context. */
+        @JvmField
+        val interceptorKey: Any = runtime.Interceptor::class.java
 
         @JvmField
         val INSTANCE = AppHelpers()
@@ -342,7 +348,7 @@ class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, q4.h_2, k0.i_2 {
                     }
 
                     // Find all spans in the range so that they are deleted whole
-                    val s: Array<x0.d0_2> = editable.getSpans(beforeText, afterText, x0.d0_2::class.java)
+                    val s: Array<androidx.emoji2.text.EmojiSpan> = editable.getSpans(beforeText, afterText, androidx.emoji2.text.EmojiSpan::class.java)
                     // Nothing is deleted unless at least one x0.d0_2 span overlaps the range.
                     // Without one the method returns false and leaves the text as it is.
                     if (s != null && s.isNotEmpty()) {
@@ -435,9 +441,9 @@ class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, q4.h_2, k0.i_2 {
                     (layoutView.layoutParams as FrameLayout.LayoutParams).gravity = gravity
                 }
 
-                is z.d_2 -> {
-                    (layoutView.layoutParams as z.d_2).c = gravity
-                    (layoutView.layoutParams as z.d_2).g = gravity
+                is CoordinatorLayout.LayoutParams -> {
+                    (layoutView.layoutParams as CoordinatorLayout.LayoutParams).gravity = gravity
+                    (layoutView.layoutParams as CoordinatorLayout.LayoutParams).insetEdge = gravity
                 }
 
                 else -> {
@@ -478,13 +484,21 @@ class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, q4.h_2, k0.i_2 {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     for (flow in list) {
                         // Each flow gets its own child coroutine, because collect on a SharedFlow
-                        // never returns and would block the flows after it. Every element must be
-                        // a SharedFlow, or the cast throws inside the coroutine.
-                        launch { (flow as SharedFlow<*>).collect { callback(it) } }
+                        // never returns and would block the flows after it. A queue state hands on
+                        // its first event, if it has one.
+                        launch { (flow as Flow<*>).collect { if (it is HeadphonesEventState) it.events.firstOrNull()?.let(callback) else callback(it) } }
                     }
                 }
             }
         }
+
+        /** Same as the list form, for one flow. */
+        @JvmStatic
+        fun collectInLifecycle(
+            viewLifecycleOwner: LifecycleOwner,
+            flow: Flow<*>,
+            callback: (Any?) -> Unit
+        ) = collectInLifecycle(viewLifecycleOwner, listOf(flow), callback)
 
         @JvmStatic
         fun navigateAfterDelay(
@@ -538,7 +552,7 @@ class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, q4.h_2, k0.i_2 {
             // disabled Bluetooth opens the screen.
             if ((sdk >= Build.VERSION_CODES.S || !BluetoothConnectionManager.getInstance().isBluetoothEnabled)
                 && ((sdk >= Build.VERSION_CODES.S
-                        && !ViewBindings.shouldShowRationale(activity, arrayOf<String>(Manifest.permission.BLUETOOTH_CONNECT)))
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.BLUETOOTH_CONNECT))
                         || !BluetoothConnectionManager.getInstance().isBluetoothEnabled)
             ) {
                 activity.startActivity(
@@ -565,7 +579,7 @@ class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, q4.h_2, k0.i_2 {
             // The chart title is the profile's creation time, formatted for the view's context.
             val profileTimestamp = profileData.createdTimestamp
 
-            binding.root.apply {
+            binding.rootView.apply {
                 EqCurveState.formatTimestamp(profileTimestamp, context).also {
                     binding.titleText.text = it
                 }

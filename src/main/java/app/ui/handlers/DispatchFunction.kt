@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.ViewCompat
 import app.card.CustomSnackbar
-import app.concurrent.Releasable
+import kotlinx.coroutines.sync.Semaphore as Releasable
 import app.landing.LandingEvent
 import app.navigation.NavigationEntry
 import app.navigation.NavigationState
@@ -44,7 +44,7 @@ class DispatchFunction(val kind: Int, val target: Any?) : Lambda<Any?>(1),
 
       6 -> {
         val activity = target as PermissionsActivity
-        activity.onPermissionResult(v!!)
+        activity.updateBtButton(v!!)
       }
 
       else -> {
@@ -102,9 +102,9 @@ class DispatchFunction(val kind: Int, val target: Any?) : Lambda<Any?>(1),
           LandingEvent.SHOW_STATUS -> {
             val activity = target as LandingActivity
             val coordinator = activity.binding.activityLandingCoordinator
-            val text = PlainText(activity.viewModel.status.message.toString())
+            val text = PlainText(activity.getViewModel().status.message.toString())
             CustomSnackbar.show(
-              AppHelpers.createSnackbar(coordinator, resolveText(text, activity.resources))
+              AppHelpers.makeSnackbar(coordinator, resolveText(text, activity.resources))
             )
           }
 

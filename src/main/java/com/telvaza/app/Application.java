@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.battery.BatteryStatusHandler;
 import app.battery.CollectionFactory;
@@ -23,18 +23,14 @@ import com.freshnrebel.apps.personalsound.R;
 
 import java.io.File;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import q4.Assertions;
-import runtime.TaskContext;
-
-import scope.MainDispatcherHolder;
-import scope.TaskScope;
-
-import shared.SharedState;
-
-import tasks.DispatcherRegistry;
-import tasks.TaskJob;
-
-import workers.WorkDispatcher;
 
 public final class Application extends android.app.Application {
 
@@ -81,7 +77,7 @@ public final class Application extends android.app.Application {
         filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
         bm.context.registerReceiver(bm.bluetoothStateReceiver, filter);
         bm.autoReconnectHelper = new AutoReconnectHelper(bm, initialDelay, period, extraDelay,
-                l0_2.j, bm.shouldAutoReconnect());
+                ProcessLifecycleOwner.get(), bm.shouldAutoReconnect());
         // The flag is set last, so it is true only after the receiver and the reconnect helper
         // both exist.
         bm.initialized = true;
@@ -104,11 +100,9 @@ public final class Application extends android.app.Application {
         RemoteProfileProcessor.instance.initialize();
         DeviceCapabilityProcessor.instance.initialize();
         CollectionFactory lock = EqualizerProcessor.lock;
-        SharedState sharedState = SharedState.instance;
-        TaskJob job = new TaskJob(null);
-        WorkDispatcher dispatcher = DispatcherRegistry.dispatcher;
-        TaskContext context = Assertions.combine(job, MainDispatcherHolder.dispatcher);
-        TaskScope scope = new TaskScope(context);
+        Job job = JobKt.Job(null);
+        CoroutineContext context = Assertions.combine(job, Dispatchers.getMain());
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context);
         Handler handler = new Handler(Looper.getMainLooper());
         // The instance is assigned while holding EqualizerProcessor.lock.
         synchronized (lock) {

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.viewbinding.ViewBindings;
 
 import app.bluetooth.SavedAudioDevice;
 import app.profile.BaseActivity;
@@ -19,14 +21,9 @@ import com.telvaza.app.features.welcome.WelcomeActivity;
 import com.telvaza.app.features.welcome.WelcomeHeadphonesActivity;
 import com.freshnrebel.apps.personalsound.R;
 
-import splash.Api31SplashInstaller;
-import splash.SplashInstaller;
-
-import views.ViewLookup;
-
 public final class StartActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int STABILITY = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -35,18 +32,18 @@ public final class StartActivity extends BaseActivity {
         setTheme(R.style.Theme_Start);
         super.onCreate(savedInstanceState);
 
-        (Build.VERSION.SDK_INT >= 31 ? new Api31SplashInstaller(this) : new SplashInstaller(this)).install();
+        SplashScreen.installSplashScreen(this);
 
         View root = getLayoutInflater().inflate(R.layout.activity_start, null, false);
         // missingId always names the view being checked, in the order logo, brand, text. The
         // exception below then reports the first required view that is absent.
         int missingId = R.id.splash_logo_telvaza;
-        if ((ImageView) ViewLookup.findChild(root, R.id.splash_logo_telvaza) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(root, R.id.splash_logo_telvaza) != null) {
             missingId = R.id.splash_logo_brand;
-            ImageView splashLogoBrand = (ImageView) ViewLookup.findChild(root, R.id.splash_logo_brand);
+            ImageView splashLogoBrand = (ImageView) ViewBindings.findChildViewById(root, R.id.splash_logo_brand);
             if (splashLogoBrand != null) {
                 missingId = R.id.splash_text;
-                TextView splashText = (TextView) ViewLookup.findChild(root, R.id.splash_text);
+                TextView splashText = (TextView) ViewBindings.findChildViewById(root, R.id.splash_text);
                 if (splashText != null) {
                     // The layout is shown only once all three required views are found.
                     setContentView((ConstraintLayout) root);

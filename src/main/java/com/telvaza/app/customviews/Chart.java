@@ -1,7 +1,5 @@
 package com.telvaza.app.customviews;
 
-import a5.a_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -24,9 +22,9 @@ import com.freshnrebel.apps.personalsound.R;
 
 import java.util.ArrayList;
 
-import p4.l_2;
-
-import q.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.ArrayIteratorsKt;
 
 /**
  * Plots the right and left ear curves against frequency on a logarithmic x axis, with grid lines,
@@ -39,8 +37,8 @@ public final class Chart extends View {
 
         Resources resources = context.getResources();
         // Frequencies are placed on a logarithmic axis
-        logMinFrequency = (float) (Math.log(ResourcesCompat.getFloat(resources, R.dimen.graph_x_min_frequency)) / a_2.a);
-        logMaxFrequency = (float) (Math.log(ResourcesCompat.getFloat(resources, R.dimen.graph_x_max_frequency)) / a_2.a);
+        logMinFrequency = (float) (Math.log(ResourcesCompat.getFloat(resources, R.dimen.graph_x_min_frequency)) / Math.log(2.0));
+        logMaxFrequency = (float) (Math.log(ResourcesCompat.getFloat(resources, R.dimen.graph_x_max_frequency)) / Math.log(2.0));
         textSize = resources.getDimension(R.dimen.graph_text_size);
         gridLineAlpha = ResourcesCompat.getFloat(resources, R.dimen.graph_grid_line_alpha);
         gridLabelAlpha = ResourcesCompat.getFloat(resources, R.dimen.graph_grid_label_alpha);
@@ -183,21 +181,21 @@ public final class Chart extends View {
         } else {
             FloatVector floatVector = leftEarValues;
             Float valueOf = null;
-            Float uintVector = floatVector != null ? l_2.Y0(floatVector) : null;
+            Float uintVector = floatVector != null ? CollectionsKt.maxOrNull(floatVector) : null;
 
             float floatValue = uintVector.floatValue();
             FloatVector floatVector2 = rightEarValues;
-            Float valueOf2 = floatVector2 != null ? l_2.Y0(floatVector2) : null;
+            Float valueOf2 = floatVector2 != null ? CollectionsKt.maxOrNull(floatVector2) : null;
 
             if (floatValue > valueOf2) {
                 FloatVector floatVector3 = leftEarValues;
                 if (floatVector3 != null) {
-                    valueOf = l_2.Y0(floatVector3);
+                    valueOf = CollectionsKt.maxOrNull(floatVector3);
                 }
             } else {
                 FloatVector floatVector4 = rightEarValues;
                 if (floatVector4 != null) {
-                    valueOf = l_2.Y0(floatVector4);
+                    valueOf = CollectionsKt.maxOrNull(floatVector4);
                 }
             }
 
@@ -254,7 +252,7 @@ public final class Chart extends View {
         xOffset = maxYLabelWidth;
         yOffset = (-1 * yMin * yScale) + topMargin;
 
-        n_2 intArrayIterator = yLabelPositions != null ? new n_2(yLabelPositions) : null;
+        IntIterator intArrayIterator = yLabelPositions != null ? ArrayIteratorsKt.iterator(yLabelPositions) : null;
 
         // Labels pair with yLabelPositions by index. The loop stops at the first position above
         // yMax, so positions must be ascending and yLabels at least as long as the positions
@@ -265,7 +263,7 @@ public final class Chart extends View {
                 break;
             }
 
-            int nextInt = intArrayIterator.a();
+            int nextInt = intArrayIterator.nextInt();
             if (yMax < nextInt) {
                 break;
             }
@@ -298,12 +296,12 @@ public final class Chart extends View {
             i++;
         }
 
-        n_2 intArrayIterator2 = yGridValues != null ? new n_2(yGridValues) : null;
+        IntIterator intArrayIterator2 = yGridValues != null ? ArrayIteratorsKt.iterator(yGridValues) : null;
 
         // Grid lines also stop at the first value above yMax. Level 0 is skipped when showNormal
         // is set, because the normal line is drawn there.
         while (intArrayIterator2.hasNext()) {
-            int nextInt2 = intArrayIterator2.a();
+            int nextInt2 = intArrayIterator2.nextInt();
             if (yMax < nextInt2) {
                 break;
             }
@@ -321,13 +319,13 @@ public final class Chart extends View {
             }
         }
 
-        n_2 intArrayIterator3 = xLabelPositions != null ? new n_2(xLabelPositions) : null;
+        IntIterator intArrayIterator3 = xLabelPositions != null ? ArrayIteratorsKt.iterator(xLabelPositions) : null;
 
         int i2 = 0;
         // X labels are not limited by yMax. Each one starts at its frequency, with the baseline
         // half a text size above the bottom edge.
         while (intArrayIterator3.hasNext()) {
-            int nextInt3 = intArrayIterator3.a();
+            int nextInt3 = intArrayIterator3.nextInt();
             String str4 = xLabels[i2];
             Paint paint3 = new Paint();
             paint3.setColor(resolveColor(R.color.graph_grid_text));
@@ -335,7 +333,7 @@ public final class Chart extends View {
             paint3.setTypeface(labelTypeface);
             paint3.setAlpha((int) (255 * gridLabelAlpha));
             paint3.setAntiAlias(true);
-            canvas.drawText(str4, xOffset + (xScale * (((float) (Math.log((float) nextInt3) / a_2.a)) - logMinFrequency)), getHeight() - (textSize / 2), paint3);
+            canvas.drawText(str4, xOffset + (xScale * (((float) (Math.log((float) nextInt3) / Math.log(2.0))) - logMinFrequency)), getHeight() - (textSize / 2), paint3);
             i2++;
         }
 

@@ -11,7 +11,7 @@ import com.freshnrebel.apps.personalsound.R;
 
 import ui.BallType;
 
-import util.EqCurveState;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Permission button with three looks: default, denied and granted. state records the last look
@@ -50,7 +50,7 @@ public final class PermissionsCheckButton extends AppCompatButton {
 
         applyCommonStyle();
         setEnabled(true);
-        setBackground(EqCurveState.getDrawable(getContext(), R.drawable.button_bg_primary_selector));
+        setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.button_bg_primary_selector));
         setTextColor(getResources().getColorStateList(R.color.button_primary_textcolor_selector, null));
 
         // A null custom label falls back to a string resource. The label setters only take effect
@@ -100,7 +100,7 @@ public final class PermissionsCheckButton extends AppCompatButton {
      */
     public final void applyDisabledStyle() {
         setEnabled(false);
-        setBackground(EqCurveState.getDrawable(getContext(), R.drawable.button_bg_static));
+        setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.button_bg_static));
         setTextColor(getResources().getColor(R.color.button_static_text_color, null));
     }
 

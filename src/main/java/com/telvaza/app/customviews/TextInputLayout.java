@@ -30,8 +30,8 @@ public final class TextInputLayout extends com.google.android.material.textfield
     }
 
     @Override
-    public final boolean h() {
-        return k.x;
+    public final boolean isErrorEnabled() {
+        return isHelperTextEnabled();
     }
 
     // Errors are shown through the helper text

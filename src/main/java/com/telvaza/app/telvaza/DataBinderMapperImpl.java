@@ -31,14 +31,15 @@ import com.freshnrebel.apps.personalsound.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BindingMapper;
-import binding.BindingBase;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
     /**
      * Maps layout resource ids to their binding classes through the small codes 1 to 20. The code
      * for a layout selects the case in getDataBinder.
      */
-    public class DataBinderMapperImpl extends BindingMapper {
+    public class DataBinderMapperImpl extends DataBinderMapper {
 
         /**
          * SparseIntArray.get returns 0 for a missing key, so 0 means "not handled here" and every
@@ -71,15 +72,15 @@ import binding.BindingBase;
         }
 
         @Override
-        public final List<BindingMapper> createBindingLibraries() {
+        public final List<DataBinderMapper> collectDependencies() {
             // Only the base adapters mapper is returned as a dependent library.
-            ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(1);
+            ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
             result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
             return result;
         }
 
         @Override
-        public final BindingBase getDataBinder(View view, int layoutId) {
+        public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
             // An unknown layout id gives 0, which skips the switch and returns null.
             int localizedLayoutId = layoutIdToCode.get(layoutId);
             if(localizedLayoutId > 0) {
@@ -226,7 +227,7 @@ import binding.BindingBase;
         }
 
         @Override
-        public final BindingBase getDataBinderForViews(View[] views, int layoutId) {
+        public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
             // An empty array returns null before any lookup.
             if(views.length == 0) {
                 return null;
@@ -240,6 +241,38 @@ import binding.BindingBase;
                     throw new RuntimeException("view must have a tag");
                 }
             }
+            return null;
+        }
+
+        /**
+         * Layout names by code (code 1 is index 0), for the root tags that getLayoutId resolves.
+         */
+        private static final String[] layoutNames = {"activity_hearing_calibration", "activity_landing",
+                "activity_permissions", "activity_permissions_legacy", "activity_scan_devices", "device_list_item",
+                "fragment_about_telvaza", "fragment_telvaza", "fragment_headphones", "fragment_landing_host",
+                "fragment_legal", "fragment_profiles", "fragment_save_profile", "hearing_calibration_header",
+                "layout_hearing_calibration_onboarding_host", "layout_hearing_calibration_perform_calibration",
+                "license_list_item", "profile_list_item", "profile_list_item_deleted", "profile_list_item_edit"};
+
+        /**
+         * Resolves a root tag "layout/<name>_0" to its layout id (DataBindingUtil.bind(View) needs
+         * it), or 0 for a tag of no layout here.
+         */
+        @Override
+        public final int getLayoutId(String tag) {
+            for (int i = 0; i < layoutIdToCode.size(); i++) {
+                if (("layout/" + layoutNames[layoutIdToCode.valueAt(i) - 1] + "_0").equals(tag)) {
+                    return layoutIdToCode.keyAt(i);
+                }
+            }
+            return 0;
+        }
+
+        /**
+         * No layout here declares a variable, so there are no binding ids to name.
+         */
+        @Override
+        public final String convertBrIdToString(int brId) {
             return null;
         }
 

@@ -11,15 +11,16 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import app.calibration.AudioFocusListener
 import app.calibration.CalibrationActivityBase
 import app.calibration.CalibrationClickListener
 import app.calibration.CalibrationViewModel
+import app.calibration.UiEventCollector
 import app.card.CustomViewDialogFragment
 import app.card.DialogContent
 import app.databinding.AbstractHearingCalibrationBinding
-import app.profile.LoadingDialog
 import app.ui.graphics.AppHelpers
 import app.ui.handlers.ActionObserver
 import com.freshnrebel.apps.personalsound.R
@@ -27,24 +28,26 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.merge
 
 class CalibrationFragment : CalibrationActivityBase() {
-    private val viewModel: CalibrationViewModel by activityViewModels()
-    private var currentDialog: CustomViewDialogFragment? = null
+    val viewModel: CalibrationViewModel by activityViewModels()
+    @JvmField var currentDialog: CustomViewDialogFragment? = null
     private var interruptionDialog: CustomViewDialogFragment? = null
-    private var loadingDialog: LoadingDialog? = null
-    private var calibrationCompleted = false
+    @JvmField var loadingDialog: AlertDialog? = null
+    @JvmField var calibrationCompleted = false
     private var timestamp = 0L
-    private lateinit var calibrationBinding: AbstractHearingCalibrationBinding
+    @JvmField var startTimeMillis = 0L
+    lateinit var calibrationBinding: AbstractHearingCalibrationBinding
     private lateinit var audioManager: AudioManager
-    private var calibrationViews: AppHelpers? = null
-    private val readyToStart = AtomicBoolean(true)
-    private val isCalibrating = AtomicBoolean(false)
+    @JvmField var calibrationViews: AppHelpers? = null
+    @JvmField val readyToStart = AtomicBoolean(true)
+    @JvmField val isCalibrating = AtomicBoolean(false)
+    private val afChangeListener = AudioFocusListener(1)
 
     /** Called to create the view. We inflate the view and then set up the necessary viewmodels and UI elements */
-    override fun x(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         calibrationBinding = AbstractHearingCalibrationBinding.inflate(inflater)
-        audioManager = L().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         calibrationBinding.toneHeardButton.setOnClickListener(CalibrationClickListener(this, 4))
         calibrationBinding.toneNotHeardButton.setOnClickListener(CalibrationClickListener(this, 5))
@@ -57,18 +60,20 @@ class CalibrationFragment : CalibrationActivityBase() {
         // button keeps its listener.
         disableButtons(calibrationBinding)
 
-        val host = f()
-        host?.l()?.a(m(), ActionObserver(2, this))
+        val host = activity
+        host?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, ActionObserver(2, this))
 
         // This gets updates on the calibration as it goes on.
         viewModel.progress.observe(
-            m(), { percentage: Int? ->
+            viewLifecycleOwner, { percentage: Int? ->
                 calibrationBinding.progressBar.progress = percentage ?: 0
             })
 
+        val uiEvents = UiEventCollector(0, this)
         // A press on either answer fires this block, which turns the answer buttons back on 500 ms
         // later on the main looper.
-        AppHelpers.collectInLifecycle(m(), merge(viewModel.pressedYesFlow, viewModel.pressedNoFlow)) {
+        AppHelpers.collectInLifecycle(viewLifecycleOwner, merge(viewModel.pressedYesFlow, viewModel.pressedNoFlow)) {
+            uiEvents.invoke(it)
             val waitBeforeEnabling = 500L // ms
             Handler(Looper.getMainLooper()).postDelayed({
                 enableButtons(calibrationBinding)
@@ -84,15 +89,19 @@ class CalibrationFragment : CalibrationActivityBase() {
             calibrationBinding.toneHeardButton,
             calibrationBinding.toneNotHeardButton
         )
-        return calibrationBinding.d
+        return calibrationBinding.root
     }
 
-    private fun startCalibration() {
+    fun navigateBack() = exitCalibration()
+
+    fun createLoadingDialog(): AlertDialog = createExitDialog()
+
+    fun startCalibration() {
         // If a dialog is showing while the phone is ringing, in a call, in communication or call
         // screening, its primary button is disabled and the method returns. No audio focus is
         // requested and the UI is not reset.
         if (currentDialog != null) {
-            if (currentDialog!!.s()) {
+            if (currentDialog!!.isShowing()) {
                 val mode = audioManager.mode
                 if (mode == AudioManager.MODE_RINGTONE || mode == AudioManager.MODE_IN_CALL ||
                     mode == AudioManager.MODE_IN_COMMUNICATION || mode == AudioManager.MODE_CALL_SCREENING
@@ -103,7 +112,7 @@ class CalibrationFragment : CalibrationActivityBase() {
             }
             currentDialog!!.primaryButton.isEnabled = true
         }
-        currentDialog?.Q(false, false)
+        currentDialog?.dismiss()
         val audioManager = this.audioManager
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -130,10 +139,6 @@ class CalibrationFragment : CalibrationActivityBase() {
                 AudioManager.AUDIOFOCUS_REQUEST_DELAYED -> onAudioFocusRequestFailed()
             }
         } else {
-            val afChangeListener =
-                AudioFocusListener(
-                    1
-                )
             val requestResult = audioManager.requestAudioFocus(
                 afChangeListener,
                 AudioManager.STREAM_MUSIC,
@@ -165,8 +170,8 @@ class CalibrationFragment : CalibrationActivityBase() {
         )
     }
 
-    override fun C() {
-        F = true
+    override fun onPause() {
+        super.onPause()
         val audioManager = this.audioManager
 
         Log.d("CalibrationCommonFragment", "Abandoning audio focus")
@@ -175,7 +180,7 @@ class CalibrationFragment : CalibrationActivityBase() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             audioFocusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
         } else {
-            audioManager.abandonAudioFocus(AudioFocusListener(0))
+            audioManager.abandonAudioFocus(afChangeListener)
         }
 
         // An unfinished calibration is stopped in the view model before the interruption dialog is
@@ -187,10 +192,10 @@ class CalibrationFragment : CalibrationActivityBase() {
         }
     }
 
-    override fun R() {
-        // The calibration is stopped before super.R() runs.
+    override fun onDestroyView() {
+        // The calibration is stopped before super.onDestroyView() runs.
         viewModel.stopCalibration()
-        super.R()
+        super.onDestroyView()
     }
 
     private fun onAudioFocusRequestFailed() {
@@ -202,17 +207,17 @@ class CalibrationFragment : CalibrationActivityBase() {
         viewModel.startCalibration()
     }
 
-    private fun onCalibrationInterrupted() {
+    fun onCalibrationInterrupted() {
         Log.d(TAG, "onCalibrationInterrupted")
 
-        if (interruptionDialog?.s() == true) {
+        if (interruptionDialog?.isShowing() == true) {
             return
         }
 
         // The answer buttons stay disabled while the interruption dialog is up.
         resetCalibrationUi()
 
-        val res = l()
+        val res = resources
 
         val primaryClickListener =
             CalibrationClickListener(this, 0)
@@ -242,19 +247,20 @@ class CalibrationFragment : CalibrationActivityBase() {
     /**
      * Puts the calibration UI into its idle state with the answer buttons disabled.
      */
-    private fun resetCalibrationUi() {
+    fun resetCalibrationUi() {
         val binding = calibrationBinding
         // disableButtons does not touch isEnabled, so it is cleared here. enableButtons restores
         // both isEnabled and clickability.
         binding.toneNotHeardButton.isEnabled = false
         binding.toneHeardButton.isEnabled = false
         disableButtons(binding)
-        binding.animationView.c()
+        binding.animationView.cancelAnimation()
     }
 
     /**
      * Makes the answer buttons unclickable and removes their click listeners.
      */
+    @JvmName("disableAnswerButtons")
     private fun disableButtons(binding: AbstractHearingCalibrationBinding) {
         binding.apply {
             toneHeardButton.isClickable = false;
@@ -264,7 +270,7 @@ class CalibrationFragment : CalibrationActivityBase() {
         }
     }
 
-    private fun enableButtons(binding: AbstractHearingCalibrationBinding) {
+    fun enableButtons(binding: AbstractHearingCalibrationBinding) {
         binding.apply {
             toneHeardButton.isEnabled = true
             toneNotHeardButton.isEnabled = true
@@ -284,23 +290,23 @@ class CalibrationFragment : CalibrationActivityBase() {
         }
     }
 
-    private fun showDialog(
+    fun showDialog(
         content: DialogContent,
         replaceCurrent: Boolean,
         setInterruption: Boolean
     ) {
         // Reuses the visible dialog when asked to, otherwise replaces it with a new one.
-        if (replaceCurrent && (currentDialog?.s() == true)) {
+        if (replaceCurrent && (currentDialog?.isShowing() == true)) {
             // The existing instance is rebound, so interruptionDialog may still point to this same
             // dialog.
             currentDialog!!.bindContent(content)
         } else {
-            loadingDialog?.i()
-            currentDialog?.Q(false, false)
+            loadingDialog?.dismiss()
+            currentDialog?.dismiss()
             // currentDialog is overwritten, so only the newest dialog is tracked for later s() and
             // Q calls.
             currentDialog = CustomViewDialogFragment(content)
-            currentDialog?.T(k(), null)
+            currentDialog?.show(parentFragmentManager, null)
         }
 
         // This runs after either branch, so interruptionDialog becomes whatever currentDialog now
@@ -312,5 +318,15 @@ class CalibrationFragment : CalibrationActivityBase() {
 
     companion object {
         private const val TAG = "CalibrationFragment"
+        const val DEFAULT_FLAGS = 0
+
+        /** The same as the instance disableButtons, for the Java click listeners. */
+        @JvmStatic
+        fun disableButtons(binding: AbstractHearingCalibrationBinding) = binding.apply {
+            toneHeardButton.isClickable = false
+            toneNotHeardButton.isClickable = false
+            toneHeardButton.setOnClickListener(null)
+            toneNotHeardButton.setOnClickListener(null)
+        }
     }
 }

@@ -10,23 +10,23 @@ import com.freshnrebel.apps.personalsound.R;
 
 import app.profile.TaskRunnable;
 
-import o2.BaseActivity;
+import app.profile.BaseActivity;
 import o2.KeyAction;
 
-import app.calibration.ActivityExtrasProducer;
-import app.calibration.ActivityViewModelProducer;
+import app.calibration.AnimationDispatcher;
+import app.calibration.OwnerStoreSupplier;
 import app.calibration.CalibrationViewModel;
 
-import v0.BindingMapperHolder;
+import androidx.databinding.DataBindingUtil;
 
-import y4.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Hosts the hearing calibration layout and sends volume key presses to the calibration view model
  * instead of the system.
  */
 public final class HearingCalibrationActivity extends BaseActivity {
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.classOf(CalibrationViewModel.class), new ActivityViewModelProducer(this, 1), new ActivityViewModelProducer(this, 0), new ActivityExtrasProducer(null, this, 0));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(CalibrationViewModel.class), new OwnerStoreSupplier(this, 0), new OwnerStoreSupplier(this, 1), new AnimationDispatcher(null, this, 0));
 
     /**
      * Returns true for every key code, so no key press reaches the default handling, whether it is
@@ -49,6 +49,6 @@ public final class HearingCalibrationActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d("HearingCalibrationActivity", "Creating activity");
-        BindingMapperHolder.setContentView(this, R.layout.activity_hearing_calibration);
+        DataBindingUtil.setContentView(this, R.layout.activity_hearing_calibration);
     }
 }

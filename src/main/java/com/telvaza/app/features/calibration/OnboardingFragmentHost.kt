@@ -16,10 +16,10 @@ import app.ui.handlers.ActionObserver
 import com.freshnrebel.apps.personalsound.R
 
 class OnboardingFragmentHost : CalibrationActivityBase() {
-    private lateinit var binding: AbstractOnboardingBinding
+    lateinit var binding: AbstractOnboardingBinding
     private lateinit var audioManager: AudioManager
 
-    private fun updateNextButtonEnabled(): Boolean {
+    fun updateNextButtonEnabled(): Boolean {
         // Pages before the last always allow Next. Only the last page, where calibration starts,
         // is blocked during ringing, a call, communication or call screening.
         if (!isLastPage()) {
@@ -34,18 +34,18 @@ class OnboardingFragmentHost : CalibrationActivityBase() {
         return !inCall
     }
 
-    private fun isLastPage(): Boolean {
+    fun isLastPage(): Boolean {
         // The last index is the page count minus 1. For example, with 3 pages the last page is
         // currentItem 2.
         return (OnboardingPage.values().size - 1) == binding.onboardingPager.currentItem
     }
 
-    private fun updateNextButtonLabel(pageIdx: Int) {
+    fun updateNextButtonLabel(pageIdx: Int) {
         binding.nextButton.text = if (isLastPage()) {
-            l().getString(R.string.button_hearing_calibration_start)
+            resources.getString(R.string.button_hearing_calibration_start)
         } else {
             // The label counts from 1: pageIdx 0 of 3 pages reads as 1 of 3.
-            l().getString(
+            resources.getString(
                 R.string.button_hearing_calibration_next_dynamic,
                 pageIdx + 1 /* start from 1 */,
                 OnboardingPage.values().size
@@ -54,19 +54,19 @@ class OnboardingFragmentHost : CalibrationActivityBase() {
         updateNextButtonEnabled()
     }
 
-    override fun x(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = AbstractOnboardingBinding.inflate(inflater)
-        audioManager = L().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-        f()?.l()?.a(m(), ActionObserver(3, this))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, ActionObserver(3, this))
 
         binding.onboardingPager.adapter = OnboardingPagerAdapter(this)
 
-        binding.onboardingPager.d.b.add(PageChangeListener(2, this))
+        binding.onboardingPager.registerOnPageChangeCallback(PageChangeListener(2, this))
 
         binding.hearingCalibrationHeader.cancelButton.setOnClickListener(
             OnboardingClickListener(
@@ -84,6 +84,19 @@ class OnboardingFragmentHost : CalibrationActivityBase() {
         // This sets the label and enabled state for whichever page the pager starts on.
         updateNextButtonLabel(binding.onboardingPager.currentItem)
 
-        return binding.d
+        return binding.root
+    }
+
+    /** Moves the pager back one page; on the first page it leaves the calibration. */
+    fun goToPreviousPage() {
+        if (binding.onboardingPager.currentItem == DEFAULT_PAGE) {
+            exitCalibration()
+        } else {
+            binding.onboardingPager.currentItem = binding.onboardingPager.currentItem - 1
+        }
+    }
+
+    companion object {
+        const val DEFAULT_PAGE = 0
     }
 }

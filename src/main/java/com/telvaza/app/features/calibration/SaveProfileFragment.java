@@ -7,25 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.e0_2;
 
-import app.tasks.ActionHandler;
-import app.tasks.HostController;
-
 import app.ui.handlers.DispatchFunction;
-import app.ui.handlers.FragmentViewLifecycleOwner;
 import app.ui.handlers.OwnerProducer;
 import app.ui.handlers.ResultHandler;
 
+import com.telvaza.app.features.calibration.gender.GenderItem;
 import com.telvaza.app.features.calibration.gender.GenderSpinner;
 import com.telvaza.aspen.Gender;
 import com.freshnrebel.apps.personalsound.R;
 
 import app.profile.GenderArrayAdapter;
 
-import j1.ObserverWrapper;
+import app.util.ObserverWrapper;
 
 import app.databinding.SaveProfileBinding;
 
@@ -38,12 +38,7 @@ import app.calibration.StoreSupplier;
 
 import q4.Assertions;
 
-import r2.GenderItem;
-
-import v0.BindingBase;
-import v0.BindingMapperHolder;
-
-import y4.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Profile form with two text fields and a gender spinner. Save is enabled only while neither field
@@ -56,7 +51,11 @@ public final class SaveProfileFragment extends CalibrationActivityBase implement
      * Assertions.failUninitialized, so these methods throw if called before the view exists.
      */
     public SaveProfileBinding binding;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.classOf(CalibrationViewModel.class), new OwnerProducer(3, this), new OwnerProducer(4, this), new StoreSupplier(this, 1));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(CalibrationViewModel.class), new OwnerProducer(3, this), new OwnerProducer(4, this), new StoreSupplier(this, 1));
+
+    public final ViewModelLazy<CalibrationViewModel> getViewModel() {
+        return this.viewModel$delegate;
+    }
 
     /**
      * A null selection, or any item that is not a GenderItem, counts as no gender chosen.
@@ -93,13 +92,13 @@ public final class SaveProfileFragment extends CalibrationActivityBase implement
         boolean invalid;
         // The first field's error is checked first. The second field and the gender are only
         // looked at when the first field has no error.
-        if (saveProfileBinding.firstLayout.getError() == null) {
+        if (saveProfileBinding.profileNameInputLayout.getError() == null) {
             SaveProfileBinding saveProfileBinding2 = this.binding;
             if (saveProfileBinding2 == null) {
                 Assertions.failUninitialized("binding");
                 throw null;
             }
-            if (saveProfileBinding2.secondLayout.getError() == null && hasGenderSelected()) {
+            if (saveProfileBinding2.profileAgeInputLayout.getError() == null && hasGenderSelected()) {
                 invalid = false;
             } else {
                 invalid = true;
@@ -118,8 +117,7 @@ public final class SaveProfileFragment extends CalibrationActivityBase implement
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Assertions.requireParam("inflater", inflater);
         int bindingId = SaveProfileBinding.ID;
-        DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
-        SaveProfileBinding saveProfileBinding = (SaveProfileBinding) BindingBase.inflate(inflater, R.layout.fragment_save_profile, null);
+        SaveProfileBinding saveProfileBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_save_profile, null, false);
         Assertions.requireValue("inflate(...)", saveProfileBinding);
         // Must come before the listener and observer setup below, which all read this.binding.
         this.binding = saveProfileBinding;
@@ -130,15 +128,15 @@ public final class SaveProfileFragment extends CalibrationActivityBase implement
             throw null;
         }
         saveProfileBinding2.saveButton.setOnClickListener(new SaveProfileClickListener(this, 1));
-        HostController hostController = getHostController();
+        FragmentActivity hostController = getHostController();
         // With no host controller or action handler, the observer is not registered. The rest of
         // the setup does not depend on it.
         if (hostController != null) {
-            ActionHandler actionHandler = hostController.getActionHandler();
+            OnBackPressedDispatcher actionHandler = hostController.getOnBackPressedDispatcher();
             if (actionHandler != null) {
                 // Observers use the view lifecycle owner, so they are bound to this view instance
                 // rather than to the fragment as a whole.
-                actionHandler.observe(getViewLifecycleOwner(), new ResultHandler(4, this));
+                actionHandler.addCallback(getViewLifecycleOwner(), new ResultHandler(4, this));
             }
         }
         SaveProfileBinding saveProfileBinding3 = this.binding;
@@ -146,13 +144,13 @@ public final class SaveProfileFragment extends CalibrationActivityBase implement
             Assertions.failUninitialized("binding");
             throw null;
         }
-        saveProfileBinding3.firstInput.setOnFocusChangeListener(new ProfileFieldFocusListener(this, 0));
+        saveProfileBinding3.profileNameInput.setOnFocusChangeListener(new ProfileFieldFocusListener(this, 0));
         SaveProfileBinding saveProfileBinding4 = this.binding;
         if (saveProfileBinding4 == null) {
             Assertions.failUninitialized("binding");
             throw null;
         }
-        saveProfileBinding4.secondInput.setOnFocusChangeListener(new ProfileFieldFocusListener(this, 1));
+        saveProfileBinding4.profileAgeInput.setOnFocusChangeListener(new ProfileFieldFocusListener(this, 1));
         SaveProfileBinding saveProfileBinding5 = this.binding;
         if (saveProfileBinding5 == null) {
             Assertions.failUninitialized("binding");
@@ -160,9 +158,9 @@ public final class SaveProfileFragment extends CalibrationActivityBase implement
         }
         // Only the second input gets an editor action listener. The first input has focus handling
         // only.
-        saveProfileBinding5.secondInput.setOnEditorActionListener(new EditorActionHandler(0, this));
+        saveProfileBinding5.profileAgeInput.setOnEditorActionListener(new EditorActionHandler(0, this));
         e0_2 profileSaved = ((CalibrationViewModel) this.viewModel$delegate.getValue()).profileSaved;
-        FragmentViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         DispatchFunction dispatchFunction = new DispatchFunction(4, this);
         profileSaved.e(lifecycleOwner, new ObserverWrapper(2, dispatchFunction));
         SaveProfileBinding saveProfileBinding6 = this.binding;
@@ -170,7 +168,7 @@ public final class SaveProfileFragment extends CalibrationActivityBase implement
             Assertions.failUninitialized("binding");
             throw null;
         }
-        View root = saveProfileBinding6.root;
+        View root = saveProfileBinding6.getRoot();
         Assertions.requireValue("getRoot(...)", root);
         return root;
     }
@@ -180,7 +178,7 @@ public final class SaveProfileFragment extends CalibrationActivityBase implement
      * prefer-not-to-say at 3. Each pairs a localized label with its Gender value.
      */
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Assertions.requireParam("view", view);
         GenderItem[] genderItems = new GenderItem[4];
         String male = requireContext().getString(R.string.gender_male);

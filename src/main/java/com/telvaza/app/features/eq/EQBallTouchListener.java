@@ -5,11 +5,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ui.handlers.InitializationException;
+import kotlin.NoWhenBranchMatchedException;
 
-import curve.EqCurveState;
+import eqcurve.EqCurveState;
 
-import core.BallPair;
+import kotlin.Pair;
 
 import q4.Assertions;
 
@@ -31,14 +31,14 @@ public final class EQBallTouchListener implements View.OnTouchListener {
      * touchSize centred on the touch, or null if none does. The half-size is truncated: a
      * touchSize of 25 gives 12.
      */
-    public final BallPair findBallAt(float x, float y, float touchSize) {
-        ArrayList<BallPair> balls = (ArrayList<BallPair>) controller.balls;
+    public final Pair<BallPosition, EQGraphBall> findBallAt(float x, float y, float touchSize) {
+        ArrayList<Pair<BallPosition, EQGraphBall>> balls = controller.balls;
         int i = 0;
         int size = balls.size();
         while (i < size) {
-            BallPair ball = balls.get(i);
+            Pair<BallPosition, EQGraphBall> ball = balls.get(i);
             i++;
-            EQGraphBall view = (EQGraphBall) ball.ball;
+            EQGraphBall view = ball.getSecond();
             int half = (int) (touchSize / 2);
             int iTouchX = (int) x;
             int iTouchY = (int) y;
@@ -66,19 +66,22 @@ public final class EQBallTouchListener implements View.OnTouchListener {
         if (!view.isEnabled())
             return false;
 
-        BallPair hit = findBallAt(
+        Pair<BallPosition, EQGraphBall> hit = findBallAt(
                 event.getX(),
                 event.getY(),
                 event.getSize());
+        // A finger that slid off a ball held at its limit still moves or releases that ball.
+        if (hit == null && draggedBall != null && event.getActionMasked() != MotionEvent.ACTION_DOWN)
+            hit = findBallAt(draggedBall.getXMiddle(), draggedBall.getYMiddle(), 0.0f);
         if (hit == null)
             return true;
 
-        EQGraphBall ball = (EQGraphBall) hit.ball;
+        EQGraphBall ball = hit.getSecond();
         // The horizontal limits keep a gap of 30% of the ball width (30 for a width of 100). minX
         // lies past the right edge of the view getBallView returns for this type. maxX lies one
         // ball width plus padding left of the next ball.
         float padding = ball.getWidth() * 0.3f;
-        BallType type = (BallType) hit.type;
+        BallPosition type = hit.getFirst();
 
         float minX = EqualizerBallController.getBallView(controller, type).getX() +
                 EqualizerBallController.getBallView(controller, type).getWidth() + padding;
@@ -92,7 +95,7 @@ public final class EQBallTouchListener implements View.OnTouchListener {
         } else {
             // Only ordinals 0 to 2 are handled; any other type throws.
             if (i != 2)
-                throw new InitializationException();
+                throw new NoWhenBranchMatchedException();
 
             // The last ball has no neighbour ball, so the end spacer is placed on the right fix
             // point in diagram coordinates and acts as the right limit.
@@ -114,26 +117,26 @@ public final class EQBallTouchListener implements View.OnTouchListener {
             handlePositionFunction = new EQHandlePositionFunction(1, controller.interactionInterface);
         } else {
             if (b != 2)
-                throw new InitializationException();
+                throw new NoWhenBranchMatchedException();
 
             handlePositionFunction = new EQHandlePositionFunction(2, controller.interactionInterface);
         }
 
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                BallPair touchedBall = findBallAt(
+                Pair<BallPosition, EQGraphBall> touchedBall = findBallAt(
                         event.getX(),
                         event.getY(),
                         event.getSize());
                 if (touchedBall != null) {
-                    EQGraphBall element = (EQGraphBall) touchedBall.ball;
+                    EQGraphBall element = touchedBall.getSecond();
                     if (element != null) {
                         draggedBall = element;
                         controller.showBallTooltip(true, element);
 
                         // Parent groups may not intercept the rest of this gesture. This is
                         // released again on up or cancel.
-                        for (ViewGroup vg : (ArrayList<ViewGroup>) controller.binding.touchController.viewGroups) {
+                        for (ViewGroup vg : (ArrayList<ViewGroup>) controller.binding.touchController.scrollViews) {
                             vg.requestDisallowInterceptTouchEvent(true);
                         }
 
@@ -181,13 +184,14 @@ public final class EQBallTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 controller.showBallTooltip(false, null);
 
-                for (ViewGroup parent : (ArrayList<ViewGroup>) controller.binding.touchController.viewGroups) {
+                for (ViewGroup parent : (ArrayList<ViewGroup>) controller.binding.touchController.scrollViews) {
                     parent.requestDisallowInterceptTouchEvent(false);
                 }
 
                 // Pushes the final values first, then persists them.
                 controller.binding.setEqConfig.invoke(controller.interactionInterface.graph.getEqConfigValues());
                 controller.binding.saveEqConfig.invoke();
+                draggedBall = null;
                 break;
         }
         return true;

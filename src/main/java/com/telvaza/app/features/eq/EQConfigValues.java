@@ -33,7 +33,7 @@ public final class EQConfigValues extends HashMap<EqFrequency, Byte> {
             return null;
         }
         EqFrequency eqFrequency = obj instanceof EqFrequency ? (EqFrequency) obj : null;
-        q4.f_2.f("key", eqFrequency);
+        q4.Assertions.checkNotNullParameter("key", eqFrequency);
         Byte b = (Byte) super.get(eqFrequency);
         // Never null for an EqFrequency key. A missing frequency reads as 0 while containsKey
         // stays false.
@@ -53,18 +53,18 @@ public final class EQConfigValues extends HashMap<EqFrequency, Byte> {
     public String toString() {
         StringBuilder builder = new StringBuilder("{");
         Collection<EqFrequency> keys = super.keySet();
-        q4.f_2.e("<get-keys>(...)", keys);
+        q4.Assertions.checkNotNullExpressionValue("<get-keys>(...)", keys);
         // Lists the entries in sorted key order
         Iterable sortedKeys;
         if (keys.size() <= 1) {
-            sortedKeys = p4.l_2.f1(keys);
+            sortedKeys = kotlin.collections.CollectionsKt.toList(keys);
         } else {
             // Sorted by EqFrequency's natural order, which for an enum is its declaration order.
             Comparable[] array = keys.toArray(new Comparable[0]);
             if (array.length > 1) {
                 Arrays.sort(array);
             }
-            sortedKeys = p4.h_2.I0(array);
+            sortedKeys = kotlin.collections.ArraysKt.asList(array);
         }
         for (EqFrequency eqFrequency : (Iterable<EqFrequency>) sortedKeys) {
             // A length above 1 means an entry already follows the opening brace, so a separator is
@@ -78,7 +78,7 @@ public final class EQConfigValues extends HashMap<EqFrequency, Byte> {
         }
         builder.append("}");
         String string = builder.toString();
-        q4.f_2.e("toString(...)", string);
+        q4.Assertions.checkNotNullExpressionValue("toString(...)", string);
         return string;
     }
 

@@ -1,20 +1,21 @@
 package com.telvaza.app.features.eq;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import references.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback returning a fixed value: kind 0 returns Unit, any other kind returns false.
  */
-public final class EQConstantFunction extends LambdaBase implements Callback {
+public final class EQConstantFunction extends Lambda implements Function0 {
     /**
      * These hold no mutable state, so one shared instance of each can be reused.
      */
     public static final EQConstantFunction RETURNS_UNIT = new EQConstantFunction(0);
     public static final EQConstantFunction RETURNS_FALSE = new EQConstantFunction(1);
+    public static final EQConstantFunction INSTANCE = RETURNS_UNIT;
 
     public final int kind;
 
@@ -27,7 +28,7 @@ public final class EQConstantFunction extends LambdaBase implements Callback {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return false;
         }

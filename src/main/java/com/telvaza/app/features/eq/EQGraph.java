@@ -34,7 +34,7 @@ import java.util.Set;
 public final class EQGraph extends View {
     public static final int defaultIndex = 0;
 
-    public EqualizerBallController handles;
+    public EqualizerBallController ballController;
     public final View startSpacer;
     public final View endSpacer;
     public float labelWidth;
@@ -64,7 +64,7 @@ public final class EQGraph extends View {
 
         this.startSpacer = new View(context);
         this.endSpacer = new View(context);
-        this.bands = EqCurveState.bandsOf(new EqFrequency[]{
+        this.bands = CollectionsKt.arrayListOf(new EqFrequency[]{
                 EqFrequency.F63HZ,
                 EqFrequency.F125HZ,
                 EqFrequency.F250HZ,
@@ -108,7 +108,7 @@ public final class EQGraph extends View {
         return this.positionsChanged;
     }
 
-    public final EQPoint toDiagramPoint(EQPoint eQPoint) {
+    public final EQPoint fromDiagramPoint(EQPoint eQPoint) {
         // Converts from canvas coordinates to diagram-local ones by removing the diagram's left
         // and top offsets.
         return new EQPoint(eQPoint.x - getDiagramPositions().bounds.left, eQPoint.y - getDiagramPositions().bounds.top);
@@ -174,12 +174,18 @@ public final class EQGraph extends View {
     }
 
     public final void hideHandles() {
-        EqualizerBallController equalizerBallController = this.handles;
+        EqualizerBallController equalizerBallController = this.ballController;
         if (equalizerBallController != null) {
             equalizerBallController.showBallTooltip(false, null);
             // 8 is View.GONE.
             equalizerBallController.binding.tooltip.setVisibility(8);
         }
+    }
+
+    /** Called when the card is enabled, expanded or switched: drops the tooltip and redraws. */
+    public final void refresh() {
+        hideHandles();
+        invalidate();
     }
 
     @Override
@@ -201,7 +207,7 @@ public final class EQGraph extends View {
             this.labelWidth = (i + (this.labelPadding * 12.0f) / 10);
             int i3 = 0;
             for (EqFrequency eqFrequency : this.bands) {
-                Rect measureText2 = measureText(String.valueOf(eqFrequency.value));
+                Rect measureText2 = measureText(String.valueOf(eqFrequency.hz));
                 if (measureText2.height() > i3) {
                     i3 = measureText2.height();
                 }
@@ -246,7 +252,7 @@ public final class EQGraph extends View {
                 // gives 2.
                 EqCurveState.tilt = f / ((EqCurveState.height / 2.0f) * 0.5f);
             }
-            EqualizerBallController equalizerBallController = this.handles;
+            EqualizerBallController equalizerBallController = this.ballController;
             if (equalizerBallController != null) {
                 equalizerBallController.setDiagramPositions(getDiagramPositions());
             }
@@ -467,7 +473,7 @@ public final class EQGraph extends View {
                 float height4 = EqCurveState.leftFixPoint.y - (EqCurveState.height / 2.0f);
                 EqCurveState.tilt = height4 / ((EqCurveState.height / 2.0f) * 0.5f);
             }
-            EqualizerBallController equalizerBallController2 = this.handles;
+            EqualizerBallController equalizerBallController2 = this.ballController;
             if (equalizerBallController2 != null) {
                 equalizerBallController2.setDiagramPositions(getDiagramPositions());
             }
@@ -517,7 +523,7 @@ public final class EQGraph extends View {
         }
         canvas.drawLine(getDiagramPositions().bounds.left, getDiagramPositions().bounds.bottom + getDiagramExtendedBottom(), getDiagramPositions().bounds.right, getDiagramPositions().bounds.bottom + getDiagramExtendedBottom(), this.gridPaint);
         for (EqFrequency eqFrequency10 : this.bands) {
-            int i21 = eqFrequency10.value;
+            int i21 = eqFrequency10.hz;
             // Values of 1000 and more are shown in thousands with the suffix, using integer
             // division: 16000 becomes "16k", 500 stays "500".
             String valueOf = i21 >= 1000 ? (i21 / 1000) + this.kiloSuffix : String.valueOf(i21);
@@ -539,16 +545,16 @@ public final class EQGraph extends View {
     /**
      * Only the horizontal offset is removed; the top value is read but not used.
      */
-    public static final float toCanvasX(EQGraph eQGraph, float f) {
+    public static final float toDiagramX(EQGraph eQGraph, int f) {
         float x = f - eQGraph.getDiagramPositions().bounds.left;
         int top = eQGraph.getDiagramPositions().bounds.top;
         return x;
     }
 
     /**
-     * The inverse of toDiagramPoint.
+     * The inverse of fromDiagramPoint.
      */
-    public static final EQPoint toCanvasPoint(EQGraph eQGraph, EQPoint eQPoint) {
+    public static final EQPoint toDiagramPoint(EQGraph eQGraph, EQPoint eQPoint) {
         return new EQPoint(eQPoint.x + eQGraph.getDiagramPositions().bounds.left, eQPoint.y + eQGraph.getDiagramPositions().bounds.top);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.freshnrebel.apps.personalsound.R;
 
@@ -12,7 +12,7 @@ import com.freshnrebel.apps.personalsound.R;
  * A ball handle drawn on the EQ graph. dx and dy hold an offset that is set from outside. The
  * touch area is larger than the drawn view.
  */
-public final class EQGraphBall extends u_2 {
+public final class EQGraphBall extends AppCompatImageView {
 
     public final int extraTouchSurfaceSide;
     public float dx;
@@ -20,7 +20,7 @@ public final class EQGraphBall extends u_2 {
 
     public EQGraphBall(Context context, AttributeSet attrs) {
         super(context, attrs);
-        q4.f_2.f("context", context);
+        q4.Assertions.checkNotNullParameter("context", context);
         // Read once at construction, in pixels. The hit rect grows by this amount on each side.
         this.extraTouchSurfaceSide = getResources().getDimensionPixelSize(R.dimen.eq_ball_extra_touch_surface_side);
     }

@@ -27,7 +27,7 @@ public final class EQGraphPoints {
             return false;
         }
         EQGraphPoints other = (EQGraphPoints) obj;
-        return q4.f_2.a(this.leftFixPoint, other.leftFixPoint) && q4.f_2.a(this.leftHandle, other.leftHandle) && q4.f_2.a(this.middleHandle, other.middleHandle) && q4.f_2.a(this.rightHandle, other.rightHandle) && q4.f_2.a(this.rightFixPoint, other.rightFixPoint);
+        return q4.Assertions.areEqual(this.leftFixPoint, other.leftFixPoint) && q4.Assertions.areEqual(this.leftHandle, other.leftHandle) && q4.Assertions.areEqual(this.middleHandle, other.middleHandle) && q4.Assertions.areEqual(this.rightHandle, other.rightHandle) && q4.Assertions.areEqual(this.rightFixPoint, other.rightFixPoint);
     }
 
     public int hashCode() {

@@ -1,15 +1,15 @@
 package com.telvaza.app.features.eq;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import curve.EqCurveState;
+import eqcurve.EqCurveState;
 
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import references.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Delegates handle position changes to the corresponding EQ graph handle. */
-public final class EQHandlePositionFunction extends BoundFunctionReference implements BiCallback {
+public final class EQHandlePositionFunction extends FunctionReferenceImpl implements Function2 {
     // Which handle this delegates to
     public final int handleIndex;
 
@@ -25,7 +25,8 @@ public final class EQHandlePositionFunction extends BoundFunctionReference imple
             handleIndex == 1 ? "setMiddleHandlePosition"
                     : (handleIndex == 2 ? "setRightHandlePosition" : "setLeftHandlePosition"),
             handleIndex == 1 ? "setMiddleHandlePosition(FF)V"
-                    : (handleIndex == 2 ? "setRightHandlePosition(FF)V" : "setLeftHandlePosition(FF)V")
+                    : (handleIndex == 2 ? "setRightHandlePosition(FF)V" : "setLeftHandlePosition(FF)V"),
+            0
         );
         this.handleIndex = handleIndex;
     }
@@ -34,7 +35,7 @@ public final class EQHandlePositionFunction extends BoundFunctionReference imple
     public Object invoke(Object obj, Object obj2) {
         // Both arguments must be Numbers, giving diagram x and y.
         setHandlePosition(((Number) obj).floatValue(), ((Number) obj2).floatValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

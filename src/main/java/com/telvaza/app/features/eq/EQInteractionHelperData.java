@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import app.equalizer.ui.DelegatingFunction;
 
-import gestures.ViewGroupTransitioner;
+import app.headphones.ViewGroupTransitioner;
 
 import q4.Assertions;
 
-import functions.Callback;
-import functions.EqValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Container holding references to all UI elements and helper functions needed for EQ interaction.
@@ -87,10 +87,10 @@ public final class EQInteractionHelperData {
     public final TextView tooltipTextView;
 
     /** Callback to update EQ configuration in real-time */
-    public final EqValueCallback setEqConfig;
+    public final Function1 setEqConfig;
 
     /** Callback to persist EQ configuration to storage */
-    public final Callback saveEqConfig;
+    public final Function0 saveEqConfig;
 
     /**
      * Constructor.

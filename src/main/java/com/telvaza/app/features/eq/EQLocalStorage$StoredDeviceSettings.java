@@ -1,18 +1,20 @@
 package com.telvaza.app.features.eq;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Settings stored for one device: its id, the graph positions and the per-frequency EQ values. Any
  * of the three may be null.
  */
 final class EQLocalStorage$StoredDeviceSettings {
 
-    @i4.b_2("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
 
-    @i4.b_2("graphPositions")
+    @SerializedName("graphPositions")
     private EQLocalStorage$StoredGraphPositions graphPositions;
 
-    @i4.b_2("eqConfig")
+    @SerializedName("eqConfig")
     private EQLocalStorage$StoredEqConfig eqConfig;
 
     public final String getDeviceId() {
@@ -44,7 +46,7 @@ final class EQLocalStorage$StoredDeviceSettings {
         EQLocalStorage$StoredDeviceSettings other = (EQLocalStorage$StoredDeviceSettings) obj;
         // Equal only when the id, the positions and the config all match. A null field equals only
         // a null field.
-        return q4.f_2.a(this.deviceId, other.deviceId) && q4.f_2.a(this.graphPositions, other.graphPositions) && q4.f_2.a(this.eqConfig, other.eqConfig);
+        return q4.Assertions.areEqual(this.deviceId, other.deviceId) && q4.Assertions.areEqual(this.graphPositions, other.graphPositions) && q4.Assertions.areEqual(this.eqConfig, other.eqConfig);
     }
 
     @Override

@@ -1,24 +1,26 @@
 package com.telvaza.app.features.eq;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Stored form of the five graph points: two fixed end points and three balls. Each point's floats
  * are copied into a new StoredPoint, so later changes to the source EQPoints are not seen here.
  */
 final class EQLocalStorage$StoredGraphPositions {
 
-    @i4.b_2("leftFixPoint")
+    @SerializedName("leftFixPoint")
     private EQLocalStorage$StoredPoint leftFixPoint;
 
-    @i4.b_2("leftBall")
+    @SerializedName("leftBall")
     private EQLocalStorage$StoredPoint leftBall;
 
-    @i4.b_2("middleBall")
+    @SerializedName("middleBall")
     private EQLocalStorage$StoredPoint middleBall;
 
-    @i4.b_2("rightBall")
+    @SerializedName("rightBall")
     private EQLocalStorage$StoredPoint rightBall;
 
-    @i4.b_2("rightFixPoint")
+    @SerializedName("rightFixPoint")
     private EQLocalStorage$StoredPoint rightFixPoint;
 
     /**
@@ -26,7 +28,7 @@ final class EQLocalStorage$StoredGraphPositions {
      * the ball names.
      */
     public EQLocalStorage$StoredGraphPositions(EQGraphPoints graphPoints) {
-        q4.f_2.f("graphPoints", graphPoints);
+        q4.Assertions.checkNotNullParameter("graphPoints", graphPoints);
         this.leftFixPoint = new EQLocalStorage$StoredPoint(graphPoints.leftFixPoint.x, graphPoints.leftFixPoint.y);
         this.leftBall = new EQLocalStorage$StoredPoint(graphPoints.leftHandle.x, graphPoints.leftHandle.y);
         this.middleBall = new EQLocalStorage$StoredPoint(graphPoints.middleHandle.x, graphPoints.middleHandle.y);
@@ -57,7 +59,7 @@ final class EQLocalStorage$StoredGraphPositions {
             return false;
         }
         EQLocalStorage$StoredGraphPositions other = (EQLocalStorage$StoredGraphPositions) obj;
-        return q4.f_2.a(this.leftFixPoint, other.leftFixPoint) && q4.f_2.a(this.leftBall, other.leftBall) && q4.f_2.a(this.middleBall, other.middleBall) && q4.f_2.a(this.rightBall, other.rightBall) && q4.f_2.a(this.rightFixPoint, other.rightFixPoint);
+        return q4.Assertions.areEqual(this.leftFixPoint, other.leftFixPoint) && q4.Assertions.areEqual(this.leftBall, other.leftBall) && q4.Assertions.areEqual(this.middleBall, other.middleBall) && q4.Assertions.areEqual(this.rightBall, other.rightBall) && q4.Assertions.areEqual(this.rightFixPoint, other.rightFixPoint);
     }
 
     @Override

@@ -1,14 +1,16 @@
 package com.telvaza.app.features.eq;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One stored x/y pair of a graph point.
  */
 final class EQLocalStorage$StoredPoint {
 
-    @i4.b_2("x")
+    @SerializedName("x")
     private float x;
 
-    @i4.b_2("y")
+    @SerializedName("y")
     private float y;
 
     public final float getX() {

@@ -2,22 +2,16 @@ package com.telvaza.app.features.eq;
 
 import android.util.Log;
 
-import androidx.lifecycle.z0_2;
-import androidx.lifecycle.z_2;
-
 import app.bluetooth.SavedAudioDevice;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import q4.Assertions;
-
-import indexing.IndexedItem;
-
-import iteration.IndexedIterator;
 
 import java.io.File;
 import java.io.FileReader;
@@ -25,7 +19,6 @@ import java.io.FileWriter;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 /** Saves and loads EQ settings per device. */
@@ -37,7 +30,7 @@ public abstract class EQLocalStorage {
     public static String storageDir;
 
     static {
-        Type type = new EQLocalStorage$topListType$1().b;
+        Type type = new EQLocalStorage$topListType$1().getType();
         Assertions.checkNotNullExpressionValue("getType(...)", type);
         topListType = type;
         // Defaults to the working directory; set storageDir before any read or write.
@@ -46,7 +39,7 @@ public abstract class EQLocalStorage {
 
     public static String getStoragePath() {
         // One JSON file holds the settings for every device.
-        return z_2.h(storageDir, "/eq_local_storage.json");
+        return storageDir + "/eq_local_storage.json";
     }
 
     /**
@@ -61,7 +54,7 @@ public abstract class EQLocalStorage {
         for (EQLocalStorage$StoredDeviceSettings stored : parsed) {
             if (Assertions.areEqual(stored.getDeviceId(), device.getAddress2())) {
                 if (stored.getEqConfig() != null && stored.getGraphPositions() != null) {
-                    EQConfigValues cfg = stored.getEqConfig().toEqConfigValues();
+                    EQConfigValues cfg = stored.getEqConfig().toEqValueMap();
                     EQGraphPoints gp = stored.getGraphPositions().toGraphPoints();
                     return new EQSettings(cfg, gp, false);
                 }
@@ -79,13 +72,13 @@ public abstract class EQLocalStorage {
             return null;
         }
         EQLocalStorage$StoredDeviceSettings[] res;
-        try {
+        try (JsonReader reader = new JsonReader(new FileReader(getStoragePath()))) {
             Gson builder = new Gson();
-            JsonReader reader = new JsonReader(new FileReader(getStoragePath()));
             // Strict parsing: malformed JSON raises JsonSyntaxException instead of being accepted.
             reader.setLenient(false);
             Object parsed = builder.fromJson(reader, topListType);
-            Gson.a(reader, parsed);
+            if (reader.peek() != JsonToken.END_DOCUMENT)
+                throw new JsonIOException("JSON document was not fully consumed.");
             res = (EQLocalStorage$StoredDeviceSettings[]) parsed;
         } catch (JsonSyntaxException e) {
             Log.w("EQLocalStorage", "Invalid syntax for " + getStoragePath() + ": " + e);
@@ -113,8 +106,8 @@ public abstract class EQLocalStorage {
             HashMap eqConfig = settings.eqConfig;
             EQLocalStorage$StoredEqConfig storedConfig = new EQLocalStorage$StoredEqConfig();
             for (Map.Entry entry : (Iterable<Map.Entry>) eqConfig.entrySet()) {
-                // Bands are stored under their key.
-                storedConfig.put(((EQBand) entry.getKey()).key, entry.getValue());
+                // Bands are stored under their frequency in Hz.
+                storedConfig.put(((EqFrequency) entry.getKey()).hz, (Byte) entry.getValue());
             }
             EQLocalStorage$StoredDeviceSettings modifiedSettings = new EQLocalStorage$StoredDeviceSettings(
                 id,
@@ -129,12 +122,8 @@ public abstract class EQLocalStorage {
                 data[0] = modifiedSettings;
             } else {
                 boolean updatedExisting = false;
-                var it = (Iterator) new z0_2(3, savedSettings).c();
-                var it2 = new IndexedIterator(it);
-                while (it2.hasNext()) {
-                    var indexedValue = (IndexedItem) it2.next();
-                    int index = indexedValue.index;
-                    var data2 = (EQLocalStorage$StoredDeviceSettings) indexedValue.value;
+                for (int index = 0; index < savedSettings.length; index++) {
+                    var data2 = savedSettings[index];
                     if (Assertions.areEqual(data2.getDeviceId(), device.getAddress2())) {
                         // Every match is replaced, not just the first, so duplicate entries all
                         // receive the new settings.
@@ -156,7 +145,7 @@ public abstract class EQLocalStorage {
             try {
                 Gson builder = new Gson();
                 JsonWriter writer = new JsonWriter(out);
-                writer.setHtmlSafe(builder.f);
+                writer.setHtmlSafe(builder.htmlSafe());
                 writer.setLenient(false);
                 // Null fields are left out of the written JSON.
                 writer.setSerializeNulls(false);

@@ -1,15 +1,15 @@
 package com.telvaza.app.features.eq;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import references.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Passes the card's EQ settings for storage to onEqChanged. */
-public final class EQSaveConfigFunction extends BoundFunctionReference implements Callback {
+public final class EQSaveConfigFunction extends FunctionReferenceImpl implements Function0 {
     public EQSaveConfigFunction(EQToggleableCard eqCard) {
-        super(0, eqCard, EQToggleableCard.class, "saveEqConfig", "saveEqConfig()V");
+        super(0, eqCard, EQToggleableCard.class, "saveEqConfig", "saveEqConfig()V", 0);
     }
 
     @Override
@@ -17,6 +17,6 @@ public final class EQSaveConfigFunction extends BoundFunctionReference implement
         // Each call reads the card's current storage settings and hands them to onEqChanged.
         EQToggleableCard card = (EQToggleableCard) this.receiver;
         card.onEqChanged.invoke(card.getEqSettingsForStorage());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package com.telvaza.app.features.eq;
 
 import android.widget.SeekBar;
 
-import functions.EqValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * SeekBar change listener for the EQ tilt slider.
  */
 public final class EQTiltSliderListener implements SeekBar.OnSeekBarChangeListener {
     public final EqualizerBallController controller;
-    public final EqValueCallback tiltSetter;
+    public final Function1 tiltSetter;
 
-    public EQTiltSliderListener(EqualizerBallController controller, EQTiltSetterFunction tiltSetter) {
+    public EQTiltSliderListener(EqualizerBallController controller, EQTiltUpdater tiltSetter) {
         this.controller = controller;
         this.tiltSetter = tiltSetter;
     }

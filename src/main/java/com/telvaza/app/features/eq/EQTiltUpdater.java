@@ -1,17 +1,21 @@
 package com.telvaza.app.features.eq;
 
-import curve.EqCurveState;
+import eqcurve.EqCurveState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to EqualizerBallController.setTiltAndUpdateBallPositions
-public final class EQTiltUpdater extends y4.h_2 implements x4.l_2 {
+public final class EQTiltUpdater extends FunctionReferenceImpl implements Function1 {
     /**
      * Applies a tilt to all five curve points in the shared EqCurveState, left to right. It then
      * stores the tilt, marks the graph changed, redraws it and moves the balls.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         float tilt = ((Number) obj).floatValue();
-        EqualizerBallController equalizerBallController = (EqualizerBallController) this.c;
+        EqualizerBallController equalizerBallController = (EqualizerBallController) this.receiver;
         EQGraphHolder interactionInterface = equalizerBallController.interactionInterface;
         interactionInterface.getClass();
         // Checked before any point changes, so an out-of-range tilt leaves the state untouched.
@@ -25,30 +29,30 @@ public final class EQTiltUpdater extends y4.h_2 implements x4.l_2 {
         EQPoint leftHandle = EqCurveState.leftHandle;
         float leftHandleX = leftHandle.x;
         EqCurveState.leftHandle = new EQPoint(leftHandleX, EqCurveState.tiltedY(leftHandleX, leftHandle.y, tilt));
-        // Each handle's hook runs after that handle's new position is set and before the next
-        // point is tilted. The fixed points get no hook.
-        EqCurveState.onLeftHandleMoved();
+        // Each handle's curve part is redrawn after that handle's new position is set; the right
+        // part only once the right fixed point has moved too.
+        EqCurveState.recalculateLeftCurve();
         EQPoint middleHandle = EqCurveState.middleHandle;
         float middleHandleX = middleHandle.x;
         EqCurveState.middleHandle = new EQPoint(middleHandleX, EqCurveState.tiltedY(middleHandleX, middleHandle.y, tilt));
-        EqCurveState.onMiddleHandleMoved();
+        EqCurveState.recalculateMiddleCurve();
         EQPoint rightHandle = EqCurveState.rightHandle;
         float rightHandleX = rightHandle.x;
         EqCurveState.rightHandle = new EQPoint(rightHandleX, EqCurveState.tiltedY(rightHandleX, rightHandle.y, tilt));
-        EqCurveState.onRightHandleMoved();
         EQPoint rightFixPoint = EqCurveState.rightFixPoint;
         float rightFixX = rightFixPoint.x;
         EqCurveState.rightFixPoint = new EQPoint(rightFixX, EqCurveState.tiltedY(rightFixX, rightFixPoint.y, tilt));
+        EqCurveState.recalculateRightCurve();
         EqCurveState.tilt = tilt;
         EQGraph eqGraph = interactionInterface.graph;
         // Set so the next getEqSettingsForStorage reports a change.
         eqGraph.positionsChanged = true;
         eqGraph.invalidate();
         equalizerBallController.updateBallPositions();
-        return o4.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public EQTiltUpdater(Object receiver) {
-        super(1, receiver, EqualizerBallController.class, "setTiltAndUpdateBallPositions", "setTiltAndUpdateBallPositions(F)V");
+        super(1, receiver, EqualizerBallController.class, "setTiltAndUpdateBallPositions", "setTiltAndUpdateBallPositions(F)V", 0);
     }
 }

@@ -11,16 +11,18 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.card.CardStyleableContentConfig;
 import app.card.ReconnectClickListener;
 import app.card.ToggleableCard;
 import com.freshnrebel.apps.personalsound.R;
 
-import curve.EqCurveState;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import java.lang.reflect.Field;
+import q4.Assertions;
 
 import menu.MenuItemClickListener;
 import app.navigation.NavigationLambda;
@@ -44,11 +46,11 @@ public final class EQToggleableCard extends ToggleableCard {
 
     public TextView tooltipText;
 
-    public x4.a_2 resetPositions = EQConstantFunction.INSTANCE;
+    public Function0 resetPositions = EQConstantFunction.INSTANCE;
 
-    public t2_2 popupMenu;
+    public PopupMenu popupMenu;
 
-    public x4.l_2 onEqChanged;
+    public Function1 onEqChanged;
 
     public boolean forcedDisabled;
 
@@ -63,36 +65,36 @@ public final class EQToggleableCard extends ToggleableCard {
                 context.getResources().getString(R.string.eq_header),
                 context.getResources().getString(R.string.toggle_button_eq)
         ));
-        NavigationLambda navigationLambda = NavigationLambda.INSTANCE;
-        q4.f_2.f("context", context);
-        q4.f_2.f("attrs", attrs);
+        NavigationLambda navigationLambda = NavigationLambda.IGNORE_EQ_SETTINGS;
+        Assertions.checkNotNullParameter("context", context);
+        Assertions.checkNotNullParameter("attrs", attrs);
         this.onEqChanged = navigationLambda;
         getCardContent();
         View graphView = findViewById(R.id.eq_graph);
-        q4.f_2.e("findViewById(...)", graphView);
+        Assertions.checkNotNullExpressionValue("findViewById(...)", graphView);
         this.graph = (EQGraph) graphView;
         View leftBallView = findViewById(R.id.eq_left_ball);
-        q4.f_2.e("findViewById(...)", leftBallView);
+        Assertions.checkNotNullExpressionValue("findViewById(...)", leftBallView);
         this.leftBall = (EQGraphBall) leftBallView;
         View middleBallView = findViewById(R.id.eq_middle_ball);
-        q4.f_2.e("findViewById(...)", middleBallView);
+        Assertions.checkNotNullExpressionValue("findViewById(...)", middleBallView);
         this.middleBall = (EQGraphBall) middleBallView;
         View rightBallView = findViewById(R.id.eq_right_ball);
-        q4.f_2.e("findViewById(...)", rightBallView);
+        Assertions.checkNotNullExpressionValue("findViewById(...)", rightBallView);
         this.rightBall = (EQGraphBall) rightBallView;
         View sliderView = findViewById(R.id.eq_slider_bar);
-        q4.f_2.e("findViewById(...)", sliderView);
+        Assertions.checkNotNullExpressionValue("findViewById(...)", sliderView);
         this.sliderBar = (SeekBar) sliderView;
         View resetView = findViewById(R.id.reset_button);
-        q4.f_2.e("findViewById(...)", resetView);
+        Assertions.checkNotNullExpressionValue("findViewById(...)", resetView);
         this.resetButton = (Button) resetView;
-        setStateAwareContent(EqCurveState.listOf(new View[]{this.graph, this.leftBall, this.middleBall, this.rightBall, this.sliderBar, this.resetButton}));
+        setStateAwareContent(CollectionsKt.listOf(new View[]{this.graph, this.leftBall, this.middleBall, this.rightBall, this.sliderBar, this.resetButton}));
         // Inflated without attaching, then added to the card's root by hand.
         View tooltipLayout = LayoutInflater.from(getContext()).inflate(R.layout.layout_eq_tooltip, (ViewGroup) this, false);
-        q4.f_2.e("inflate(...)", tooltipLayout);
+        Assertions.checkNotNullExpressionValue("inflate(...)", tooltipLayout);
         this.tooltipView = tooltipLayout;
         View valueTextView = tooltipLayout.findViewById(R.id.eq_ball_value_text);
-        q4.f_2.e("findViewById(...)", valueTextView);
+        Assertions.checkNotNullExpressionValue("findViewById(...)", valueTextView);
         this.tooltipText = (TextView) valueTextView;
         getBinding().root.addView(this.tooltipView);
     }
@@ -108,7 +110,7 @@ public final class EQToggleableCard extends ToggleableCard {
         setSwitchChecked(value);
     }
 
-    public final x4.a_2 getResetPositions() {
+    public final Function0 getResetPositions() {
         return this.resetPositions;
     }
 
@@ -116,25 +118,15 @@ public final class EQToggleableCard extends ToggleableCard {
      * Each call builds a new popup, replaces the previous one and sets the reset button's click
      * listener again.
      */
-    public final void setResetPositions(x4.a_2 value) {
-        q4.f_2.f("value", value);
+    public final void setResetPositions(Function0 value) {
+        Assertions.checkNotNullParameter("value", value);
         this.resetPositions = value;
         Context context = new ContextThemeWrapper(this.resetButton.getContext(), R.style.Common_DropdownItem);
-        t2_2 popup = new t2_2(context, (View) this.resetButton);
-        popup.c = new MenuItemClickListener(1, this);
-        k.k_2 menuInflater = new k.k_2(context);
-        menuInflater.inflate(R.menu.action_menu_eq, popup.a);
+        PopupMenu popup = new PopupMenu(context, (View) this.resetButton);
+        popup.setOnMenuItemClickListener(new MenuItemClickListener(1, this));
+        popup.getMenuInflater().inflate(R.menu.action_menu_eq, popup.getMenu());
         // Forces the popup menu to show the icons of its items
-        try {
-            // Reaches a private field and method by reflection. If either name does not match, the
-            // exception is only logged and the popup is still kept, just without forced icons.
-            Field declaredField = t2_2.class.getDeclaredField("b");
-            declaredField.setAccessible(true);
-            Object obj = declaredField.get(popup);
-            obj.getClass().getDeclaredMethod("setForceShowIcon", Boolean.TYPE).invoke(obj, Boolean.TRUE);
-        } catch (Exception e) {
-            Log.e("EQToggleableCard", "Error showing menu Icon", e);
-        }
+        popup.setForceShowIcon(true);
         this.popupMenu = popup;
         this.resetButton.setOnClickListener(new ReconnectClickListener(1, this));
     }

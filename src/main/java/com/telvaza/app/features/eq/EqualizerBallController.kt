@@ -2,7 +2,7 @@ package com.telvaza.app.features.eq
 
 import android.view.View
 import com.freshnrebel.apps.personalsound.R
-import curve.EqCurveState
+import eqcurve.EqCurveState
 import ui.Bounds
 
 /**
@@ -11,7 +11,7 @@ import ui.Bounds
  * equalizer diagram.
  */
 class EqualizerBallController(
-  private val binding: EqualizerBinding,
+  @JvmField val binding: EQInteractionHelperData,
   interactionInterface: EQGraphHolder
 ) {
 
@@ -20,6 +20,7 @@ class EqualizerBallController(
      * Returns the view to the left of the ball at [position]. For the left ball
      * this is the start spacer, which is first moved to the graph start point.
      */
+    @JvmStatic
     fun getBallView(
       controller: EqualizerBallController,
       position: BallPosition
@@ -29,7 +30,7 @@ class EqualizerBallController(
         BallPosition.RIGHT_BALL -> controller.binding.middleBall
         BallPosition.LEFT_BALL -> {
           // Move spacer to graph start point
-          val startPoint = EqCurveState.startPoint
+          val startPoint = EqCurveState.leftFixPoint
           val diagram = controller.interactionInterface.graph
           val fragCoord = EQGraph.toDiagramPoint(diagram, startPoint)
           val startSpacer = diagram.startSpacer
@@ -51,16 +52,17 @@ class EqualizerBallController(
     }
   }
 
-  private lateinit var diagramPositions: Bounds
+  @set:JvmName("assignDiagramPositions")
+  lateinit var diagramPositions: Bounds
   private val tooltipYOffset = binding.tooltip.resources.getDimensionPixelSize(R.dimen.eq_tooltip_yoffset)
   private val decibelLabel = binding.tooltip.resources.getString(R.string.chart_decibel_label)
 
-  private val interactionInterface: EQGraphHolder = interactionInterface.apply {
+  @JvmField val interactionInterface: EQGraphHolder = interactionInterface.apply {
     val touchListener = EQBallTouchListener(this@EqualizerBallController)
     graph.setOnTouchListener(touchListener)
   }
 
-  private val balls = arrayListOf(
+  @JvmField val balls = arrayListOf(
     Pair(BallPosition.LEFT_BALL, binding.leftBall),
     Pair(BallPosition.MIDDLE_BALL, binding.middleBall),
     Pair(BallPosition.RIGHT_BALL, binding.rightBall),
@@ -72,15 +74,15 @@ class EqualizerBallController(
       val (_, ball) = it
       ball.isClickable = false
     }
-    binding.tiltSlider.setOnSeekBarChangeListener(TiltSliderListener(this, TiltChangeHandler(this)))
+    binding.tiltSlider.setOnSeekBarChangeListener(EQTiltSliderListener(this, EQTiltUpdater(this)))
   }
 
   fun setDiagramPositions(diagramPositions: Bounds) {
     this.diagramPositions = diagramPositions
     // Set the tilt slider from the height of the curve's start point
     binding.tiltSlider.run {
-      val currentTiltAmount = EqCurveState.startPoint.y
-      val center = EqCurveState.graphHeight / 2f
+      val currentTiltAmount = EqCurveState.leftFixPoint.y
+      val center = EqCurveState.height / 2f
       // Maps the start point's y onto the slider, where ±half of center is full tilt. Example:
       // graphHeight 400 gives center 200, and y 300 gives (300-200)/(200*0.5) = 1.0. With max 100
       // that is progress 50+50 = 100, and y 150 gives -0.5, so progress 25.
@@ -99,17 +101,17 @@ class EqualizerBallController(
    */
   fun updateBallPositions() {
     val ultimateLowPoint = binding.leftBall
-    EqCurveState.leftBallPoint.run {
+    EqCurveState.leftHandle.run {
       placeBall(ultimateLowPoint, EQGraph.toDiagramPoint(interactionInterface.graph, this))
     }
 
     val ball3 = binding.middleBall
-    EqCurveState.middleBallPoint.run {
+    EqCurveState.middleHandle.run {
       placeBall(ball3, EQGraph.toDiagramPoint(interactionInterface.graph, this))
     }
 
     val secondHighPoint = binding.rightBall
-    EqCurveState.rightBallPoint.run {
+    EqCurveState.rightHandle.run {
       placeBall(secondHighPoint, EQGraph.toDiagramPoint(interactionInterface.graph, this))
     }
   }
@@ -164,7 +166,7 @@ class EqualizerBallController(
         // curveValues is indexed by the diagram x of the ball's center.
         val yGraphValue = EqCurveState.curveValues[boundedX]
         // ...and get vertical center of graph, which is where zero sits
-        val fullHeight = (EqCurveState.graphHeight / 2f)
+        val fullHeight = (EqCurveState.height / 2f)
         // ...then invert difference between the value and the graph center
         val distFromBaseline = fullHeight - yGraphValue
         // Half the graph height stands for 120 tenths of a dB, that is 12.0 dB. Example:

@@ -1,5 +1,6 @@
 package com.telvaza.app.features.landing;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.transition.Fade;
@@ -9,20 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.y_2;
-
-import app.tasks.ActionHandler;
-import app.tasks.HostController;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import app.ui.handlers.BaseFragment;
 import fragment.FragmentCallback;
-import fragment.ChildFragmentManager;
 
-import ui.FixedCornerSize;
-import ui.ShapeDrawable;
-import ui.ShapeBuilder;
-import ui.ShapeModel;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.freshnrebel.apps.personalsound.R;
 
@@ -32,27 +32,20 @@ import java.util.List;
 
 import app.databinding.MainBindingBase;
 
-import common.ViewGroupTransitioner;
+import app.headphones.ViewGroupTransitioner;
 
-import pairs.BallPair;
-
-import maths.MathHelper;
+import kotlin.Pair;
 
 import q4.Assertions;
 
 import menu.NavItemSelectedListener;
 
-import binding.BindingMapperHolder;
-import binding.BindingBase;
-
-import util.ViewBindings;
-
 import app.landing.LandingTab;
 import app.landing.ProfileListAdapter;
 
-import telvaza.TelvazaFragment;
+import app.equalizer.ui.EqualizerFragment;
 import app.headphones.HeadphonesFragment;
-import more.MoreFragment;
+import app.landing2.SettingsFragment;
 
 import pager.ViewPagerListener;
 
@@ -61,6 +54,8 @@ import pager.ViewPagerListener;
  */
 public final class LandingHostFragment extends BaseFragment {
     public int currentPage;
+    /** The tab's scroll position at the last show or hide of the bottom menu. */
+    public int selectedIndex;
     public MainBindingBase binding;
     /**
      * Null until onCreateView fills it; keys are LandingTab values in pager order.
@@ -97,16 +92,15 @@ public final class LandingHostFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Assertions.checkParameter("inflater", inflater);
 
-        final DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
         // Not attached here; the fragment manager adds the returned view to the container.
         final View inflated = inflater.inflate(R.layout.fragment_landing_host, container, /* attachToRoot */ false);
-        final BindingBase bound = BindingMapperHolder.bind(inflated, R.layout.fragment_landing_host);
+        final ViewDataBinding bound = DataBindingUtil.bind(inflated);
         Assertions.checkExpression("inflate(...)", bound);
         this.binding = (MainBindingBase) bound;
 
-        final HostController hostController = getActivity();
+        final FragmentActivity hostController = getActivity();
         if (hostController != null) {
-            final ActionHandler actionHandler = hostController.getActionHandler();
+            final OnBackPressedDispatcher actionHandler = hostController.getOnBackPressedDispatcher();
             if (actionHandler != null) {
                 // Tied to the view lifecycle, so the callback goes away when the view is
                 // destroyed, not when the fragment is.
@@ -115,26 +109,11 @@ public final class LandingHostFragment extends BaseFragment {
         }
 
         // Set a full pill shape for the menu bar
-        final ShapeBuilder shapeBuilder = new ShapeBuilder();
         final float pillRadius = getResources().getDimension(R.dimen.menu_bar_bg_corner_radius);
-        final ViewBindings zeroDp = MathHelper.createCornerTreatment(0);
-
-        shapeBuilder.topLeftCorner = zeroDp;
-        ShapeBuilder.cornerSizeOf(zeroDp);
-        shapeBuilder.topRightCorner = zeroDp;
-        ShapeBuilder.cornerSizeOf(zeroDp);
-        shapeBuilder.bottomRightCorner = zeroDp;
-        ShapeBuilder.cornerSizeOf(zeroDp);
-        shapeBuilder.bottomLeftCorner = zeroDp;
-        ShapeBuilder.cornerSizeOf(zeroDp);
-        shapeBuilder.topLeftCornerSize = new FixedCornerSize(pillRadius);
-        shapeBuilder.topRightCornerSize = new FixedCornerSize(pillRadius);
-        shapeBuilder.bottomRightCornerSize = new FixedCornerSize(pillRadius);
-        shapeBuilder.bottomLeftCornerSize = new FixedCornerSize(pillRadius);
-        final ShapeModel pillShape = new ShapeModel(shapeBuilder);
-        final ShapeDrawable bgDrawable = new ShapeDrawable(pillShape);
+        final ShapeAppearanceModel pillShape = ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, pillRadius).build();
+        final MaterialShapeDrawable bgDrawable = new MaterialShapeDrawable(pillShape);
         final int bgColor = Assertions.resolveColor(requireContext(), R.color.menu_bg);
-        bgDrawable.setFillColor(bgColor);
+        bgDrawable.setFillColor(ColorStateList.valueOf(bgColor));
         binding.bottomNavigation.setBackground(bgDrawable);
 
         // Specify the width of the menu bar
@@ -144,7 +123,7 @@ public final class LandingHostFragment extends BaseFragment {
         final int between = getResources().getDimensionPixelSize(R.dimen.menu_bar_item_between_margin);
         final int sides = getResources().getDimensionPixelSize(R.dimen.menu_bar_padding_horizontal);
         final int menuItemsTotalWidth = LandingTab.values().length * menuItemWidth;
-        final int menuItemsTotalBetweenMargin = between * LandingTab.values().length - 1;
+        final int menuItemsTotalBetweenMargin = between * (LandingTab.values().length - 1);
         final int menuItemsTotalSidesMargin = sides * 2;
         final int realMenuWidth = menuItemsTotalSidesMargin + (menuItemsTotalBetweenMargin + menuItemsTotalWidth);
         final int desiredMinMarginToScreenEachSide = getResources().getDimensionPixelSize(R.dimen.menu_bar_horizontal_min_margin);
@@ -160,25 +139,25 @@ public final class LandingHostFragment extends BaseFragment {
 
         binding.bottomNavigation.setOnItemSelectedListener(new NavItemSelectedListener(2, this));
 
-        final BallPair[] tabPairs = new BallPair[3];
+        final Pair[] tabPairs = new Pair[3];
         Assertions.checkParameter("touchEventController", touchEventController);
-        final TelvazaFragment telvazaFragment = new TelvazaFragment();
+        final EqualizerFragment telvazaFragment = new EqualizerFragment();
         // The TELVAZA tab shares this fragment's controller instance rather than creating its own.
-        telvazaFragment.touchEventController = touchEventController;
-        tabPairs[0] = new BallPair(LandingTab.TELVAZA, telvazaFragment);
-        tabPairs[1] = new BallPair(LandingTab.HEADPHONES, new HeadphonesFragment());
-        tabPairs[2] = new BallPair(LandingTab.MORE, new MoreFragment());
+        telvazaFragment.touchController = touchEventController;
+        tabPairs[0] = new Pair(LandingTab.TELVAZA, telvazaFragment);
+        tabPairs[1] = new Pair(LandingTab.HEADPHONES, new HeadphonesFragment());
+        tabPairs[2] = new Pair(LandingTab.MORE, new SettingsFragment());
         // LinkedHashMap keeps insertion order, so pages run TELVAZA, HEADPHONES, MORE.
-        final LinkedHashMap tabMap = new LinkedHashMap<>(MathHelper.mapCapacity(3));
+        final LinkedHashMap tabMap = new LinkedHashMap<>();
         for (int i = 0; i < 3; i++) {
-            final BallPair pair = tabPairs[i];
-            tabMap.put(pair.first, pair.second);
+            final Pair pair = tabPairs[i];
+            tabMap.put(pair.getFirst(), pair.getSecond());
         }
         this.tabs = tabMap;
 
-        final ChildFragmentManager childFragmentManager = getChildFragmentManager();
+        final FragmentManager childFragmentManager = getChildFragmentManager();
         Assertions.checkExpression("getChildFragmentManager(...)", childFragmentManager);
-        final y_2 lifecycle = lifecycleRegistry;
+        final Lifecycle lifecycle = getLifecycle();
         Assertions.checkExpression("<get-lifecycle>(...)", lifecycle);
         final LinkedHashMap fragments = this.tabs;
         if (fragments == null) {
@@ -190,9 +169,9 @@ public final class LandingHostFragment extends BaseFragment {
         final ArrayList tabFragments = new ArrayList<>(fragments.values());
         final ProfileListAdapter profileListAdapter = new ProfileListAdapter(childFragmentManager, lifecycle, tabFragments);
         binding.viewPager.setAdapter(profileListAdapter);
-        ((List) binding.viewPager.pageChangeCallbacks.callbacks).add(new ViewPagerListener(3, this));
+        binding.viewPager.registerOnPageChangeCallback(new ViewPagerListener(3, this));
 
-        final View root = binding.root;
+        final View root = binding.getRoot();
         Assertions.checkExpression("getRoot(...)", root);
         return root;
     }

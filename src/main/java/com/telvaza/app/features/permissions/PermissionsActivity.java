@@ -1,15 +1,17 @@
 package com.telvaza.app.features.permissions;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
-import base.BaseActivity;
-
-import binding.BindingBase;
-import binding.BindingMapperHolder;
+import app.profile.BaseActivity;
 
 import app.bluetooth.BluetoothConnectionManager;
 
@@ -18,16 +20,12 @@ import app.calibration.OwnerStoreSupplier;
 
 import callbacks.PermissionClickListener;
 
-import card.BallType;
+import ui.BallType;
 
 import q4.Assertions;
 
-import collections.CollectionHelpers;
-
 import com.telvaza.app.customviews.PermissionsCheckButton;
 import com.freshnrebel.apps.personalsound.R;
-
-import contracts.PermissionsRequestContract;
 
 import app.databinding.PermissionsBinding;
 
@@ -36,17 +34,16 @@ import app.ui.handlers.DispatchFunction;
 import app.ui.graphics.AppHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
-import observers.ObserverWrapper;
+import app.util.ObserverWrapper;
 
 import permissions.BluetoothLifecycleObserver;
 import permissions.PermissionsActivityHolder;
 import permissions.PermissionsClickListener;
 
-import results.EqInteractionInterface;
-
-import support.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Permission screen. It navigates on once every tracked permission button reports GRANTED.
@@ -59,7 +56,7 @@ public final class PermissionsActivity extends BaseActivity {
      */
     public boolean permissionsApprovedNotified;
     public PermissionsBinding binding;
-    public EqInteractionInterface permissionLauncher;
+    public ActivityResultLauncher<String[]> activityPermissionResultLauncher;
     public final ViewModelLazy viewModel;
     public final PermissionsActivityHolder permissionHelper;
     /**
@@ -80,7 +77,7 @@ public final class PermissionsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BindingBase contentBinding = BindingMapperHolder.setContentView(this, R.layout.activity_permissions);
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_permissions);
         Assertions.checkExpression("setContentView(...)", contentBinding);
         this.binding = (PermissionsBinding) contentBinding;
         // Calling getValue here forces the view model to be created during onCreate.
@@ -101,8 +98,8 @@ public final class PermissionsActivity extends BaseActivity {
         PermissionsCheckButton permissionsCheckButton2 = permissionsBinding2.permissionsBtBtn;
         Assertions.checkExpression("permissionsBtBtn", permissionsCheckButton2);
         // Nearby-devices is added first, then Bluetooth. Both must be GRANTED before navigation.
-        CollectionHelpers.addAll(arrayList, new PermissionsCheckButton[]{permissionsCheckButton, permissionsCheckButton2});
-        e.a((BluetoothLifecycleObserver) this.viewModel.getValue());
+        Collections.addAll(arrayList, new PermissionsCheckButton[]{permissionsCheckButton, permissionsCheckButton2});
+        getLifecycle().addObserver((BluetoothLifecycleObserver) this.viewModel.getValue());
         PermissionsBinding permissionsBinding3 = this.binding;
         if (permissionsBinding3 == null) {
             Assertions.throwUninitialized("binding");
@@ -126,11 +123,11 @@ public final class PermissionsActivity extends BaseActivity {
             Assertions.throwUninitialized("binding");
             throw null;
         }
-        permissionsBinding6.permissionsLocationBtn.setOnClickListener(new PermissionsClickListener(this, 3));
-        ((BluetoothLifecycleObserver) this.viewModel.getValue()).registry.e(this, new ObserverWrapper(7, new DispatchFunction(6, this)));
-        PermissionsRequestContract permissionsRequestContract = new PermissionsRequestContract();
-        // permissionLauncher stays null until this point in onCreate.
-        this.permissionLauncher = m(new PermissionClickListener(3, this), permissionsRequestContract);
+        permissionsBinding6.connectLaterButton.setOnClickListener(new PermissionsClickListener(this, 3));
+        ((BluetoothLifecycleObserver) this.viewModel.getValue()).registry.observe(this, new ObserverWrapper(7, new DispatchFunction(6, this)));
+        ActivityResultContracts.RequestMultiplePermissions permissionsRequestContract = new ActivityResultContracts.RequestMultiplePermissions();
+        // activityPermissionResultLauncher stays null until this point in onCreate.
+        this.activityPermissionResultLauncher = registerForActivityResult(permissionsRequestContract, new PermissionClickListener(3, this));
         // The Bluetooth button state is set before the permission check, so it matches the adapter
         // even when permissions are still missing.
         updateBtButton(BluetoothConnectionManager.getInstance().isBluetoothEnabled());
@@ -283,6 +280,17 @@ public final class PermissionsActivity extends BaseActivity {
         } else {
             Assertions.throwUninitialized("binding");
             throw null;
+        }
+    }
+
+    /**
+     * The answer to the enable-Bluetooth request (102) of the Bluetooth button.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 102) {
+            updateBtButton(resultCode == RESULT_OK);
         }
     }
 

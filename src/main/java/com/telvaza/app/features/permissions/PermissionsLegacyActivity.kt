@@ -8,12 +8,13 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.profile.BaseActivity
 import app.databinding.AbstractPermissionsBinding
 import app.bluetooth.BluetoothConnectionManager
-import buttonstate.BallType
+import ui.BallType
 import com.telvaza.app.customviews.PermissionsCheckButton
 import com.freshnrebel.apps.personalsound.R
 import app.ui.graphics.AppHelpers
@@ -28,15 +29,15 @@ import permissions.LocationPermissionHandler
 class PermissionsLegacyActivity : BaseActivity() {
 
   companion object {
-    private const val DEFAULT_STATE = 0
+    const val DEFAULT_STATE = 0
   }
 
   private val viewModel: BluetoothLifecycleObserver by viewModels()
 
-  private lateinit var permissionLauncher: ActivityResultLauncher<*>
-  private val permissionChecker = LocationPermissionHandler(this)
+  lateinit var activityPermissionResultLauncher: ActivityResultLauncher<Array<String>>
+  @JvmField val permissionChecker = LocationPermissionHandler(this)
 
-  private lateinit var binding: AbstractPermissionsBinding
+  lateinit var binding: AbstractPermissionsBinding
 
   // Track permission states for completion checks
   private val permissionButtons = ArrayList<PermissionsCheckButton>()
@@ -84,8 +85,8 @@ class PermissionsLegacyActivity : BaseActivity() {
       )
 
       // Observe state changes to update the Bluetooth button
-      state.observe(this@PermissionsLegacyActivity) { state ->
-        val value = state.toInt()
+      registry.observe(this@PermissionsLegacyActivity) { on ->
+        val value = if (on) 2 else 1
         // Only states 1 and 2 change the Bluetooth button. Any other value leaves it as it is.
         when (value) {
           1 -> setupPermissionButtons(isBluetoothEnabled = false)
@@ -96,10 +97,10 @@ class PermissionsLegacyActivity : BaseActivity() {
     }
 
     // Set up permission launcher
-    val contract = e.b_2()
-    // The callback is empty. A grant is picked up in the onResume that follows the result.
-    permissionLauncher = registerForActivityResult(contract) { permissions ->
-      // Permission results are handled when permissions are checked in onResume
+    val contract = ActivityResultContracts.RequestMultiplePermissions()
+    // A grant is picked up in the onResume that follows the result; a refusal shows the blocked message.
+    activityPermissionResultLauncher = registerForActivityResult(contract) { permissions ->
+      if (permissions.isNotEmpty() && permissions.values.none { it }) showBlockedState(true)
     }
 
     // Initially check Bluetooth state and show appropriate button state
@@ -161,7 +162,7 @@ class PermissionsLegacyActivity : BaseActivity() {
    * The given button is styled granted before the check. Navigation therefore needs all three
    * buttons to reach GRANTED, each through its own path.
    */
-  private fun checkAllGranted(completingAnimation: PermissionsCheckButton) {
+  fun checkAllGranted(completingAnimation: PermissionsCheckButton) {
     // Mark the given button as granted
     completingAnimation.applyGrantedStyle()
 
@@ -177,7 +178,7 @@ class PermissionsLegacyActivity : BaseActivity() {
     }
   }
 
-  private fun checkLocationPermission() {
+  fun checkLocationPermission() {
     // Location permission is granted
     showBlockedState(false)
 
@@ -196,6 +197,9 @@ class PermissionsLegacyActivity : BaseActivity() {
     binding.permissionsLocationServBtn.visibility = if (isBlocked) View.GONE else View.VISIBLE
     binding.permissionsLocationServ.visibility = if (isBlocked) View.GONE else View.VISIBLE
   }
+
+  /** Bluetooth turned on or off. */
+  fun onPermissionResult(isBluetoothEnabled: Boolean) = setupPermissionButtons(isBluetoothEnabled)
 
   /**
    * Sets up the BT button with the correct initial state based on Bluetooth enabled status.

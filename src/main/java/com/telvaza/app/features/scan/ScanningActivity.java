@@ -2,14 +2,13 @@ package com.telvaza.app.features.scan;
 
 import android.os.Bundle;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import adapters.DeviceAdapter;
 
-import base.BaseActivity;
-
-import binding.BindingBase;
-import binding.BindingMapperHolder;
+import app.profile.BaseActivity;
 
 import app.bluetooth.BluetoothConnectionManager;
 
@@ -23,15 +22,15 @@ import com.freshnrebel.apps.personalsound.R;
 
 import app.databinding.AbstractDevicesBinding;
 
-import flow.EqCurveState;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.ui.graphics.AppHelpers;
 
 import scan.ScanClickListener;
 import scan.DeviceClickListener;
-import scan.ScanViewModel;
+import app.scan.ScanViewModel;
 
-import support.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Device scan screen. It lists devices through DeviceAdapter and reflects the view model's
@@ -51,12 +50,12 @@ public final class ScanningActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BindingBase contentBinding = BindingMapperHolder.setContentView(this, R.layout.activity_scan_devices);
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_scan_devices);
         Assertions.checkExpression("setContentView(...)", contentBinding);
         this.binding = (AbstractDevicesBinding) contentBinding;
         // The result is discarded. The call only forces the lazy view model to exist.
         getViewModel();
-        e.a(getViewModel());
+        getLifecycle().addObserver(getViewModel());
         DeviceAdapter deviceAdapter = new DeviceAdapter(new DeviceClickListener(this));
         this.adapter = deviceAdapter;
         AbstractDevicesBinding abstractDevicesBinding = this.binding;
@@ -70,7 +69,7 @@ public final class ScanningActivity extends BaseActivity {
         // Each time this screen is created, the reconnect helper is stopped and the current
         // connection dropped. Scanning therefore starts disconnected.
         BluetoothConnectionManager bluetoothConnectionManager = BluetoothConnectionManager.getInstance();
-        bluetoothConnectionManager.reconnectHelper.stop();
+        bluetoothConnectionManager.autoReconnectHelper.disable();
         bluetoothConnectionManager.disconnect();
         AbstractDevicesBinding abstractDevicesBinding2 = this.binding;
         if (abstractDevicesBinding2 == null) {
@@ -92,7 +91,7 @@ public final class ScanningActivity extends BaseActivity {
         abstractDevicesBinding4.doneButton.setOnClickListener(new ScanClickListener(this, 2));
         // curveState is exposed read-only and collected only while this activity's lifecycle
         // allows it. Each emission goes to UiEventCollector.
-        AppHelpers.collectInLifecycle(this, EqCurveState.asReadOnly(getViewModel().curveState), new UiEventCollector(3, this));
+        AppHelpers.collectInLifecycle(this, FlowKt.asStateFlow(getViewModel().curveState), new UiEventCollector(3, this));
     }
 
     public final ScanViewModel getViewModel() {

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.freshnrebel.apps.personalsound.R;
 
-import d0.DrawableLoader;
-import d0.TypedValueCache;
+import androidx.core.content.res.ResourcesCompat;
 
 import q4.Assertions;
 
@@ -21,8 +20,7 @@ public final class GenderSpinner extends AppCompatSpinner {
         super(context, attrs);
         Assertions.requireParam("context", context);
         Resources resources = context.getResources();
-        ThreadLocal typedValues = TypedValueCache.typedValues;
         // Set after super() so it replaces any background given through the layout attributes.
-        setBackground(d0.DrawableLoader.load(resources, R.drawable.spinner_background_selector, null));
+        setBackground(ResourcesCompat.getDrawable(resources, R.drawable.spinner_background_selector, null));
     }
 }

@@ -9,33 +9,30 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.f1_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingBase;
-import binding.BindingMapperHolder;
-import app.calibration.StoreSupplier;
 import q4.Assertions;
 import app.databinding.ProfilesBindingBase;
-import equalizer.EqCurveState;
+import app.equalizer.EqCurveState;
 import fragment.ActionObserver;
 import app.ui.handlers.BaseFragment;
-import fragment.ViewModelProducer;
-import app.tasks.ActionHandler;
-import app.tasks.HostController;
 import app.landing.ConnectionState2;
-import landing.LandingViewModel;
+import app.landing.LandingViewModel;
 import app.landing.ViewState;
 import app.navigation.IncludedLayoutBinding;
-import observer.ObserverWrapper;
+import app.util.ObserverWrapper;
 import app.profile.VariantHolder;
 import app.profiles.ProfileActionListener;
-import profiles.ProfilesContract;
+import app.profiles.ProfileControlListener;
 import app.profiles.ProfilesFragmentCallback;
 import app.profiles.ProfilesViewAdapter;
 import app.equalizer.ui.ScrollListener;
-import util.ClassLookup;
+import kotlin.jvm.JvmClassMappingKt;
 
 import com.telvaza.aspen.ProfileData;
 import com.telvaza.aspen.ProfileDataList;
@@ -44,7 +41,7 @@ import com.telvaza.aspen.ProfileDataList;
  * Lists the profiles from the shared LandingViewModel. Profile switching is enabled only while the
  * landing state ordinal is 3, 4 or 5.
  */
-public final class ProfilesFragment extends BaseFragment implements ProfilesContract {
+public final class ProfilesFragment extends BaseFragment implements ProfileControlListener {
 
     private static final String TAG = "ProfilesFragment";
 
@@ -55,7 +52,7 @@ public final class ProfilesFragment extends BaseFragment implements ProfilesCont
     public RecyclerView profilesRecyclerView;
     public ProfileData previousProfile;
 
-    public final f1_2 viewModel = new f1_2(ClassLookup.createKClass(LandingViewModel.class), new ViewModelProducer(11, this), new ViewModelProducer(12, this), new StoreSupplier(this, 5));
+    public final ViewModelLazy viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(LandingViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
 
     /**
      * Whatever the holder yields is cast to LandingViewModel, so a holder of another type throws
@@ -67,9 +64,7 @@ public final class ProfilesFragment extends BaseFragment implements ProfilesCont
 
     @Override
     public final void onResume() {
-        // Setting mCalled takes the place of super.onResume(). Fragment checks this flag after
-        // onResume and throws if it is false, but none of the base class work runs.
-        this.mCalled = true;
+        super.onResume();
         // landingState must already hold a value when the fragment resumes. A null value fails
         // requireNonNull instead of rendering a default state.
         Object obj = getViewModel().landingState.d();
@@ -80,31 +75,30 @@ public final class ProfilesFragment extends BaseFragment implements ProfilesCont
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Assertions.requireParameter("inflater", layoutInflater);
-        DataBinderMapperImpl dataBinderMapperImpl = BindingMapperHolder.mapper;
         // Inflated with attachToRoot false because the fragment manager adds the returned root to
         // the container itself.
-        BindingBase bind = BindingMapperHolder.bind(layoutInflater.inflate(com.freshnrebel.apps.personalsound.R.layout.fragment_profiles, viewGroup, false), com.freshnrebel.apps.personalsound.R.layout.fragment_profiles);
+        ViewDataBinding bind = DataBindingUtil.bind(layoutInflater.inflate(com.freshnrebel.apps.personalsound.R.layout.fragment_profiles, viewGroup, false));
         Assertions.requireExpression("inflate(...)", bind);
         ProfilesBindingBase profilesBindingBase = (ProfilesBindingBase) bind;
         this.fragmentProfilesBinding = profilesBindingBase;
         // Both header bindings are bound to the same fragment root, so their views are found
         // inside this layout.
-        this.headerProfilesBinding = IncludedLayoutBinding.bind(profilesBindingBase.root);
+        this.headerProfilesBinding = IncludedLayoutBinding.bind(profilesBindingBase.getRoot());
         ProfilesBindingBase profilesBindingBase2 = this.fragmentProfilesBinding;
         if (profilesBindingBase2 == null) {
             Assertions.fail("fragmentProfilesBinding");
             throw null;
         }
-        this.headerProfilesEditBinding = VariantHolder.bindProfileEdit(profilesBindingBase2.root);
+        this.headerProfilesEditBinding = VariantHolder.bindProfileEdit(profilesBindingBase2.getRoot());
         // Without a host controller or action handler no action observer is registered, but the
         // view is still built.
-        HostController hostController = getHostController();
+        FragmentActivity hostController = getHostController();
         if (hostController != null) {
-            ActionHandler actionHandler = hostController.getActionHandler();
+            OnBackPressedDispatcher actionHandler = hostController.getOnBackPressedDispatcher();
             if (actionHandler != null) {
                 // Observing with the view lifecycle owner stops delivery when the view is
                 // destroyed. It also avoids duplicate observers when the view is recreated.
-                actionHandler.observe(getViewLifecycleOwner(), new ActionObserver(6, this));
+                actionHandler.addCallback(getViewLifecycleOwner(), new ActionObserver(6, this));
             }
         }
         ProfilesViewAdapter profilesViewAdapter = new ProfilesViewAdapter(this);
@@ -145,7 +139,7 @@ public final class ProfilesFragment extends BaseFragment implements ProfilesCont
             Assertions.fail("headerProfilesEditBinding");
             throw null;
         }
-        ((Button) variantHolder.second).setOnClickListener(new ProfileActionListener(this, 2));
+        ((Button) variantHolder.getSecond()).setOnClickListener(new ProfileActionListener(this, 2));
         IncludedLayoutBinding includedLayoutBinding3 = this.headerProfilesBinding;
         if (includedLayoutBinding3 == null) {
             Assertions.fail("headerProfilesBinding");
@@ -157,7 +151,7 @@ public final class ProfilesFragment extends BaseFragment implements ProfilesCont
             Assertions.fail("fragmentProfilesBinding");
             throw null;
         }
-        View view = profilesBindingBase5.root;
+        View view = profilesBindingBase5.getRoot();
         Assertions.requireExpression("getRoot(...)", view);
         return view;
     }
@@ -220,11 +214,16 @@ public final class ProfilesFragment extends BaseFragment implements ProfilesCont
                 Assertions.fail("profilesRecyclerView");
                 throw null;
             }
-            recyclerView.a0(0);
+            recyclerView.scrollToPosition(0);
         }
         // Recorded even when null, so moving from no profile to any profile scrolls to the top
         // again.
         this.previousProfile = currentProfile;
+    }
+
+    /** The name the profile list's observer uses. */
+    public final void applyViewState(ViewState viewState) {
+        updateProfilesView(viewState);
     }
 
     /**

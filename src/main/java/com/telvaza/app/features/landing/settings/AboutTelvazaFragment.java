@@ -5,19 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.f1_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import binding.BindingBase;
-import binding.BindingMapperHolder;
-import app.calibration.StoreSupplier;
 import q4.Assertions;
-import databinding.AboutBindingBase;
-import fragment.ViewModelProducer;
-import landing.LandingViewModel;
+import app.databinding.AboutBindingBase;
+import app.landing.LandingViewModel;
 import app.landing2.AboutTelvazaClickListener;
 import app.landing2.LandingHostFragment2;
-import util.ClassLookup;
+import kotlin.jvm.JvmClassMappingKt;
 
 import com.freshnrebel.apps.personalsound.R;
 
@@ -28,9 +25,11 @@ import com.freshnrebel.apps.personalsound.R;
 public final class AboutTelvazaFragment extends LandingHostFragment2 {
 
     public AboutBindingBase binding;
-    public int pendingScrollOffset;
+    /** Taps on the logo; the tenth turns the volume level on. */
+    public int clickCount;
+    public static final int classMarker = 0;
 
-    public final f1_2 viewModel = new f1_2(ClassLookup.createKClass(LandingViewModel.class), new ViewModelProducer(13, this), new ViewModelProducer(14, this), new StoreSupplier(this, 6));
+    public final ViewModelLazy viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(LandingViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
     /**
      * Created once per fragment instance and reused each time the view is recreated.
      */
@@ -41,10 +40,8 @@ public final class AboutTelvazaFragment extends LandingHostFragment2 {
         Assertions.requireParameter("inflater", inflater);
         // The base view returned by super is discarded and replaced with this layout.
         super.onCreateView(inflater, container, savedInstanceState);
-        DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
-        BindingBase bind = BindingMapperHolder.bind(
-                inflater.inflate(R.layout.fragment_about_telvaza, container, false),
-                R.layout.fragment_about_telvaza);
+        ViewDataBinding bind = DataBindingUtil.bind(
+                inflater.inflate(R.layout.fragment_about_telvaza, container, false));
         Assertions.requireExpression("inflate(...)", bind);
         this.binding = (AboutBindingBase) bind;
         if (getResources().getBoolean(R.bool.debug_mode)) {
@@ -63,16 +60,15 @@ public final class AboutTelvazaFragment extends LandingHostFragment2 {
         }
         AboutTelvazaClickListener actionClickListener = this.onClickListener;
         binding.actionButton.setOnClickListener(actionClickListener);
-        View root = binding.root;
+        View root = binding.getRoot();
         Assertions.requireExpression("getRoot(...)", root);
         return root;
     }
 
     @Override
     public final void onDestroyView() {
-        // Setting mCalled takes the place of super.onDestroyView(). The offset is reset so a
-        // recreated view does not start from a stale value.
-        this.mCalled = true;
-        this.pendingScrollOffset = 0;
+        // The tap count is reset so a recreated view does not start from a stale value.
+        super.onDestroyView();
+        this.clickCount = 0;
     }
 }

@@ -5,24 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.telvaza.aspen.Aspen;
 
-import binding.BindingBase;
-import binding.BindingMapperHolder;
 import q4.Assertions;
 import app.databinding.AppInfoBindingBase;
-import equalizer.EqCurveState;
 import fragment.ActionObserver;
-import app.tasks.ActionHandler;
-import app.tasks.HostController;
 import app.landing2.LandingHostFragment2;
 import app.landing2.SettingsAdapter;
 import app.landing2.SettingsMenuItem;
 import app.landing2.SettingsMenuItem2;
 import app.landing2.SettingsNavigationClickHandler;
-import navigation.NavigationController;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import com.freshnrebel.apps.personalsound.R;
 
@@ -37,26 +38,24 @@ public final class LegalFragment extends LandingHostFragment2 {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Assertions.requireParameter("inflater", inflater);
         super.onCreateView(inflater, container, savedInstanceState);
-        DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
-        BindingBase bind = BindingMapperHolder.bind(
-                inflater.inflate(R.layout.fragment_legal, container, false),
-                R.layout.fragment_legal);
+        ViewDataBinding bind = DataBindingUtil.bind(
+                inflater.inflate(R.layout.fragment_legal, container, false));
         Assertions.requireExpression("inflate(...)", bind);
         this.binding = (AppInfoBindingBase) bind;
         // Resolved before the adapter is built because every menu entry's click is routed through
         // this controller.
-        NavigationController navController = EqCurveState.findNavController(this);
+        NavController navController = NavHostFragment.findNavController(this);
         AppInfoBindingBase binding = this.binding;
         if (binding == null) {
             Assertions.fail("binding");
             throw null;
         }
         // Entries are displayed in array order, and all three share the same trailing icon.
-        SettingsAdapter adapter = new SettingsAdapter(EqCurveState.toList(new SettingsMenuItem[]{
+        SettingsAdapter adapter = new SettingsAdapter(new ArrayList<>(Arrays.asList(new SettingsMenuItem[]{
                 new SettingsMenuItem(SettingsMenuItem2.LICENSES, R.string.menu_licenses, R.drawable.ic_right_icon, false),
                 new SettingsMenuItem(SettingsMenuItem2.PRIVACY_POLICY, R.string.menu_privacy, R.drawable.ic_right_icon, false),
                 new SettingsMenuItem(SettingsMenuItem2.TERM_CONDITIONS, R.string.menu_terms, R.drawable.ic_right_icon, false)
-        }), requireContext(), new SettingsNavigationClickHandler(navController));
+        })), requireContext(), new SettingsNavigationClickHandler(navController));
         binding.legalList.setAdapter(adapter);
         AppInfoBindingBase binding2 = this.binding;
         if (binding2 == null) {
@@ -69,13 +68,13 @@ public final class LegalFragment extends LandingHostFragment2 {
         // The combined string is inserted into the menu_app_version format resource.
         String versionText = getResources().getString(R.string.menu_app_version, versionName);
         binding2.versionText.setText(versionText);
-        HostController hostController = getHostController();
+        FragmentActivity hostController = getHostController();
         if (hostController != null) {
-            ActionHandler actionHandler = hostController.getActionHandler();
+            OnBackPressedDispatcher actionHandler = hostController.getOnBackPressedDispatcher();
             if (actionHandler != null) {
                 // Bound to the view lifecycle, so the observer is dropped when the view is
                 // destroyed.
-                actionHandler.observe(getViewLifecycleOwner(), new ActionObserver(7, this));
+                actionHandler.addCallback(getViewLifecycleOwner(), new ActionObserver(7, this));
             }
         }
         AppInfoBindingBase binding3 = this.binding;
@@ -83,7 +82,7 @@ public final class LegalFragment extends LandingHostFragment2 {
             Assertions.fail("binding");
             throw null;
         }
-        View root = binding3.root;
+        View root = binding3.getRoot();
         Assertions.requireExpression("getRoot(...)", root);
         return root;
     }

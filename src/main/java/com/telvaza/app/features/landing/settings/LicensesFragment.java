@@ -8,32 +8,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.y_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import q4.Assertions;
-import collections.CollectionUtils;
-import collections.EmptyItems;
-import collections.ListOps;
-import compare.EntryValueComparator;
-import equalizer.EqCurveState;
-import licenses.LibraryFactory;
+import app.sorting.EntryValueComparator;
+import androidx.viewbinding.ViewBindings;
+import com.mikepenz.aboutlibraries.Libs;
 import app.landing2.LandingHostFragment2;
 import app.landing2.LicenceDialogFunction;
 import app.landing2.LicensesAdapter;
-import model.LicenseItem;
-import parsing.LicenseLookup;
-import sizing.CapacityCalculator;
-import text.TextCharsets;
-import util.ViewLookup;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -49,7 +43,8 @@ import com.freshnrebel.apps.personalsound.R;
  * libraries in sorted order.
  */
 public final class LicensesFragment extends LandingHostFragment2 {
-    public LibraryFactory libraryFactory;
+    public static final int classMarker = 0;
+    public Libs libraryFactory;
     public y_2 binding;
 
     @Override
@@ -64,7 +59,7 @@ public final class LicensesFragment extends LandingHostFragment2 {
         try {
             InputStream stream = context.getResources().openRawResource(identifier);
             Assertions.requireExpression("ctx.resources.openRawResource(rawResId)", stream);
-            InputStreamReader inputStreamReader = new InputStreamReader(stream, TextCharsets.UTF_8);
+            InputStreamReader inputStreamReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
             // An InputStreamReader is never a BufferedReader, so this always wraps it with an
             // 8192-char buffer.
             BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
@@ -98,68 +93,48 @@ public final class LicensesFragment extends LandingHostFragment2 {
         if (json == null) {
             throw new IllegalStateException("Please provide the required library data via the available APIs.\nDepending on the platform this can be done for example via `LibsBuilder().withJson()`.\nFor Android there exists an `LibsBuilder.withContext()`, automatically loading the `aboutlibraries.json` file from the `raw` resources folder.\nWhen using compose or other parent modules, please check their corresponding APIs.");
         }
-        c0_2 metaData;
+        Libs metaData;
         // Parse errors, unlike a missing file, are not fatal. The screen falls back to empty
         // library and licence lists.
         try {
-            JSONObject jsonObject = new JSONObject(json);
-            List parsedLicenses = EqCurveState.parseLicenses(jsonObject.getJSONObject("licenses"));
-            int capacity = CapacityCalculator.mapCapacity(CollectionUtils.sizeOrDefault(parsedLicenses, 10));
-            // The map never starts with fewer than 16 buckets.
-            Map licensesByKey = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-            Iterator iterator = parsedLicenses.iterator();
-            // With a duplicate key, the later licence replaces the value but keeps the first key's
-            // insertion position.
-            while (iterator.hasNext()) {
-                Object license = iterator.next();
-                licensesByKey.put(((LicenseItem) license).key, license);
-            }
-            // Libraries are parsed only after the map is filled, so the lookup can resolve every
-            // licence key.
-            List parsedLibraries = EqCurveState.parseLibraries(jsonObject.getJSONArray("libraries"), new LicenseLookup(licensesByKey, 1));
-            metaData = new c0_2(parsedLibraries, parsedLicenses, 17);
+            metaData = new Libs.Builder().withJson(json).build();
         } catch (Throwable e) {
             Log.e("AboutLibraries", "Failed to parse the meta data *.json file: " + e);
-            EmptyItems empty = EmptyItems.INSTANCE;
-            metaData = new c0_2(empty, empty, 17);
+            metaData = new Libs(Collections.emptyList(), Collections.emptySet());
         }
-        List libraries = (List) metaData.c;
-        List licenses = (List) metaData.d;
-        // Libraries are sorted by the comparator. Licences keep parse order, and the LinkedHashSet
-        // drops equal entries.
-        List sortedWith = ListOps.sortedWith(libraries, new EntryValueComparator(6));
-        Assertions.requireParameter("<this>", licenses);
-        LinkedHashSet licenseItems = new LinkedHashSet(licenses);
-        libraryFactory = new LibraryFactory(sortedWith, licenseItems);
+        // Libraries are sorted by the comparator.
+        List sortedWith = new ArrayList(metaData.getLibraries());
+        Collections.sort(sortedWith, new EntryValueComparator(6));
+        libraryFactory = new Libs(sortedWith, metaData.getLicenses());
         // Inflated without a parent, so the root's layout params are not resolved against any
         // container.
         View inflate = layoutInflater.inflate(R.layout.fragment_licenses, (ViewGroup) null, false);
         // missingId is advanced before each lookup, so the exception below names the first view
         // that was not found.
         int missingId = R.id.licenses_divider;
-        View divider = ViewLookup.findChild(inflate, R.id.licenses_divider);
+        View divider = ViewBindings.findChildViewById(inflate, R.id.licenses_divider);
         if (divider != null) {
             missingId = R.id.licenses_guideline_end;
-            Guideline guideline = (Guideline) ViewLookup.findChild(inflate, R.id.licenses_guideline_end);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.licenses_guideline_end);
             if (guideline != null) {
                 missingId = R.id.licenses_guideline_start;
-                Guideline guideline2 = (Guideline) ViewLookup.findChild(inflate, R.id.licenses_guideline_start);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, R.id.licenses_guideline_start);
                 if (guideline2 != null) {
                     missingId = R.id.licenses_header;
-                    TextView textView = (TextView) ViewLookup.findChild(inflate, R.id.licenses_header);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.licenses_header);
                     if (textView != null) {
                         missingId = R.id.licenses_list;
-                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(inflate, R.id.licenses_list);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.licenses_list);
                         if (recyclerView != null) {
                             this.binding = new y_2((ConstraintLayout) inflate, divider, guideline, guideline2, textView, recyclerView, 2);
                             // Assigned earlier in this method, so this null check cannot fail
                             // here.
-                            LibraryFactory libraryFactory = this.libraryFactory;
+                            Libs libraryFactory = this.libraryFactory;
                             if (libraryFactory == null) {
                                 Assertions.fail("libraryFactory");
                                 throw null;
                             }
-                            LicensesAdapter licensesAdapter = new LicensesAdapter(libraryFactory.libraries, new LicenceDialogFunction(this));
+                            LicensesAdapter licensesAdapter = new LicensesAdapter(libraryFactory.getLibraries(), new LicenceDialogFunction(this));
                             y_2 listBinding = this.binding;
                             if (listBinding != null) {
                                 ((RecyclerView) listBinding.g).setAdapter(licensesAdapter);

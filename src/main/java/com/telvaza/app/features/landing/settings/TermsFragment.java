@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import q4.Assertions;
 import app.landing2.LandingHostFragment2;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.freshnrebel.apps.personalsound.R;
 
@@ -26,9 +26,9 @@ public final class TermsFragment extends LandingHostFragment2 {
         // Both guidelines must exist. i holds the ID checked last, so the exception names the
         // first one missing.
         int i = R.id.terms_guideline_end;
-        if (((Guideline) ViewLookup.findChild(viewInflate, R.id.terms_guideline_end)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.terms_guideline_end)) != null) {
             i = R.id.terms_guideline_start;
-            if (((Guideline) ViewLookup.findChild(viewInflate, R.id.terms_guideline_start)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.terms_guideline_start)) != null) {
                 // The cast throws ClassCastException if the layout root is not a ScrollView.
                 ScrollView scrollView = (ScrollView) viewInflate;
                 Assertions.requireExpression("getRoot(...)", scrollView);

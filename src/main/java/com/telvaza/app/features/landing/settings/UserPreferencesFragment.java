@@ -22,7 +22,7 @@ import q4.Assertions;
 
 import ui.ConsentStatus;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen that holds the consent switch. It builds its binding by looking up each child
@@ -69,7 +69,7 @@ public final class UserPreferencesFragment extends LandingHostFragment2 {
                                         // cast throws ClassCastException.
                                         ScreenStatesBinding screenStatesBinding = new ScreenStatesBinding((ScrollView) inflate, guideline, guideline2, textView, textView2, textView3, textView4, switchButton, linearLayoutCompat);
                                         this.binding = screenStatesBinding;
-                                        Context context = f();
+                                        Context context = getContext();
                                         ConsentStatus consentStatus;
                                         // With a context available the consent counts as undecided
                                         if (context != null) {

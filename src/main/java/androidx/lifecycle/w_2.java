@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+/** Something with a lifecycle. */
+public interface w_2 {
+}

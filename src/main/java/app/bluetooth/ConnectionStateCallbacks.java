@@ -1,0 +1,7 @@
+package app.bluetooth;
+
+/**
+ * The connection owner that AutoReconnectHelper reconnects through.
+ */
+public interface ConnectionStateCallbacks {
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+/** Told of a change. */
+public interface ChangeListener {
+}

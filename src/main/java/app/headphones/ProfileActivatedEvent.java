@@ -1,0 +1,4 @@
+package app.headphones;
+
+public final class ProfileActivatedEvent extends ProfileEvent {
+}

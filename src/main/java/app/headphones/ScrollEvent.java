@@ -1,0 +1,7 @@
+package app.headphones;
+
+/**
+ * Events that ask a screen to scroll.
+ */
+public abstract class ScrollEvent extends HeadphonesEvent {
+}

@@ -1,0 +1,7 @@
+package app.headphones;
+
+/**
+ * Asks the headphones screen to show its volume level.
+ */
+public final class VolumeUpdateEvent extends VolumeEvent {
+}

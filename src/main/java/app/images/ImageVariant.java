@@ -1,0 +1,8 @@
+package app.images;
+
+/**
+ * Which rendering of a headphones image to use.
+ */
+public enum ImageVariant {
+    NORMAL
+}

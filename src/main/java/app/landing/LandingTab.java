@@ -1,0 +1,10 @@
+package app.landing;
+
+/**
+ * The landing tabs in pager order.
+ */
+public enum LandingTab {
+    TELVAZA,
+    HEADPHONES,
+    MORE
+}

@@ -1,0 +1,5 @@
+package app.navigator;
+
+/** The navigator that shows back-stack entries as fragments. */
+public final class EntryNavigator {
+}

@@ -1,0 +1,7 @@
+package app.profiles;
+
+/**
+ * The screen that hosts the profile list and receives the actions requested on its rows.
+ */
+public interface ProfileControlListener {
+}

@@ -1,0 +1,5 @@
+package b1;
+
+/** A fragment whose view attachment is awaited. */
+public final class f0_2 {
+}

@@ -1,0 +1,5 @@
+package e1;
+
+/** Key of one extra. */
+public interface b_2 {
+}

@@ -1,0 +1,5 @@
+package r0;
+
+/** Marker for the content-info holder. */
+public interface g_2 {
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+/** One element of a coroutine context. */
+public interface ContextElement {
+}

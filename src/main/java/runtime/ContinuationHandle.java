@@ -1,0 +1,6 @@
+package runtime;
+
+/** A continuation as the coroutine base sees it: it has a context. */
+public interface ContinuationHandle {
+    ExecutionContext getContext();
+}

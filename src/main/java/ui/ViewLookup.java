@@ -1,0 +1,19 @@
+package ui;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * The view-binding child lookup under the name the panel bindings call: findChildView(root, id)
+ * finds the view with that id among root's descendants (not root itself), or null.
+ */
+public final class ViewLookup {
+
+    private ViewLookup() {
+    }
+
+    public static View findChildView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
