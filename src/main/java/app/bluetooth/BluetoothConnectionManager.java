@@ -81,7 +81,7 @@ public final class BluetoothConnectionManager implements ConnectionStateCallback
         this.stateObserver = null;
         ListenerBroadcaster hub = new ListenerBroadcaster();
         this.listenerHub = hub;
-        // Both fields refer to the same broadcaster, so either one reaches all listeners.
+        // All three fields refer to the same broadcaster, so any one reaches all listeners.
         this.listeners = hub;
         this.eventDispatcher = hub;
         this.aspenManager = Aspen.getManager();

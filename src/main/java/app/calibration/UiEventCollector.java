@@ -268,6 +268,7 @@ public final class UiEventCollector extends BoundMethodReference implements Func
                         // The snackbar is shown at most once every 4 seconds
                         if (currentTimeMillis - calibrationFragment.startTimeMillis >= 4000) {
                             calibrationFragment.startTimeMillis = currentTimeMillis;
+                            int snackbarState = CustomSnackbar.DEFAULT_STATE;
                             AbstractHearingCalibrationBinding abstractHearingCalibrationBinding5 = calibrationFragment.calibrationBinding;
                             if (abstractHearingCalibrationBinding5 == null) {
                                 Assertions.throwUninitializedProperty("calibrationBinding");
@@ -311,6 +312,7 @@ public final class UiEventCollector extends BoundMethodReference implements Func
             case 1:
                 Assertions.checkParameterNotNull("p0", p0);
                 LandingActivity landingActivity = (LandingActivity) receiver;
+                int landingFlag = LandingActivity.DEFAULT_FLAG;
                 landingActivity.getClass();
                 // Only RemoteProfileEvent is handled here. Every other event returns early and
                 // stays pending.

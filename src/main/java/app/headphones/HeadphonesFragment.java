@@ -99,7 +99,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
 
     /**
      * Only a change the user makes by pressing the switch is sent to the headphones. When
-     * updateToggleButtons calls setChecked from device state, isPressed is false, so that change
+     * updateAncToggles calls setChecked from device state, isPressed is false, so that change
      * is not sent back to the device.
      */
     public static void setTransparencyFromToggle(HeadphonesFragment headphonesFragment, boolean isChecked) {

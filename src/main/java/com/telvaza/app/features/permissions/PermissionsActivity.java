@@ -69,7 +69,7 @@ public final class PermissionsActivity extends BaseActivity {
     public PermissionsActivity() {
         OwnerStoreSupplier ownerStoreSupplier = new OwnerStoreSupplier(this, 4);
         // The view model is created lazily, on the first getValue call.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BluetoothLifecycleObserver.class), new OwnerStoreSupplier(this, 5), ownerStoreSupplier, new AnimationDispatcher(null, this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BluetoothLifecycleObserver.class), ownerStoreSupplier, new OwnerStoreSupplier(this, 5), new AnimationDispatcher(null, this, 2));
         this.permissionHelper = new PermissionsActivityHolder(this);
         this.permissionsList = new ArrayList<>();
     }

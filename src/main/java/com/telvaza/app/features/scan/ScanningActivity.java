@@ -44,7 +44,7 @@ public final class ScanningActivity extends BaseActivity {
 
     public ScanningActivity() {
         OwnerStoreSupplier ownerStoreSupplier = new OwnerStoreSupplier(this, 8);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ScanViewModel.class), new OwnerStoreSupplier(this, 9), ownerStoreSupplier, new AnimationDispatcher(null, this, 4));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ScanViewModel.class), ownerStoreSupplier, new OwnerStoreSupplier(this, 9), new AnimationDispatcher(null, this, 4));
     }
 
     @Override
