@@ -30,9 +30,10 @@ public final class EqualizerObserver implements Function1 {
                 fragment.renderViewState((ViewState) value);
                 break;
             case 3: {
-                // The profile cards read the processing flag, so the current state is drawn again.
+                // Only the current profile's card reads the processing flag, so a state with a
+                // current profile is drawn again.
                 ViewState state = (ViewState) EqualizerFragment.viewModelOf(fragment).landingState.getValue();
-                if (state != null) {
+                if (state != null && state.currentProfile != null) {
                     fragment.renderViewState(state);
                 }
                 break;

@@ -1,5 +1,7 @@
 package com.telvaza.app;
 
+import android.os.Looper;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -18,19 +20,36 @@ public final class AppReset extends ExternalResource implements TestEnvironmentL
 
     @Override
     public void onSetupApplicationState() {
-        BluetoothConnectionManager.instance = null;
+        dropConnectionManager();
         BatteryStatusHandler.instance = null;
     }
 
     @Override
     protected void after() {
-        BluetoothConnectionManager manager = BluetoothConnectionManager.instance;
-        if (manager != null && manager.autoReconnectHelper != null) {
-            manager.autoReconnectHelper.disable();
-        }
-        BluetoothConnectionManager.instance = null;
+        dropConnectionManager();
         BatteryStatusHandler.instance = null;
         DeviceCapabilityProcessor.instance = new DeviceCapabilityProcessor();
         RemoteProfileProcessor.instance = new RemoteProfileProcessor();
+    }
+
+    /** Stops the old manager's timer and its BR/EDR thread, as the end of a process would. */
+    private static void dropConnectionManager() {
+        BluetoothConnectionManager manager = BluetoothConnectionManager.instance;
+        BluetoothConnectionManager.instance = null;
+        if (manager == null) {
+            return;
+        }
+        if (manager.autoReconnectHelper != null) {
+            manager.autoReconnectHelper.disable();
+        }
+        if (manager.connection != null) {
+            Looper looper = manager.connection.handler.getLooper();
+            looper.quit();
+            try {
+                looper.getThread().join(2000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }
