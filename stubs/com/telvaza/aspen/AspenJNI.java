@@ -1008,6 +1008,42 @@ public class AspenJNI {
     at(p, byte[].class)[8] = gain;
   }
 
+  public static byte EqualizerConfiguration_get63hz(long p, EqualizerConfiguration self) {
+    return at(p, byte[].class)[0];
+  }
+
+  public static byte EqualizerConfiguration_get125hz(long p, EqualizerConfiguration self) {
+    return at(p, byte[].class)[1];
+  }
+
+  public static byte EqualizerConfiguration_get250hz(long p, EqualizerConfiguration self) {
+    return at(p, byte[].class)[2];
+  }
+
+  public static byte EqualizerConfiguration_get500hz(long p, EqualizerConfiguration self) {
+    return at(p, byte[].class)[3];
+  }
+
+  public static byte EqualizerConfiguration_get1000hz(long p, EqualizerConfiguration self) {
+    return at(p, byte[].class)[4];
+  }
+
+  public static byte EqualizerConfiguration_get2000hz(long p, EqualizerConfiguration self) {
+    return at(p, byte[].class)[5];
+  }
+
+  public static byte EqualizerConfiguration_get4000hz(long p, EqualizerConfiguration self) {
+    return at(p, byte[].class)[6];
+  }
+
+  public static byte EqualizerConfiguration_get8000hz(long p, EqualizerConfiguration self) {
+    return at(p, byte[].class)[7];
+  }
+
+  public static byte EqualizerConfiguration_get16000hz(long p, EqualizerConfiguration self) {
+    return at(p, byte[].class)[8];
+  }
+
   // IProfileCapability
 
   private static StandInDevice.Session.RemoteProfile remote(long p) {

@@ -11,9 +11,13 @@ import app.bluetooth.SavedAudioDevice;
 import app.equalizer.ui.EqData;
 import app.headphones.HeadphonesEventState;
 
+import com.telvaza.app.features.eq.EQConfigValues;
 import com.telvaza.app.features.eq.EQLocalStorage;
 import com.telvaza.app.features.eq.EQSettings;
+import com.telvaza.app.features.eq.EqFrequency;
+import com.telvaza.aspen.EqualizerConfiguration;
 import com.telvaza.aspen.IDeviceService;
+import com.telvaza.aspen.IEqualizerCapability;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -63,11 +67,24 @@ public final class EqualizerProcessor {
     }
 
     /**
-     * The settings stored for the connected headset: a says whether there are any, d holds them.
+     * What the graph shows: the stored positions (a) while their bands are the headset's, else the
+     * headset's bands (b, c); without a ready equalizer neither, and the graph starts flat.
      */
     public final EqData getEqData() {
         SavedAudioDevice device = this.connectionManager.connectedDevice;
         EQSettings stored = device != null ? EQLocalStorage.loadSettings(device) : null;
-        return new EqData(stored != null, false, null, stored);
+        IEqualizerCapability capability = isEqualizerReady() ? this.connectionManager.deviceService.getEqualizerCapability() : null;
+        if (capability == null) {
+            return new EqData(false, false, null, stored);
+        }
+        EqualizerConfiguration configuration = capability.getConfiguration();
+        byte[] gains = {configuration.get63hz(), configuration.get125hz(), configuration.get250hz(), configuration.get500hz(), configuration.get1000hz(),
+                configuration.get2000hz(), configuration.get4000hz(), configuration.get8000hz(), configuration.get16000hz()};
+        EQConfigValues headset = new EQConfigValues();
+        for (EqFrequency frequency : EqFrequency.values()) {
+            headset.put(frequency, gains[frequency.ordinal()]);
+        }
+        boolean useStored = stored != null && stored.eqConfig.equals(headset);
+        return new EqData(useStored, !useStored, headset, stored);
     }
 }

@@ -207,13 +207,14 @@ public class BluetoothLinkTest {
         assertFalse(manager.isBluetoothEnabled());
         waitFor(() -> recorder.calls.contains("disconnected"));
 
+        recorder.calls.clear();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         waitFor(() -> recorder.calls.contains("bluetooth on"));
-        waitFor(() -> manager.state == 5);
         assertTrue(manager.isBluetoothEnabled());
-        manager.autoReconnectHelper.disable();
+        // The manager recovers: auto-reconnect, waiting while Bluetooth was off, connects again.
+        waitFor(() -> recorder.calls.contains("connected"));
     }
 
     @Test
@@ -226,6 +227,23 @@ public class BluetoothLinkTest {
         assertEquals(2, data.count);
         assertTrue(data.levels[0] > 0 && data.levels[0] <= 100);
         assertTrue(battery.connected);
+
+        manager.disconnect();
+        waitFor(() -> !battery.connected && battery.fetcher == null);
+    }
+
+    @Test
+    public void withoutTheSdksBatteryAndroidsLevelIsPublished() throws Exception {
+        shadowOf(device).setBatteryLevel(42);
+        BatteryStatusHandler battery = BatteryStatusHandler.instance;
+        // No device service: the handler falls back to Android's level of the saved device.
+        battery.connectionEventHandler.onConnected(standIn());
+        waitFor(() -> battery.liveData.getValue() != null);
+
+        BatteryData data = (BatteryData) battery.liveData.getValue();
+        assertEquals(1, data.count);
+        assertEquals(42, data.levels[0]);
+        battery.connectionEventHandler.onDeviceDisconnected(standIn());
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
@@ -222,6 +224,47 @@ public class HearingCalibrationTest {
         reconnected.findViewById(R.id.dialog_primary_btn).performClick();
         idle(100);
         assertEquals(CalibrationCapabilityStatus.RUNNING, viewModel.getCalibration().getStatus());
+    }
+
+    @Test
+    public void lostLinkEndsInCouldNotReconnect_whoseReconnectButtonBringsTheHeadphonesBack() {
+        StandInHost.launch();
+        StandInHost.connect();
+        controller = Robolectric.buildActivity(HearingCalibrationActivity.class).setup();
+        passOnboarding();
+        BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance();
+
+        StandInHost.dropLink();
+        StandInHost.waitFor(() -> !manager.isConnected(), 3000);
+        // Only the button may bring the headphones back: the automatic retries are stopped.
+        manager.autoReconnectHelper.disable();
+        idle(100);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Reconnecting…"));
+        idle(10500);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(texts(failed.getWindow().getDecorView()).contains("Could not reconnect"));
+        Button reconnect = failed.findViewById(R.id.dialog_borderless_btn);
+        assertEquals("Reconnect", reconnect.getText().toString());
+        reconnect.performClick();
+        StandInHost.waitFor(manager::isConnected);
+    }
+
+    @Test
+    public void theKeyboardsActionOnTheAgeFieldHidesTheKeyboard() {
+        controller = Robolectric.buildActivity(HearingCalibrationActivity.class).setup();
+        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.calibration_nav_host);
+        host.getNavController().navigate(R.id.save_profile_fragment);
+        idle(100);
+        TextView age = (TextView) view(R.id.profile_age_input);
+        age.requestFocus();
+        // Robolectric's activity reports only the focus a test sets.
+        shadowOf(controller.get()).setCurrentFocus(age);
+        InputMethodManager keyboard = controller.get().getSystemService(InputMethodManager.class);
+        keyboard.showSoftInput(age, 0);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+
+        age.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import app.headphones.StandInHost;
 
 import com.telvaza.app.features.landing.LandingActivity;
+import com.telvaza.aspen.Aspen;
 import com.telvaza.aspen.ProfileData;
 import com.telvaza.aspen.StandInAccess;
 
@@ -41,6 +42,22 @@ public class LandingViewModelTest {
         assertEquals(ConnectionState2.CONNECTED_NO_PROFILES, stateFor(vm, null, 0, true, "Buds"));
         assertEquals(ConnectionState2.CONNECTED_HAS_PROFILES_NO_CURRENT, stateFor(vm, null, 1, true, "Buds"));
         assertEquals(ConnectionState2.CONNECTED_HAS_PROFILES_HAS_CURRENT, stateFor(vm, profile, 1, true, "Buds"));
+    }
+
+    @Test
+    public void savedProfileComesBackFromANewSdkManagerAfterARestart() {
+        String id = StandInAccess.addProfile("Kept");
+        // A restart: the SDK's manager goes with the process; a new one on the same directory has only the file.
+        String dir = System.getProperty("ASPEN_CONFIG_DIRECTORY");
+        System.setProperty("ASPEN_CONFIG_DIRECTORY", dir + "-other-process");
+        Aspen.getManager();
+        System.setProperty("ASPEN_CONFIG_DIRECTORY", dir);
+
+        LandingViewModel vm = StandInHost.launch().getViewModel();
+        vm.refreshProfiles();
+        ProfileData profile = vm.findProfileById(id);
+        assertEquals("Kept", profile.getName());
+        assertEquals(35f, profile.getProfileGraph().getRight().get(2), 0.01f);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.profiles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesListTest {
@@ -89,13 +95,29 @@ public class ProfilesListTest {
     }
 
     @Test
-    public void rowSwitch_putsThatProfileOnTheHeadset() {
+    public void noProfiles_showsTheNoCurrentProfilePanel_andNewProfileIsEnabled_whileConnected() {
+        activity = StandInHost.launch();
+        fragment = StandInHost.show(activity, new ProfilesFragment());
+        View panel = fragment.fragmentProfilesBinding.noProfileInclude.container;
+        assertEquals(View.GONE, panel.getVisibility());
+        assertFalse(fragment.headerProfilesBinding.secondView.isEnabled());
+
+        StandInHost.connect();
+        StandInHost.waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        assertTrue(fragment.headerProfilesBinding.secondView.isEnabled());
+    }
+
+    @Test
+    public void rowSwitch_putsThatProfileOnTheHeadset_andTakesItOffAgain() {
         showProfiles();
         ProfileItemViewHolder first = (ProfileItemViewHolder) row("First");
         String firstId = first.adapter.profiles.get(first.getBindingAdapterPosition()).profileData.getId();
 
         first.binding.switchButton.performClick();
-        StandInHost.waitFor(() -> firstId.equals(StandInAccess.headsetProfileId()));
+        StandInHost.waitFor(() -> firstId.equals(StandInAccess.headsetProfileId()) && ((ProfileItemViewHolder) row("First")).binding.switchButton.isChecked());
+
+        ((ProfileItemViewHolder) row("First")).binding.switchButton.performClick();
+        StandInHost.waitFor(() -> !StandInAccess.headsetProcessing());
     }
 
     @Test
@@ -108,7 +130,7 @@ public class ProfilesListTest {
     }
 
     @Test
-    public void rename_keepsAValidName_andRefusesAnEmptyOne() {
+    public void rename_keepsAValidNameAfterARestart_andRefusesAnEmptyOne() throws IOException {
         showProfiles();
         enterEditMode();
         EditProfileViewHolder holder = (EditProfileViewHolder) row("First");
@@ -124,10 +146,26 @@ public class ProfilesListTest {
         StandInHost.idle();
         assertTrue(StandInAccess.profileNames().contains("Renamed"));
         assertNotNull(holder.binding.nameInputLayout.getError());
+        assertTrue(namesAfterRestart().contains("Renamed"));
+    }
+
+    /** A restart: a new SDK manager reads only the profiles file the app left behind. */
+    private static List<String> namesAfterRestart() throws IOException {
+        String dir = System.getProperty("ASPEN_CONFIG_DIRECTORY");
+        File restarted = new File(dir, "restarted");
+        restarted.mkdirs();
+        Files.copy(new File(dir, "telvaza_ps_profiles.json").toPath(), new File(restarted, "telvaza_ps_profiles.json").toPath());
+        System.setProperty("ASPEN_CONFIG_DIRECTORY", restarted.getPath());
+        List<String> names = new ArrayList<>();
+        for (ProfileData profile : Aspen.getManager().getProfileService().getProfiles()) {
+            names.add(profile.getName());
+        }
+        System.setProperty("ASPEN_CONFIG_DIRECTORY", dir);
+        return names;
     }
 
     @Test
-    public void delete_doneRemovesTheMarkedCurrentProfileAndClearsTheHeadset_andUndoKeepsTheOther() {
+    public void delete_doneRemovesTheMarkedCurrentProfileAndClearsTheHeadset_andUndoKeepsTheOther() throws IOException {
         showProfiles();
         enterEditMode();
 
@@ -139,7 +177,7 @@ public class ProfilesListTest {
         ((View) fragment.headerProfilesEditBinding.getSecond()).performClick();
         StandInHost.idle();
 
-        assertEquals(Collections.singletonList("First"), StandInAccess.profileNames());
+        assertEquals(Collections.singletonList("First"), namesAfterRestart());
         assertNull(StandInAccess.headsetProfileId());
     }
 }

@@ -74,4 +74,40 @@ public class EqualizerConfiguration {
     AspenJNI.EqualizerConfiguration_set16000hz(swigCPtr, this, gain);
   }
 
+  public byte get63hz() {
+    return AspenJNI.EqualizerConfiguration_get63hz(swigCPtr, this);
+  }
+
+  public byte get125hz() {
+    return AspenJNI.EqualizerConfiguration_get125hz(swigCPtr, this);
+  }
+
+  public byte get250hz() {
+    return AspenJNI.EqualizerConfiguration_get250hz(swigCPtr, this);
+  }
+
+  public byte get500hz() {
+    return AspenJNI.EqualizerConfiguration_get500hz(swigCPtr, this);
+  }
+
+  public byte get1000hz() {
+    return AspenJNI.EqualizerConfiguration_get1000hz(swigCPtr, this);
+  }
+
+  public byte get2000hz() {
+    return AspenJNI.EqualizerConfiguration_get2000hz(swigCPtr, this);
+  }
+
+  public byte get4000hz() {
+    return AspenJNI.EqualizerConfiguration_get4000hz(swigCPtr, this);
+  }
+
+  public byte get8000hz() {
+    return AspenJNI.EqualizerConfiguration_get8000hz(swigCPtr, this);
+  }
+
+  public byte get16000hz() {
+    return AspenJNI.EqualizerConfiguration_get16000hz(swigCPtr, this);
+  }
+
 }

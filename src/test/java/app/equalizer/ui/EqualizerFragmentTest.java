@@ -57,6 +57,20 @@ public class EqualizerFragmentTest {
     }
 
     @Test
+    public void savedHeadphonesDisconnected_showsTheDisconnectedPanelWithTheirName() {
+        LandingActivity activity = StandInHost.launch();
+        EqualizerFragment fragment = StandInHost.show(activity, new EqualizerFragment());
+        StandInHost.connect();
+        StandInHost.dropLink();
+        app.bluetooth.BluetoothConnectionManager.getInstance().autoReconnectHelper.disable();
+        EqualizerView view = fragment.view;
+
+        StandInHost.waitFor(() -> "Headphones disconnected".equals(view.statusBinding.titleText.getText().toString()));
+        assertEquals("Turn on your Stand-in headphones to set up your personal sound", view.statusBinding.subtitleText.getText().toString());
+        assertEquals(View.VISIBLE, view.statusBinding.footerView.getVisibility());
+    }
+
+    @Test
     public void connectedWithoutProfiles_createButtonStartsCalibration() {
         LandingActivity activity = StandInHost.launch();
         EqualizerFragment fragment = StandInHost.show(activity, new EqualizerFragment());

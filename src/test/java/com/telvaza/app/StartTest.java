@@ -1,6 +1,7 @@
 package com.telvaza.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import app.battery.BatteryStatusHandler;
@@ -44,6 +46,23 @@ public class StartTest {
         assertEquals(app.getResources().getInteger(R.integer.battery_status_poll_interval),
                 BatteryStatusHandler.instance.pollInterval);
         assertEquals(app.getFilesDir().toString(), EQLocalStorage.storageDir);
+    }
+
+    @Test
+    public void applicationMovesTheOldProfilesFileWhereTheSdkKeepsIt() throws Exception {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        File old = new File(app.getFilesDir(), ".ht_profiles/telvaza_ps_profiles.json");
+        old.getParentFile().mkdirs();
+        try (FileWriter out = new FileWriter(old)) {
+            out.write("{\"profiles\":[]}");
+        }
+        // The next start of the process.
+        BluetoothConnectionManager.instance = null;
+        app.onCreate();
+
+        assertFalse(old.exists());
+        File moved = new File(System.getProperty("ASPEN_CONFIG_DIRECTORY"), "telvaza_ps_profiles.json");
+        assertEquals("{\"profiles\":[]}", new String(Files.readAllBytes(moved.toPath())));
     }
 
     @Test

@@ -43,4 +43,17 @@ public final class StandInAccess {
     public static int[] headsetBatteryLevels() {
         return StandInSdk.get().headset.batteryLevels();
     }
+
+    /** The equalizer bands the headphones play, and those they saved. */
+    public static byte[] headsetEqualizer() {
+        return StandInSdk.get().headset.equalizer.clone();
+    }
+
+    public static byte[] headsetSavedEqualizer() {
+        return StandInSdk.get().headset.savedEqualizer.clone();
+    }
+
+    public static boolean headsetEqualizerActivated() {
+        return StandInSdk.get().headset.equalizerActivated;
+    }
 }

@@ -1,7 +1,9 @@
 package com.telvaza.app.features.landing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +21,7 @@ import app.equalizer.ui.EqualizerFragment;
 import app.headphones.HeadphonesFragment;
 import app.headphones.StandInHost;
 import app.landing.ConnectionState;
+import app.landing.LandingViewModel;
 import app.landing2.SettingsFragment;
 
 import com.freshnrebel.apps.personalsound.R;
@@ -63,10 +66,10 @@ public class LandingActivityTest {
         assertNotNull(activity.getSupportActionBar());
         assertEquals(R.id.landingHostFragment, nav(activity).getCurrentDestination().getId());
         assertTrue(page(host) instanceof EqualizerFragment);
-        host.binding.bottomNavigation.setSelectedItemId(R.id.landing_menu_headphones);
+        host.binding.bottomNavigation.findViewById(R.id.landing_menu_headphones).performClick();
         StandInHost.idle();
         assertTrue(page(host) instanceof HeadphonesFragment);
-        host.binding.bottomNavigation.setSelectedItemId(R.id.landing_menu_more);
+        host.binding.bottomNavigation.findViewById(R.id.landing_menu_more).performClick();
         StandInHost.idle();
         assertTrue(page(host) instanceof SettingsFragment);
         host.binding.viewPager.setCurrentItem(1);
@@ -92,6 +95,36 @@ public class LandingActivityTest {
         StandInHost.waitFor(() -> StandInAccess.profileNames().contains("From headset"));
         activity.getViewModel().refreshProfiles();
         assertNotNull(activity.getViewModel().findProfileById("remote-1"));
+    }
+
+    @Test
+    public void newProfileOnTheHeadset_removeRejectsIt_andPutsTheCurrentProfileBack() {
+        String mine = StandInAccess.addProfile("Mine");
+        HeadsetProfiles.putNewProfile("remote-1", "From headset");
+        LandingActivity activity = StandInHost.launch();
+        activity.getViewModel().refreshProfiles();
+        LandingViewModel.selectProfile(activity.getViewModel(), mine);
+        StandInHost.connect();
+        StandInHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        StandInHost.waitFor(() -> mine.equals(StandInAccess.headsetProfileId()));
+        assertFalse(StandInAccess.profileNames().contains("From headset"));
+        assertEquals(mine, activity.getViewModel().state.currentProfile.getId());
+    }
+
+    @Test
+    public void differingProfileOnTheHeadsetIsAcceptedAndActivated() {
+        String mine = StandInAccess.addProfile("Mine");
+        HeadsetProfiles.putNewProfile(mine, "Changed on the headset");
+        LandingActivity activity = StandInHost.launch();
+        StandInHost.connect();
+
+        StandInHost.waitFor(() -> activity.getViewModel().state.currentProfile != null);
+        assertEquals(mine, activity.getViewModel().state.currentProfile.getId());
+        assertTrue(StandInAccess.profileNames().contains("Changed on the headset"));
+        assertTrue(StandInAccess.headsetProcessing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -147,12 +147,21 @@ public class SettingsPagesTest {
         StandInHost.idle();
         LegalFragment legal = (LegalFragment) current(activity);
         assertTrue(legal.binding.versionText.getText().toString().contains("[" + Aspen.getManager().getVersion() + "]"));
+        int[] entries = {R.id.privacyFragment, R.id.termsFragment};
+        for (int row = 1; row <= entries.length; row++) {
+            clickRow(((LegalFragment) current(activity)).binding.legalList, row);
+            assertEquals(entries[row - 1], LandingActivityTest.nav(activity).getCurrentDestination().getId());
+            LandingActivityTest.nav(activity).navigateUp();
+            StandInHost.idle();
+        }
+        legal = (LegalFragment) current(activity);
 
         clickRow(legal.binding.legalList, 0);
         assertEquals(R.id.licensesFragment, LandingActivityTest.nav(activity).getCurrentDestination().getId());
         RecyclerView libraries = current(activity).requireView().findViewById(R.id.licenses_list);
         assertTrue(libraries.getAdapter().getItemCount() > 10);
         layout(libraries);
+        assertTrue(LandingActivityTest.containsText(libraries, "AboutLibraries Core"));
         ((LicenseViewHolder) libraries.findViewHolderForAdapterPosition(0)).binding.containerLayout.performClick();
         StandInHost.idle();
         CustomViewDialogFragment dialog = null;

@@ -85,7 +85,7 @@ public class ScanningActivityTest {
     }
 
     @Test
-    public void withNoSupportedHeadphonesPairedTheScanSaysNothingWasFound() {
+    public void withNoSupportedHeadphonesPairedTheScanSaysNothingWasFound_andItsButtonsDoWhatTheySay() {
         HostDevice.setUp();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -99,5 +99,14 @@ public class ScanningActivityTest {
 
         assertEquals(scan.getString(R.string.scan_not_found_title), scan.binding.messageText.getText().toString());
         assertEquals(View.VISIBLE, scan.binding.retryButton.getVisibility());
+
+        scan.binding.retryButton.performClick();
+        assertEquals("android.settings.BLUETOOTH_SETTINGS", shadowOf(scan).getNextStartedActivity().getAction());
+        scan.binding.doneButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(scan.getViewModel().scanning);
+        assertEquals(scan.getString(R.string.scan_scanning_title), scan.binding.messageText.getText().toString());
+        scan.binding.cancelButton.performClick();
+        assertTrue(scan.isFinishing());
     }
 }
