@@ -1,8 +1,14 @@
 package q4;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.content.ContextCompat;
+
+import com.freshnrebel.apps.personalsound.R;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -147,39 +153,40 @@ public final class Assertions {
     }
 
     // --- permission helpers (permission screens) ---
+
     /** Nearby devices (BLUETOOTH_SCAN and BLUETOOTH_CONNECT), the permissions of Android 12+. */
     public static boolean hasBluetoothPermissions(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") == 0
-                && ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** What this Android needs to use the headphones: nearby devices from 12 (API 31), before it location. */
     public static boolean hasPermissions(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= 31) {
             return hasBluetoothPermissions(context);
         }
-        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasRequiredPermissions(Context context) {
         return hasPermissions(context);
     }
 
-
     // --- profile field validation (profiles, save profile) ---
+
     public static final int MIN_AGE = 1;
     public static final int MAX_AGE = 120;
 
     /** Shows the layout's error when its name is blank and clears it otherwise; true when valid. */
-    public static boolean validateName(com.google.android.material.textfield.TextInputLayout layout) {
+    public static boolean validateName(TextInputLayout layout) {
         boolean valid = !fieldText(layout).trim().isEmpty();
-        layout.setError(valid ? null : layout.getResources().getString(com.freshnrebel.apps.personalsound.R.string.profile_name_error_empty));
+        layout.setError(valid ? null : layout.getResources().getString(R.string.profile_name_error_empty));
         return valid;
     }
 
     /** Shows the layout's error unless it holds a whole age from MIN_AGE to MAX_AGE; true when valid. */
-    public static boolean validateAge(com.google.android.material.textfield.TextInputLayout layout) {
+    public static boolean validateAge(TextInputLayout layout) {
         boolean valid;
         try {
             int age = Integer.parseInt(fieldText(layout));
@@ -187,24 +194,23 @@ public final class Assertions {
         } catch (NumberFormatException e) {
             valid = false;
         }
-        layout.setError(valid ? null : layout.getResources().getString(com.freshnrebel.apps.personalsound.R.string.profile_age_error_invalid, MIN_AGE, MAX_AGE));
+        layout.setError(valid ? null : layout.getResources().getString(R.string.profile_age_error_invalid, MIN_AGE, MAX_AGE));
         return valid;
     }
 
-    public static boolean isNameValid(com.google.android.material.textfield.TextInputLayout layout) {
+    public static boolean isNameValid(TextInputLayout layout) {
         return validateName(layout);
     }
 
-    public static boolean isAgeValid(com.google.android.material.textfield.TextInputLayout layout) {
+    public static boolean isAgeValid(TextInputLayout layout) {
         return validateAge(layout);
     }
 
-    public static boolean isValid(com.google.android.material.textfield.TextInputLayout layout) {
+    public static boolean isValid(TextInputLayout layout) {
         return validateName(layout);
     }
 
-    private static String fieldText(com.google.android.material.textfield.TextInputLayout layout) {
+    private static String fieldText(TextInputLayout layout) {
         return layout.getEditText() == null ? "" : String.valueOf(layout.getEditText().getText());
     }
-
 }
