@@ -4,13 +4,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import binding.BindingBase;
+
 import com.freshnrebel.apps.personalsound.R;
 
 /**
  * Binding of activity_hearing_calibration, the host of the calibration screens. No view is kept:
  * the activity only sets the layout as its content.
  */
-public final class ActivityHearingCalibrationBinding extends ViewDataBinding {
+public final class ActivityHearingCalibrationBinding extends BindingBase {
 
     public long dirtyFlags;
 
@@ -46,16 +48,5 @@ public final class ActivityHearingCalibrationBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variable.
-        return false;
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

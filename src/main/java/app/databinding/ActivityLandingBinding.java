@@ -4,14 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+
+import binding.BindingBase;
 
 /**
  * Base binding of activity_landing: the root coordinator (the snackbars' parent), the toolbar and
  * the navigation host.
  */
-public abstract class ActivityLandingBinding extends ViewDataBinding {
+public abstract class ActivityLandingBinding extends BindingBase {
 
     public final CoordinatorLayout activityLandingCoordinator;
     public final FragmentContainerView navHost;

@@ -58,15 +58,4 @@ public final class ActivityLandingBinding2 extends ActivityLandingBinding {
             this.dirtyFlags = 0L;
         }
     }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variable.
-        return false;
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -58,15 +58,4 @@ public final class HearingCalibrationHeaderBinding2 extends HearingCalibrationHe
             this.dirtyFlags = 0L;
         }
     }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variable.
-        return false;
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

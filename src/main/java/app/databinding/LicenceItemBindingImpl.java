@@ -60,15 +60,4 @@ public final class LicenceItemBindingImpl extends LicenceItemBinding {
         }
         requestRebind();
     }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variable.
-        return false;
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

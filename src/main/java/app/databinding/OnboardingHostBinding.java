@@ -81,15 +81,4 @@ public final class OnboardingHostBinding extends AbstractOnboardingBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
-
-  @Override
-  public final boolean setVariable(int variableId, Object variable) {
-      // The layout declares no variable.
-      return false;
-  }
-
-  @Override
-  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-      return false;
-  }
 }

@@ -104,15 +104,4 @@ public final class PerformCalibrationBindingImpl extends AbstractHearingCalibrat
         this.hearingCalibrationHeader.invalidateAll();
         requestRebind();
     }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variable.
-        return false;
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

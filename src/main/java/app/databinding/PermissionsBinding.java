@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.telvaza.app.customviews.BorderlessButton;
 import com.telvaza.app.customviews.PermissionsCheckButton;
+
+import binding.BindingBase;
 
 /**
  * Base binding of activity_permissions (nearby devices and Bluetooth). The constructor takes the
  * kept views in the alphabetical order of their ids.
  */
-public abstract class PermissionsBinding extends ViewDataBinding {
+public abstract class PermissionsBinding extends BindingBase {
 
     public final Button permissionsAppSettingsBtn;
     public final TextView permissionsBlockedMessage;

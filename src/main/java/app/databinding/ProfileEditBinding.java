@@ -75,15 +75,4 @@ public final class ProfileEditBinding extends ProfileNameEditBindingBase {
         }
         this.requestRebind();
     }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variable.
-        return false;
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -3,17 +3,18 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.telvaza.app.customviews.TextInputLayout;
 import com.telvaza.app.features.calibration.gender.GenderSpinner;
 
+import binding.BindingBase;
+
 /**
  * Base binding of fragment_save_profile: the name and age fields, the gender spinner, the save
  * button and the toolbar with its back button.
  */
-public abstract class SaveProfileBinding extends ViewDataBinding {
+public abstract class SaveProfileBinding extends BindingBase {
 
     /**
      * Always 0; read by the fragment before it inflates the layout.

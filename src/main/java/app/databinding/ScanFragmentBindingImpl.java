@@ -82,15 +82,4 @@ public final class ScanFragmentBindingImpl extends AbstractDevicesBinding {
         }
         requestRebind();
     }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variable.
-        return false;
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }
