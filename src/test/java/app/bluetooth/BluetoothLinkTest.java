@@ -107,8 +107,6 @@ public class BluetoothLinkTest {
     public void tearDown() {
         manager.autoReconnectHelper.disable();
         manager.disconnect();
-        BluetoothConnectionManager.instance = null;
-        BatteryStatusHandler.instance = null;
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

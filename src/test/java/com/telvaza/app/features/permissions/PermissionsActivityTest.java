@@ -14,12 +14,10 @@ import android.os.Looper;
 import android.view.View;
 
 import app.bluetooth.BluetoothConnectionManager;
-import app.battery.BatteryStatusHandler;
 
 import com.telvaza.app.HostDevice;
 import com.telvaza.app.features.scan.ScanningActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +35,6 @@ import ui.BallType;
 /** Issue 5: the two permission screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsActivityTest {
-
-    @After
-    public void tearDown() {
-        BluetoothConnectionManager.instance = null;
-        BatteryStatusHandler.instance = null;
-    }
 
     @Test
     public void deniedNearbyDevicesShowsTheBlockedMessage() {

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 
 import app.bluetooth.BluetoothConnectionManager;
-import app.battery.BatteryStatusHandler;
 import app.tasks.TaskRunner;
 
 import com.freshnrebel.apps.personalsound.R;
@@ -20,7 +19,6 @@ import com.telvaza.app.features.landing.LandingActivity;
 import com.telvaza.app.features.permissions.PermissionsActivity;
 import com.telvaza.app.features.welcome.WelcomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +34,6 @@ import java.util.function.BooleanSupplier;
 /** Issue 5: from the welcome screen through the permission screen to the scan, a tap and landing. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanningActivityTest {
-
-    @After
-    public void tearDown() {
-        BluetoothConnectionManager.instance = null;
-        BatteryStatusHandler.instance = null;
-    }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
