@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -56,19 +55,7 @@ public final class StandInHost {
         BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance();
         manager.connect(new SavedAudioDevice(adapter().getRemoteDevice(HostDevice.ADDRESS), HostDevice.SERVICE_UUID));
         waitFor(manager::isConnected);
-        InputStream sink = shadowOf(manager.connection.socket).getOutputStreamSink();
-        Thread drain = new Thread(() -> {
-            byte[] buffer = new byte[1024];
-            try {
-                while (sink.read(buffer) >= 0) {
-                    // the stand-in SDK answers by itself; the bytes are only taken off the link
-                }
-            } catch (IOException e) {
-                // link closed
-            }
-        });
-        drain.setDaemon(true);
-        drain.start();
+        HostDevice.drain(manager.connection.socket);
     }
 
     /** The headphones go out of range: the link's input ends, as when the remote side closes. */

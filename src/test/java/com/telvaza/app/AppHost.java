@@ -21,8 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
-import java.io.IOException;
-import java.io.InputStream;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -83,19 +81,7 @@ public class AppHost {
             return;
         }
         drainedSocket = manager.connection.socket;
-        InputStream sink = shadowOf(manager.connection.socket).getOutputStreamSink();
-        Thread drain = new Thread(() -> {
-            byte[] buffer = new byte[1024];
-            try {
-                while (sink.read(buffer) >= 0) {
-                    // the stand-in SDK answers by itself; the bytes are only taken off the link
-                }
-            } catch (IOException e) {
-                // link closed
-            }
-        });
-        drain.setDaemon(true);
-        drain.start();
+        HostDevice.drain(manager.connection.socket);
     }
 
     private static void show(Activity activity, File png) throws Exception {

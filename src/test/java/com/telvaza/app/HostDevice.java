@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothSocket;
 import android.os.ParcelUuid;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.UUID;
@@ -39,5 +42,25 @@ public final class HostDevice {
         shadowDevice.setConnected(true);
         shadowAdapter.setBondedDevices(new HashSet<>(Collections.singleton(device)));
         return device;
+    }
+
+    /**
+     * The headphones' side of the link: takes what the app writes off the socket, as a real device
+     * reads it (Robolectric's pipe blocks the writer once it holds 1 KiB).
+     */
+    public static void drain(BluetoothSocket socket) {
+        InputStream sink = shadowOf(socket).getOutputStreamSink();
+        Thread drain = new Thread(() -> {
+            byte[] buffer = new byte[1024];
+            try {
+                while (sink.read(buffer) >= 0) {
+                    // the stand-in SDK answers by itself; the bytes are only taken off the link
+                }
+            } catch (IOException e) {
+                // link closed
+            }
+        });
+        drain.setDaemon(true);
+        drain.start();
     }
 }

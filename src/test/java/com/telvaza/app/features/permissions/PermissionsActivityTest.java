@@ -13,7 +13,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
-import app.bluetooth.BluetoothConnectionManager;
 
 import com.telvaza.app.HostDevice;
 import com.telvaza.app.features.scan.ScanningActivity;
