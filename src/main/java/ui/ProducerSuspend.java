@@ -2,7 +2,6 @@ package ui;
 
 import app.ui.graphics.AppHelpers;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.ContinuationImpl;
 
 public final class ProducerSuspend extends ContinuationImpl {
@@ -19,9 +18,9 @@ public final class ProducerSuspend extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the result and sets the sign bit of label before re-entering collectOnce with
-        // this object. This lets collectOnce tell a resumption from a fresh call.
+        // this object. This lets collectOnce tell a resumption from a fresh call, and its own
+        // result, suspended or done, is passed on.
         this.label |= Integer.MIN_VALUE;
-        AppHelpers.collectOnce(this.owner, null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return AppHelpers.collectOnce(this.owner, null, null, this);
     }
 }

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.Timer;
+
 import app.calibration.ConnectionEventHandler;
 
 public final class BatteryStatusHandler implements BatteryStatusCallbackHolder {
@@ -12,6 +14,8 @@ public final class BatteryStatusHandler implements BatteryStatusCallbackHolder {
     public final MutableLiveData liveData = new MutableLiveData();
     public final ConnectionEventHandler connectionEventHandler = new ConnectionEventHandler(4, this);
     public BatteryFetcher fetcher;
+    /** Polls the fetcher while connected; cancelled on disconnect. */
+    public Timer timer;
     public Context context;
     public boolean connected;
     public int pollInterval = 120;

@@ -123,8 +123,12 @@ public final class ConnectionEventHandler implements ConnectionListener {
                 // connected is set before the timer starts because the first run has a zero delay
                 // and happens right away.
                 batteryStatusHandler.connected = true;
-                // The timer is created with isDaemon false, so its thread does not end on its own.
-                Timer timer = new Timer("battery_timer", false);
+                // The timer is created with isDaemon false, so its thread does not end on its own:
+                // the one of an earlier connection is cancelled here, and a disconnect cancels it.
+                if (batteryStatusHandler.timer != null) {
+                    batteryStatusHandler.timer.cancel();
+                }
+                Timer timer = batteryStatusHandler.timer = new Timer("battery_timer", false);
                 // pollInterval is in seconds, and Timer takes milliseconds. For example, a
                 // pollInterval of 30 gives a period of 30000 ms. Timer rejects a period of zero or
                 // less, so pollInterval must be positive.
@@ -197,11 +201,14 @@ public final class ConnectionEventHandler implements ConnectionListener {
                 scanViewModel.postStatus(new ScanDeviceDisconnected(savedAudioDevice));
                 return;
             default:
-                // A disconnect clears the fetcher and the connected flag. onScanStopped does the
-                // same for this type.
+                // A disconnect clears the fetcher and the connected flag and stops the polling timer.
+                // onScanStopped does the same for this type.
                 BatteryStatusHandler batteryStatusHandler = (BatteryStatusHandler) obj;
                 batteryStatusHandler.connected = false;
                 batteryStatusHandler.fetcher = null;
+                if (batteryStatusHandler.timer != null) {
+                    batteryStatusHandler.timer.cancel();
+                }
                 return;
         }
     }
@@ -305,6 +312,9 @@ public final class ConnectionEventHandler implements ConnectionListener {
                 BatteryStatusHandler batteryStatusHandler = (BatteryStatusHandler) obj;
                 batteryStatusHandler.connected = false;
                 batteryStatusHandler.fetcher = null;
+                if (batteryStatusHandler.timer != null) {
+                    batteryStatusHandler.timer.cancel();
+                }
                 return;
         }
     }

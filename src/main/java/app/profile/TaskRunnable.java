@@ -372,7 +372,12 @@ public final class TaskRunnable implements Runnable {
                 } catch (IOException e) {
                     Log.e("c3.f", "Failed to connect socket on " + bredrServiceUuid + ": " + e.getMessage());
                     callbacks.w();
-                    // Clearing the socket after a failed connect lets a later request try again.
+                    // Closing and clearing the socket after a failed connect lets a later request
+                    // try again.
+                    try {
+                        bluetoothSocket.close();
+                    } catch (IOException ignored) {
+                    }
                     bredrConnectionManager.socket = null;
                     return;
                 }

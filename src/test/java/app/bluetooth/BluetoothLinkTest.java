@@ -217,6 +217,7 @@ public class BluetoothLinkTest {
 
     @Test
     public void batteryLevelsArePolledFromTheHeadphonesWhileConnected() throws Exception {
+        long timers = batteryTimers();
         connect();
         BatteryStatusHandler battery = BatteryStatusHandler.instance;
         waitFor(() -> battery.liveData.getValue() != null);
@@ -228,6 +229,12 @@ public class BluetoothLinkTest {
 
         manager.disconnect();
         waitFor(() -> !battery.connected && battery.fetcher == null);
+        // The polling timer's thread ends with the connection.
+        waitFor(() -> batteryTimers() <= timers);
+    }
+
+    private static long batteryTimers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("battery_timer")).count();
     }
 
     @Test

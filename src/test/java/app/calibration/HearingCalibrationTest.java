@@ -217,7 +217,13 @@ public class HearingCalibrationTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Reconnecting…"));
         assertEquals(CalibrationCapabilityStatus.RUNNING, viewModel.getCalibration().getStatus());
 
-        idle(10500);
+        // A second drop starts the wait again: the first one's timeout no longer runs.
+        idle(6000);
+        viewModel.getHeadsetListener().interruptedPeerDisconnected();
+        idle(5000);
+        assertEquals(CalibrationCapabilityStatus.RUNNING, viewModel.getCalibration().getStatus());
+
+        idle(5500);
         assertEquals(CalibrationCapabilityStatus.PAUSED, viewModel.getCalibration().getStatus());
         Dialog reconnected = ShadowDialog.getLatestDialog();
         assertTrue(texts(reconnected.getWindow().getDecorView()).contains("Reconnected"));

@@ -189,8 +189,8 @@ public class ProfileDataList extends AbstractSequentialList<ProfileData>  {
       public ProfileData previous() {
         if (previousIndex() < 0)
           throw new NoSuchElementException();
-        last = pos;
         pos = pos.previous_unchecked();
+        last = pos;
         return last.deref_unchecked();
       }
       public int previousIndex() {

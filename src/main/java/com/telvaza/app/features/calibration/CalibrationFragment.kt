@@ -240,7 +240,7 @@ class CalibrationFragment : CalibrationActivityBase() {
                 primaryClickListener,
                 minorClickListener,
                 R.drawable.vector_calibration_interrupted
-            ), replaceCurrent = false, setInterruption = false
+            ), replaceCurrent = false, setInterruption = true
         )
     }
 
