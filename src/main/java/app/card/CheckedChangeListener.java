@@ -50,10 +50,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Assertions.checkNotNullParameter("<anonymous parameter 0>", compoundButton);
                 Context context = userPreferencesFragment.getContext();
                 // A fragment that is not attached has a null context, and in that case nothing is
-                // done.
+                // stored.
                 if (context != null) {
-                    ConsentStatus consentStatus = ConsentStatus.UNDECIDED;
+                    ConsentStatus consentStatus = z ? ConsentStatus.UNDECIDED : ConsentStatus.DISAGREE;
                     Assertions.checkNotNullExpressionValue("getApplicationContext(...)", context.getApplicationContext());
+                    ConsentStatus.write(context.getApplicationContext(), consentStatus);
                     return;
                 }
                 return;

@@ -41,6 +41,13 @@ public final class CustomViewDialogFragment extends BaseDialogFragment {
     this.dialogContent = dialogContent;
   }
 
+  /**
+   * The framework's constructor when it restores the dialog after a rotation or a process restart.
+   * The content and its listeners are not restored, so onCreateView closes such a dialog.
+   */
+  public CustomViewDialogFragment() {
+  }
+
   @Override
   public final void onStart() {
     super.onStart();
@@ -194,7 +201,7 @@ public final class CustomViewDialogFragment extends BaseDialogFragment {
     progressView.setVisibility(showProgressBar ? View.VISIBLE : View.GONE);
     // The progress bar and a primary button with text never show together; the button reappears
     // when progress is off.
-    if (this.dialogContent.primaryButtonText != null) {
+    if (dialogContent.primaryButtonText != null) {
       binding = this.binding;
       if (binding == null) {
         Assertions.throwUninitializedProperty("binding");
@@ -219,6 +226,10 @@ public final class CustomViewDialogFragment extends BaseDialogFragment {
   @Override // app.ui.handlers.BaseDialogFragment
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     Assertions.checkNotNullParameter("inflater", layoutInflater);
+    if (this.dialogContent == null) {
+      dismissAllowingStateLoss();
+      return null;
+    }
     // Inflated without a parent; the returned root is attached by the dialog.
     View inflatedView =
             layoutInflater.inflate(R.layout.dialog_custom_view,

@@ -58,13 +58,13 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
                 float maxY;
                 int direction = gravity == null ? -1 : SwipeDirectionMap.DIRECTION_BY_GRAVITY[gravity.ordinal()];
                 // Direction 1 allows y from minus the height up to 0. Direction 2 allows y from
-                // the current y to y plus the height. A missing config gives -1 and throws.
+                // the starting y to that y plus the height. A missing config gives -1 and throws.
                 if (direction != 1) {
                     if (direction != 2) {
                         throw new RuntimeException("Unsupported swipe direction");
                     }
-                    minY = view.getY();
-                    maxY = view.getY() + view.getHeight();
+                    minY = originalY;
+                    maxY = originalY + view.getHeight();
                 } else {
                     minY = 0.0f - view.getHeight();
                     maxY = 0.0f;

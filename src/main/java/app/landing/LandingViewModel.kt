@@ -163,6 +163,12 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
     override fun onDestroy(owner: LifecycleOwner) {
     }
 
+    override fun onCleared() {
+        // The shared services outlive this view model, so its observers are taken off them.
+        if (profileObserverAdded) Aspen.getManager().getProfileService().removeObserver(profileObserver)
+        if (deviceObserverAdded) bluetoothConnectionManager.deviceService?.getDeviceInfoCapability()?.removeObserver(deviceInfoObserver)
+    }
+
     fun activateCurrentProfile() {
         if (!ensureConnected()) return
 

@@ -1,7 +1,6 @@
 package app.landing2;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,13 +46,12 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             imageView.setImageResource(iconRes);
             switch (iconRes) {
                 case R.drawable.ic_right_icon: {
-                    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the value from getDimension is
-                    // scaled by density again. For example, 24 at density 2 becomes 48 pixels.
-                    imageView.getLayoutParams().height = (int)TypedValue.applyDimension(1,imageView.getResources().getDimension(R.dimen.settings_item_right_icon_size),imageView.getContext().getResources().getDisplayMetrics());
+                    // getDimensionPixelSize already gives pixels for the screen's density.
+                    imageView.getLayoutParams().height = imageView.getResources().getDimensionPixelSize(R.dimen.settings_item_right_icon_size);
                     break;
                 }
                 case R.drawable.ic_leave: {
-                    imageView.getLayoutParams().height = (int)TypedValue.applyDimension(1,imageView.getResources().getDimension(R.dimen.settings_item_leave_icon),imageView.getContext().getResources().getDisplayMetrics());
+                    imageView.getLayoutParams().height = imageView.getResources().getDimensionPixelSize(R.dimen.settings_item_leave_icon);
                     break;
                 }
                 // Any other icon keeps the height set in the layout.

@@ -74,8 +74,8 @@ public final class ToolbarActionBar extends ActionBarBase {
     @Override // app.profile.ActionBarBase
     public final void setHomeAsUpEnabled(boolean enabled) {
         s3_2 wrapper = this.toolbarWrapper;
-        // Always clears the home-as-up display flag.
-        wrapper.b(wrapper.b & ~4 | 0);
+        // Sets or clears the home-as-up display flag as asked.
+        wrapper.b(wrapper.b & ~4 | (enabled ? 4 : 0));
     }
 
     @Override // app.profile.ActionBarBase

@@ -54,6 +54,19 @@ public class CustomViewDialogFragmentTest {
     }
 
     @Test
+    public void aDialogShownWhenTheScreenIsRecreatedIsClosed() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.Theme_PersonalSound);
+        new CustomViewDialogFragment(new DialogContent("Licence", null, "Close", null, null, null, null, false, 0))
+                .show(controller.setup().get().getSupportFragmentManager(), null);
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
     public void progressHidesThePrimaryButtonUntilRebound() {
         CustomViewDialogFragment dialog = show(new DialogContent(null, null, "Start", "Exit", null, null, R.drawable.vector_connection_lost, true, 256));
         View root = dialog.getView();

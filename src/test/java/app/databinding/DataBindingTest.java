@@ -98,13 +98,15 @@ public class DataBindingTest {
 
     @Test
     public void pendingBindingsRunOnceAndInvalidateAllRequestsAnother() {
-        ProfileDeleteSectionBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.profile_list_item_deleted, null, false);
-        binding.executePendingBindings();
-        assertFalse(binding.hasPendingBindings());
-        binding.invalidateAll();
-        assertTrue(binding.hasPendingBindings());
-        binding.executePendingBindings();
-        assertFalse(binding.hasPendingBindings());
+        for (int layout : new int[] {R.layout.profile_list_item_deleted, R.layout.fragment_profiles, R.layout.fragment_about_telvaza}) {
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
+            binding.executePendingBindings();
+            assertFalse(binding.hasPendingBindings());
+            binding.invalidateAll();
+            assertTrue(binding.hasPendingBindings());
+            binding.executePendingBindings();
+            assertFalse(binding.hasPendingBindings());
+        }
     }
 
     @Test

@@ -40,7 +40,6 @@ import app.card.SwipeDismissTouchListener
 import app.databinding.ScreenStatesBinding
 import app.format.EqCurveState
 import app.profiles.ProfileListObject
-import androidx.core.app.ActivityCompat
 import ui.SnackBarConfig
 import ui.SnackbarPosition
 import java.io.InterruptedIOException
@@ -547,12 +546,12 @@ class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, q4.h_2<q4.g_2>, k0.i_2 {
         @JvmStatic
         fun checkBluetoothPermission(activity: HostActivity): Boolean {
             val sdk = Build.VERSION.SDK_INT
-            // On API 31 and up this opens the permissions screen when no rationale would be shown
-            // or Bluetooth is off. Below API 31 the rationale is never consulted, and only a
+            // On API 31 and up this opens the permissions screen when Bluetooth access is not
+            // granted or Bluetooth is off. Below API 31 the grant is never consulted, and only a
             // disabled Bluetooth opens the screen.
             if ((sdk >= Build.VERSION_CODES.S || !BluetoothConnectionManager.getInstance().isBluetoothEnabled)
                 && ((sdk >= Build.VERSION_CODES.S
-                        && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.BLUETOOTH_CONNECT))
+                        && activity.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)
                         || !BluetoothConnectionManager.getInstance().isBluetoothEnabled)
             ) {
                 activity.startActivity(

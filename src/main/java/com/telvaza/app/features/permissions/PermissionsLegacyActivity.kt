@@ -1,5 +1,6 @@
 package com.telvaza.app.features.permissions
 
+import androidx.core.location.LocationManagerCompat
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -139,15 +140,14 @@ class PermissionsLegacyActivity : BaseActivity() {
   }
 
   /**
-   * This runs on focus gain and on focus loss alike. Only the GPS provider is checked, so a device
-   * with GPS off shows location services as off. A granted style reverts to default once GPS is
-   * off.
+   * This runs on focus gain and on focus loss alike. Location services count as on in any mode, with
+   * or without GPS. A granted style reverts to default once they are off.
    */
   override fun onWindowFocusChanged(hasFocus: Boolean) {
     super.onWindowFocusChanged(hasFocus)
     // Check whether location services are on
     val locationManager = applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    val isLocationServicesEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+    val isLocationServicesEnabled = LocationManagerCompat.isLocationEnabled(locationManager)
 
     if (isLocationServicesEnabled) {
       Log.d("PermissionsActivityLegacy", "Location services On")

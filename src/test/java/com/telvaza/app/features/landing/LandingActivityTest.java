@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -23,8 +26,10 @@ import app.headphones.StandInHost;
 import app.landing.ConnectionState;
 import app.landing.LandingViewModel;
 import app.landing2.SettingsFragment;
+import app.ui.graphics.AppHelpers;
 
 import com.freshnrebel.apps.personalsound.R;
+import com.telvaza.app.features.permissions.PermissionsActivity;
 import com.telvaza.aspen.HeadsetProfiles;
 import com.telvaza.aspen.StandInAccess;
 
@@ -125,6 +130,17 @@ public class LandingActivityTest {
         assertTrue(StandInAccess.profileNames().contains("Changed on the headset"));
         assertTrue(StandInAccess.headsetProcessing());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void bluetoothCheckOpensThePermissionsScreenOnlyWithoutTheGrant() {
+        LandingActivity activity = StandInHost.launch();
+        assertTrue(AppHelpers.checkBluetoothPermission(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        assertFalse(AppHelpers.checkBluetoothPermission(activity));
+        assertEquals(PermissionsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

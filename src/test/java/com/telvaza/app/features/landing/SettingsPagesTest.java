@@ -1,12 +1,14 @@
 package com.telvaza.app.features.landing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +18,7 @@ import app.card.CustomViewDialogFragment;
 import app.headphones.StandInHost;
 import app.landing2.LicenseViewHolder;
 import app.landing2.SettingsFragment;
+import app.landing2.SettingsViewHolder;
 
 import com.freshnrebel.apps.personalsound.R;
 import com.telvaza.app.features.landing.settings.AboutTelvazaFragment;
@@ -28,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -88,6 +92,35 @@ public class SettingsPagesTest {
             LandingActivityTest.nav(activity).navigateUp();
             StandInHost.idle();
         }
+    }
+
+    @Test
+    public void consentTurnedOffStaysOffWhenThePreferencesOpenAgain() {
+        LandingActivity activity = StandInHost.launch();
+        clickRow(moreTabMenu(activity), 2);
+        CompoundButton consent = current(activity).requireView().findViewById(R.id.firebase_permissions_toggle_button);
+        assertTrue(consent.isChecked());
+        consent.performClick();
+        LandingActivityTest.nav(activity).navigateUp();
+        StandInHost.idle();
+
+        clickRow(moreTabMenu(activity), 2);
+        consent = current(activity).requireView().findViewById(R.id.firebase_permissions_toggle_button);
+        assertFalse(consent.isChecked());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void rowIconsTakeTheirDimensionOnADenseScreen() {
+        LandingActivity activity = StandInHost.launch();
+        RecyclerView menu = moreTabMenu(activity);
+        layout(menu);
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.settings_item_right_icon_size), rowIcon(menu, 0).getLayoutParams().height);
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.settings_item_leave_icon), rowIcon(menu, 5).getLayoutParams().height);
+    }
+
+    private static View rowIcon(RecyclerView list, int position) {
+        return ((SettingsViewHolder) list.findViewHolderForAdapterPosition(position)).rightIcon;
     }
 
     @Test

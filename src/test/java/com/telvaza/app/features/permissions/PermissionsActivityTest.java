@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -63,7 +62,6 @@ public class PermissionsActivityTest {
     }
 
     @Test
-    @Config(sdk = 30)
     public void legacyScreenTurnsOnBluetoothLocationAndLocationServicesThenGoesOn() {
         HostDevice.setUp();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
@@ -87,7 +85,10 @@ public class PermissionsActivityTest {
         activity.binding.permissionsLocationServBtn.performClick();
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
         LocationManager location = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // Location on in a network-only mode, with GPS off.
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(location).setLocationEnabled(true);
         activity.onWindowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
@@ -96,7 +97,6 @@ public class PermissionsActivityTest {
     }
 
     @Test
-    @Config(sdk = 30)
     public void legacyDeniedLocationShowsTheBlockedMessageWhoseButtonOpensSettings() {
         HostDevice.setUp();
         PermissionsLegacyActivity activity = Robolectric.setupActivity(PermissionsLegacyActivity.class);

@@ -71,18 +71,15 @@ public final class UserPreferencesFragment extends LandingHostFragment2 {
                                         this.binding = screenStatesBinding;
                                         Context context = getContext();
                                         ConsentStatus consentStatus;
-                                        // With a context available the consent counts as undecided
+                                        // With a context available the stored consent is read
                                         if (context != null) {
-                                            // The application context is only asserted non-null.
-                                            // Its value is not used afterwards.
                                             Assertions.checkExpression("getApplicationContext(...)", context.getApplicationContext());
-                                            consentStatus = ConsentStatus.UNDECIDED;
+                                            consentStatus = ConsentStatus.read(context.getApplicationContext());
                                         } else {
                                             consentStatus = null;
                                         }
-                                        // consentStatus can only be UNDECIDED or null here, and
-                                        // neither equals DISAGREE. So the switch always starts
-                                        // checked.
+                                        // The switch starts checked unless the user turned
+                                        // the consent off.
                                         switchButton.setChecked(consentStatus != ConsentStatus.DISAGREE);
                                         ScreenStatesBinding screenStatesBinding2 = this.binding;
                                         if (screenStatesBinding2 == null) {
