@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -19,7 +21,10 @@ import com.telvaza.app.AppReset;
 import com.telvaza.app.features.calibration.HearingCalibrationActivity;
 import com.telvaza.app.features.landing.LandingActivity;
 import com.telvaza.app.features.landing.profile_management.ProfilesFragment;
+import com.telvaza.app.customviews.Chart;
 import com.telvaza.aspen.Aspen;
+import com.telvaza.aspen.FloatVector;
+import com.telvaza.aspen.ProfileDataList;
 import com.telvaza.aspen.ProfileData;
 import com.telvaza.aspen.StandInAccess;
 
@@ -92,6 +97,20 @@ public class ProfilesListTest {
         assertEquals("First", first.binding.titleText.getText().toString());
         assertNotNull(first.bindingHelper.middleView);
         assertTrue(((ProfileItemViewHolder) row("Second")).binding.switchButton.isChecked());
+
+        // A chart with one ear's curve alone still draws.
+        Chart chart = (Chart) first.bindingHelper.middleView;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
+        FloatVector left = chart.leftEarValues;
+        chart.leftEarValues = null;
+        chart.onDraw(canvas);
+        chart.leftEarValues = left;
+        chart.rightEarValues = null;
+        chart.onDraw(canvas);
+
+        // The service's list walks backward too.
+        ProfileDataList profiles = Aspen.getManager().getProfileService().getProfiles();
+        assertEquals(profiles.get(1).getName(), profiles.listIterator(2).previous().getName());
     }
 
     @Test

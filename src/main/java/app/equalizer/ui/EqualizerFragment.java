@@ -452,4 +452,13 @@ public final class EqualizerFragment extends LandingBaseFragment {
         final View root = view2.screenBinding.root;
         return root;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The host's touch controller outlives this view, so the view's scroll view leaves it.
+        if (this.touchController != null) {
+            this.touchController.scrollViews.remove(this.view.profileBinding.profileScrollView);
+        }
+    }
 }

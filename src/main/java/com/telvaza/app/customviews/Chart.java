@@ -174,8 +174,8 @@ public final class Chart extends View {
         }
 
         float f;
-        // f picks the top of the y axis. With no curves it is 39. Otherwise it is the l_2.Y0 value
-        // of whichever ear gives the larger one.
+        // f picks the top of the y axis. With no curves it is 39. Otherwise it is the largest value
+        // of whichever ear gives the larger one; an ear without values gives none.
         if (rightEarValues == null && leftEarValues == null) {
             f = 39.0f;
         } else {
@@ -183,11 +183,11 @@ public final class Chart extends View {
             Float valueOf = null;
             Float uintVector = floatVector != null ? CollectionsKt.maxOrNull(floatVector) : null;
 
-            float floatValue = uintVector.floatValue();
+            float floatValue = uintVector != null ? uintVector.floatValue() : Float.NEGATIVE_INFINITY;
             FloatVector floatVector2 = rightEarValues;
             Float valueOf2 = floatVector2 != null ? CollectionsKt.maxOrNull(floatVector2) : null;
 
-            if (floatValue > valueOf2) {
+            if (valueOf2 == null || floatValue > valueOf2) {
                 FloatVector floatVector3 = leftEarValues;
                 if (floatVector3 != null) {
                     valueOf = CollectionsKt.maxOrNull(floatVector3);

@@ -163,7 +163,7 @@ public final class EQGraph extends View {
     }
 
     private final float getDiagramHalfHeightPosition() {
-        return getDiagramHalfHeight();
+        return getDiagramHalfHeight() + getDiagramPositions().bounds.top;
     }
 
     private final Bounds getDiagramPositions() {
