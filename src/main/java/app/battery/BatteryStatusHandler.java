@@ -20,6 +20,13 @@ public final class BatteryStatusHandler implements BatteryStatusCallbackHolder {
     public boolean connected;
     public int pollInterval = 120;
 
+    /** Stops the polling timer of the last connection, if there is one. */
+    public final void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Null levels are only logged and never posted to liveData.
      */

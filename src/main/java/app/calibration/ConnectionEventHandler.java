@@ -125,9 +125,7 @@ public final class ConnectionEventHandler implements ConnectionListener {
                 batteryStatusHandler.connected = true;
                 // The timer is created with isDaemon false, so its thread does not end on its own:
                 // the one of an earlier connection is cancelled here, and a disconnect cancels it.
-                if (batteryStatusHandler.timer != null) {
-                    batteryStatusHandler.timer.cancel();
-                }
+                batteryStatusHandler.cancelTimer();
                 Timer timer = batteryStatusHandler.timer = new Timer("battery_timer", false);
                 // pollInterval is in seconds, and Timer takes milliseconds. For example, a
                 // pollInterval of 30 gives a period of 30000 ms. Timer rejects a period of zero or
@@ -206,9 +204,7 @@ public final class ConnectionEventHandler implements ConnectionListener {
                 BatteryStatusHandler batteryStatusHandler = (BatteryStatusHandler) obj;
                 batteryStatusHandler.connected = false;
                 batteryStatusHandler.fetcher = null;
-                if (batteryStatusHandler.timer != null) {
-                    batteryStatusHandler.timer.cancel();
-                }
+                batteryStatusHandler.cancelTimer();
                 return;
         }
     }
@@ -312,9 +308,7 @@ public final class ConnectionEventHandler implements ConnectionListener {
                 BatteryStatusHandler batteryStatusHandler = (BatteryStatusHandler) obj;
                 batteryStatusHandler.connected = false;
                 batteryStatusHandler.fetcher = null;
-                if (batteryStatusHandler.timer != null) {
-                    batteryStatusHandler.timer.cancel();
-                }
+                batteryStatusHandler.cancelTimer();
                 return;
         }
     }
