@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.freshnrebel.apps.personalsound.R;
 
@@ -26,10 +27,10 @@ public final class DisconnectedNoSavedBinding {
      */
     public static DisconnectedNoSavedBinding bind(View rootView) {
         int id = R.id.connect_headphones_button;
-        Button connectHeadphonesButton = (Button) y4.a_2.u(rootView, id);
+        Button connectHeadphonesButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (connectHeadphonesButton != null) {
             id = R.id.disconnected_no_saved_headphones_container;
-            ConstraintLayout container = (ConstraintLayout) y4.a_2.u(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
                 return new DisconnectedNoSavedBinding(connectHeadphonesButton, container);
             }

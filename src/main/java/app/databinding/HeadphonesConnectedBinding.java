@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvaza.app.customviews.ApsSwitchButton;
 import com.telvaza.app.customviews.SwitchButton;
@@ -106,13 +107,13 @@ public final class HeadphonesConnectedBinding {
       id = R.id.connected_container;
       // Each cast throws ClassCastException if the layout holds a different view type under that
       // id.
-      ConstraintLayout connectedContainer = (ConstraintLayout) y4.a_2.u(rootView, id);
+      ConstraintLayout connectedContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (connectedContainer == null) {
         break missingId;
       }
 
       id = R.id.headphones_anc_group;
-      LinearLayout ancGroup = (LinearLayout) y4.a_2.u(rootView, id);
+      LinearLayout ancGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ancGroup == null) {
         break missingId;
       }
@@ -122,13 +123,13 @@ public final class HeadphonesConnectedBinding {
       // image-battery group, the personal sound text, the toggle group and the transparency text.
       // Dropping any of them from the layout makes bind throw.
       id = R.id.headphones_anc_text;
-      TextView headphonesAncText = (TextView) y4.a_2.u(rootView, id);
+      TextView headphonesAncText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headphonesAncText == null) {
         break missingId;
       }
 
       id = R.id.headphones_anc_toggle_btn;
-      SwitchButton ancToggle = (SwitchButton) y4.a_2.u(rootView, id);
+      SwitchButton ancToggle = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (ancToggle == null) {
         break missingId;
       }
@@ -136,127 +137,127 @@ public final class HeadphonesConnectedBinding {
       // battery1Group is not kept, while battery2Group is, so only the second group is reachable
       // from this binding.
       id = R.id.headphones_battery1_group;
-      ConstraintLayout battery1Group = (ConstraintLayout) y4.a_2.u(rootView, id);
+      ConstraintLayout battery1Group = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (battery1Group == null) {
         break missingId;
       }
 
       id = R.id.headphones_battery2_group;
-      ConstraintLayout battery2Group = (ConstraintLayout) y4.a_2.u(rootView, id);
+      ConstraintLayout battery2Group = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (battery2Group == null) {
         break missingId;
       }
 
       id = R.id.headphones_battery_group;
-      ConstraintLayout batteryGroup = (ConstraintLayout) y4.a_2.u(rootView, id);
+      ConstraintLayout batteryGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (batteryGroup == null) {
         break missingId;
       }
 
       id = R.id.headphones_battery_guide_end;
-      Guideline headphonesBatteryGuideEnd = (Guideline) y4.a_2.u(rootView, id);
+      Guideline headphonesBatteryGuideEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (headphonesBatteryGuideEnd == null) {
         break missingId;
       }
 
       id = R.id.headphones_battery_guide_start;
-      Guideline headphonesBatteryGuideStart = (Guideline) y4.a_2.u(rootView, id);
+      Guideline headphonesBatteryGuideStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (headphonesBatteryGuideStart == null) {
         break missingId;
       }
 
       id = R.id.headphones_battery_icon1;
-      ImageView batteryIcon1 = (ImageView) y4.a_2.u(rootView, id);
+      ImageView batteryIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (batteryIcon1 == null) {
         break missingId;
       }
 
       id = R.id.headphones_battery_icon2;
-      ImageView batteryIcon2 = (ImageView) y4.a_2.u(rootView, id);
+      ImageView batteryIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (batteryIcon2 == null) {
         break missingId;
       }
 
       id = R.id.headphones_battery_text1;
-      TextView batteryText1 = (TextView) y4.a_2.u(rootView, id);
+      TextView batteryText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batteryText1 == null) {
         break missingId;
       }
 
       id = R.id.headphones_battery_text2;
-      TextView batteryText2 = (TextView) y4.a_2.u(rootView, id);
+      TextView batteryText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batteryText2 == null) {
         break missingId;
       }
 
       id = R.id.headphones_button_barrier;
-      Barrier headphonesButtonBarrier = (Barrier) y4.a_2.u(rootView, id);
+      Barrier headphonesButtonBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (headphonesButtonBarrier == null) {
         break missingId;
       }
 
       id = R.id.headphones_connected_guideline_end;
-      Guideline headphonesConnectedGuidelineEnd = (Guideline) y4.a_2.u(rootView, id);
+      Guideline headphonesConnectedGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (headphonesConnectedGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.headphones_connected_guideline_start;
-      Guideline headphonesConnectedGuidelineStart = (Guideline) y4.a_2.u(rootView, id);
+      Guideline headphonesConnectedGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (headphonesConnectedGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.headphones_connected_image;
-      ImageView connectedImage = (ImageView) y4.a_2.u(rootView, id);
+      ImageView connectedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (connectedImage == null) {
         break missingId;
       }
 
       id = R.id.headphones_image_battery_group;
-      ConstraintLayout headphonesImageBatteryGroup = (ConstraintLayout) y4.a_2.u(rootView, id);
+      ConstraintLayout headphonesImageBatteryGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headphonesImageBatteryGroup == null) {
         break missingId;
       }
 
       id = R.id.headphones_personal_sound_text;
-      TextView headphonesPersonalSoundText = (TextView) y4.a_2.u(rootView, id);
+      TextView headphonesPersonalSoundText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headphonesPersonalSoundText == null) {
         break missingId;
       }
 
       id = R.id.headphones_personal_sound_toggle_btn;
-      ApsSwitchButton personalSoundToggle = (ApsSwitchButton) y4.a_2.u(rootView, id);
+      ApsSwitchButton personalSoundToggle = (ApsSwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (personalSoundToggle == null) {
         break missingId;
       }
 
       id = R.id.headphones_toggle_group;
-      ConstraintLayout headphonesToggleGroup = (ConstraintLayout) y4.a_2.u(rootView, id);
+      ConstraintLayout headphonesToggleGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headphonesToggleGroup == null) {
         break missingId;
       }
 
       id = R.id.headphones_transparency_group;
-      LinearLayout transparencyGroup = (LinearLayout) y4.a_2.u(rootView, id);
+      LinearLayout transparencyGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (transparencyGroup == null) {
         break missingId;
       }
 
       id = R.id.headphones_transparency_text;
-      TextView headphonesTransparencyText = (TextView) y4.a_2.u(rootView, id);
+      TextView headphonesTransparencyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headphonesTransparencyText == null) {
         break missingId;
       }
 
       id = R.id.headphones_transparency_toggle_btn;
-      SwitchButton transparencyToggle = (SwitchButton) y4.a_2.u(rootView, id);
+      SwitchButton transparencyToggle = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (transparencyToggle == null) {
         break missingId;
       }
 
       id = R.id.headphones_volume_level;
-      TextView volumeLevel = (TextView) y4.a_2.u(rootView, id);
+      TextView volumeLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (volumeLevel == null) {
         break missingId;
       }

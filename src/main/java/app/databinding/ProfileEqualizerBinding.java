@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvaza.app.customviews.ApsSwitchButton;
 import com.telvaza.app.features.eq.EQToggleableCard;
@@ -56,7 +57,7 @@ public final class ProfileEqualizerBinding {
       id = R.id.telvaza_eq_card;
       // Each cast throws ClassCastException if the layout holds a different view type under that
       // id.
-      EQToggleableCard eqCard = (EQToggleableCard) y4.a_2.u(rootView, id);
+      EQToggleableCard eqCard = (EQToggleableCard) ViewBindings.findChildViewById(rootView, id);
       if (eqCard == null) {
         break missingId;
       }
@@ -64,67 +65,67 @@ public final class ProfileEqualizerBinding {
       // The four guidelines, the profile card and the scroll bottom anchor are required but not
       // kept. Removing any of them from the layout still makes bind throw.
       id = R.id.telvaza_guideline_inner_profile_end;
-      Guideline telvazaGuidelineInnerProfileEnd = (Guideline) y4.a_2.u(rootView, id);
+      Guideline telvazaGuidelineInnerProfileEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (telvazaGuidelineInnerProfileEnd == null) {
         break missingId;
       }
 
       id = R.id.telvaza_guideline_inner_profile_start;
-      Guideline telvazaGuidelineInnerProfileStart = (Guideline) y4.a_2.u(rootView, id);
+      Guideline telvazaGuidelineInnerProfileStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (telvazaGuidelineInnerProfileStart == null) {
         break missingId;
       }
 
       id = R.id.telvaza_guideline_outer_end;
-      Guideline telvazaGuidelineOuterEnd = (Guideline) y4.a_2.u(rootView, id);
+      Guideline telvazaGuidelineOuterEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (telvazaGuidelineOuterEnd == null) {
         break missingId;
       }
 
       id = R.id.telvaza_guideline_outer_start;
-      Guideline telvazaGuidelineOuterStart = (Guideline) y4.a_2.u(rootView, id);
+      Guideline telvazaGuidelineOuterStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (telvazaGuidelineOuterStart == null) {
         break missingId;
       }
 
       id = R.id.telvaza_profile_card;
-      ConstraintLayout telvazaProfileCard = (ConstraintLayout) y4.a_2.u(rootView, id);
+      ConstraintLayout telvazaProfileCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (telvazaProfileCard == null) {
         break missingId;
       }
 
       id = R.id.personal_sound_toggle_button;
-      ApsSwitchButton personalSoundToggle = (ApsSwitchButton) y4.a_2.u(rootView, id);
+      ApsSwitchButton personalSoundToggle = (ApsSwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (personalSoundToggle == null) {
         break missingId;
       }
 
       id = R.id.profile_add_new;
-      Button addNewProfileButton = (Button) y4.a_2.u(rootView, id);
+      Button addNewProfileButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addNewProfileButton == null) {
         break missingId;
       }
 
       id = R.id.profile_name;
-      TextView profileName = (TextView) y4.a_2.u(rootView, id);
+      TextView profileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;
       }
 
       id = R.id.profile_scroll_bottom_anchor;
-      Space profileScrollBottomAnchor = (Space) y4.a_2.u(rootView, id);
+      Space profileScrollBottomAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
       if (profileScrollBottomAnchor == null) {
         break missingId;
       }
 
       id = R.id.profile_scroll_view;
-      ScrollView profileScrollView = (ScrollView) y4.a_2.u(rootView, id);
+      ScrollView profileScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (profileScrollView == null) {
         break missingId;
       }
 
       id = R.id.profiles_current_container;
-      ConstraintLayout currentContainer = (ConstraintLayout) y4.a_2.u(rootView, id);
+      ConstraintLayout currentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentContainer == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.freshnrebel.apps.personalsound.R;
 
@@ -23,7 +24,7 @@ public final class SaveProfileToolbarBinding {
      * Throws NullPointerException naming the back button when the toolbar lacks it.
      */
     public static SaveProfileToolbarBinding bind(View rootView) {
-        Button backButton = (Button) y4.a_2.u(rootView, R.id.back_button);
+        Button backButton = (Button) ViewBindings.findChildViewById(rootView, R.id.back_button);
         if (backButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.back_button)));
         }

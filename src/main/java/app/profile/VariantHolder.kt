@@ -16,6 +16,7 @@ import androidx.lifecycle.e1_2
 import androidx.lifecycle.h1_2
 import androidx.lifecycle.j1_2
 import androidx.lifecycle.l1_2
+import androidx.viewbinding.ViewBindings
 import com.telvaza.app.customviews.BorderlessButton
 import com.freshnrebel.apps.personalsound.R
 import java.io.BufferedReader
@@ -253,10 +254,10 @@ class VariantHolder : s0.j_2, r0.g_2, com.google.gson.internal.o_2 {
             val i = R.id.profiles_button_edit_done
 
             // A missing view throws NullPointerException with the resource name of the missing ID.
-            val button: Button = y4.a_2.u(view, R.id.profiles_button_edit_done) as Button? ?: throw NullPointerException(
+            val button: Button = ViewBindings.findChildViewById(view, R.id.profiles_button_edit_done) as Button? ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(i)))
 
-            val header: ConstraintLayout = y4.a_2.u(view, R.id.profiles_header_edit) as ConstraintLayout? ?: throw NullPointerException(
+            val header: ConstraintLayout = ViewBindings.findChildViewById(view, R.id.profiles_header_edit) as ConstraintLayout? ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.profiles_header_edit)))
 
             return VariantHolder(view, button, header, 14)
@@ -265,10 +266,10 @@ class VariantHolder : s0.j_2, r0.g_2, com.google.gson.internal.o_2 {
         fun bindProfileUndo(view: View): VariantHolder {
             val i = R.id.profiles_undo_button
 
-            val undoButton: BorderlessButton = y4.a_2.u(view, R.id.profiles_undo_button) as BorderlessButton? ?: throw NullPointerException(
+            val undoButton: BorderlessButton = ViewBindings.findChildViewById(view, R.id.profiles_undo_button) as BorderlessButton? ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(i)))
 
-            val undoMessage: TextView = y4.a_2.u(view, R.id.profiles_undo_text) as TextView? ?: throw NullPointerException(
+            val undoMessage: TextView = ViewBindings.findChildViewById(view, R.id.profiles_undo_text) as TextView? ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.profiles_undo_text)))
 
             return VariantHolder(view as ConstraintLayout, undoButton, undoMessage, 15)
@@ -371,9 +372,9 @@ class VariantHolder : s0.j_2, r0.g_2, com.google.gson.internal.o_2 {
         val jClass = (modelClass as y4.e_2).a
         val arity = y4.e_2.b.get(jClass) as Int?
         val matches = if (arity != null) {
-            // When y4.e_2.b has an entry for the class, that value and y4.a_2.H decide the match
+            // When y4.e_2.b has an entry for the class, that value and isFunctionOfArity decide the match
             // instead of isInstance. A null stored model never matches, so a new one is created.
-            y4.a_2.H(arity, viewModel)
+            kotlin.jvm.internal.TypeIntrinsics.isFunctionOfArity(viewModel, arity)
         } else {
             (if (jClass.isPrimitive) q4.f_2.v(y4.r.a(jClass)) else jClass).isInstance(viewModel)
         }
