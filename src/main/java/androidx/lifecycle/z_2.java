@@ -32,11 +32,6 @@ public final class z_2 {
         return builder.toString();
     }
 
-    /** The text followed by the value (E area: the binding mapper's messages). */
-    public static String g(String text, Object value) {
-        return text + value;
-    }
-
     /** A menu visibility listener reached with nothing left to call on it. */
     public static void r(Object listener) {
         throw new IllegalStateException("Menu visibility listener has no callback: " + listener);

@@ -3,8 +3,6 @@ package com.telvaza.app.telvaza;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.z_2;
-
 import app.databinding.ActivityHearingCalibrationBinding;
 import app.databinding.ActivityLandingBinding2;
 import app.databinding.ActionBarBinding;
@@ -97,13 +95,13 @@ import androidx.databinding.ViewDataBinding;
                         if ("layout/activity_hearing_calibration_0".equals(tag)) {
                             return new ActivityHearingCalibrationBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for activity_hearing_calibration is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_hearing_calibration is invalid. Received: " + tag);
                     }
                     case  2: {
                         if ("layout/activity_landing_0".equals(tag)) {
                             return new ActivityLandingBinding2(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for activity_landing is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_landing is invalid. Received: " + tag);
                     }
                     case  3: {
                         // The binding class names do not follow the layout names here.
@@ -113,37 +111,37 @@ import androidx.databinding.ViewDataBinding;
                         if ("layout/activity_permissions_0".equals(tag)) {
                             return new PermissionsNearbyBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for activity_permissions is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_permissions is invalid. Received: " + tag);
                     }
                     case 4: {
                         if ("layout/activity_permissions_legacy_0".equals(tag)) {
                             return new PermissionsLocationBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for activity_permissions_legacy is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_permissions_legacy is invalid. Received: " + tag);
                     }
                     case  5: {
                         if ("layout/activity_scan_devices_0".equals(tag)) {
                             return new ScanFragmentBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for activity_scan_devices is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_scan_devices is invalid. Received: " + tag);
                     }
                     case  6: {
                         if ("layout/device_list_item_0".equals(tag)) {
                             return new HeadphoneItemBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for device_list_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for device_list_item is invalid. Received: " + tag);
                     }
                     case  7: {
                         if ("layout/fragment_about_telvaza_0".equals(tag)) {
                             return new AboutBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for fragment_about_telvaza is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_about_telvaza is invalid. Received: " + tag);
                     }
                     case  8: {
                         if ("layout/fragment_telvaza_0".equals(tag)) {
                             return new IncludedPanelsBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for fragment_telvaza is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_telvaza is invalid. Received: " + tag);
                     }
                     // fragment_headphones maps to ActionBarBinding and fragment_landing_host maps
                     // to MainBinding. Match cases by code and tag, not by class name.
@@ -151,73 +149,73 @@ import androidx.databinding.ViewDataBinding;
                         if ("layout/fragment_headphones_0".equals(tag)) {
                             return new ActionBarBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for fragment_headphones is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_headphones is invalid. Received: " + tag);
                     }
                     case  10: {
                         if ("layout/fragment_landing_host_0".equals(tag)) {
                             return new MainBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for fragment_landing_host is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_landing_host is invalid. Received: " + tag);
                     }
                     case  11: {
                         if ("layout/fragment_legal_0".equals(tag)) {
                             return new AppInfoBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for fragment_legal is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_legal is invalid. Received: " + tag);
                     }
                     case  12: {
                         if ("layout/fragment_profiles_0".equals(tag)) {
                             return new ProfilesBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for fragment_profiles is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_profiles is invalid. Received: " + tag);
                     }
                     case  13: {
                         if ("layout/fragment_save_profile_0".equals(tag)) {
                             return new FragmentSaveProfileBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for fragment_save_profile is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_save_profile is invalid. Received: " + tag);
                     }
                     case  14: {
                         if ("layout/hearing_calibration_header_0".equals(tag)) {
                             return new HearingCalibrationHeaderBinding2(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for hearing_calibration_header is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for hearing_calibration_header is invalid. Received: " + tag);
                     }
                     case  15: {
                         if ("layout/layout_hearing_calibration_onboarding_host_0".equals(tag)) {
                             return new OnboardingHostBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for layout_hearing_calibration_onboarding_host is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for layout_hearing_calibration_onboarding_host is invalid. Received: " + tag);
                     }
                     case  16: {
                         if ("layout/layout_hearing_calibration_perform_calibration_0".equals(tag)) {
                             return new PerformCalibrationBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for layout_hearing_calibration_perform_calibration is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for layout_hearing_calibration_perform_calibration is invalid. Received: " + tag);
                     }
                     case  17: {
                         if ("layout/license_list_item_0".equals(tag)) {
                             return new LicenceItemBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for license_list_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for license_list_item is invalid. Received: " + tag);
                     }
                     case  18: {
                         if ("layout/profile_list_item_0".equals(tag)) {
                             return new PersonalSoundProfileBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for profile_list_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for profile_list_item is invalid. Received: " + tag);
                     }
                     case  19: {
                         if ("layout/profile_list_item_deleted_0".equals(tag)) {
                             return new ProfileDeleteSectionBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for profile_list_item_deleted is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for profile_list_item_deleted is invalid. Received: " + tag);
                     }
                     case  20: {
                         if ("layout/profile_list_item_edit_0".equals(tag)) {
                             return new ProfileEditBinding(view);
                         }
-                        throw new IllegalArgumentException(z_2.g("The tag for profile_list_item_edit is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for profile_list_item_edit is invalid. Received: " + tag);
                     }
                 }
             }
