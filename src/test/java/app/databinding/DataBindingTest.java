@@ -69,7 +69,7 @@ public class DataBindingTest {
     @Test
     public void includedHeaderIsBoundThroughTheMapper() {
         AbstractOnboardingBinding onboarding = AbstractOnboardingBinding.inflate(inflater);
-        assertTrue(onboarding.hearingCalibrationHeader instanceof HearingCalibrationHeaderBinding2);
+        assertTrue(onboarding.hearingCalibrationHeader instanceof HearingCalibrationHeaderBindingImpl);
         assertEquals(R.id.cancel_button, onboarding.hearingCalibrationHeader.cancelButton.getId());
         assertEquals(R.id.onboarding_view_pager, onboarding.onboardingPager.getId());
 

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.databinding.ActivityHearingCalibrationBinding;
-import app.databinding.ActivityLandingBinding2;
+import app.databinding.ActivityLandingBindingImpl;
 import app.databinding.ActionBarBinding;
 import app.databinding.AboutBinding;
 import app.databinding.AppInfoBinding;
 import app.databinding.FragmentSaveProfileBinding;
-import app.databinding.HearingCalibrationHeaderBinding2;
+import app.databinding.HearingCalibrationHeaderBindingImpl;
 import app.databinding.HeadphoneItemBindingImpl;
 import app.databinding.IncludedPanelsBinding;
 import app.databinding.LicenceItemBindingImpl;
@@ -99,7 +99,7 @@ import androidx.databinding.ViewDataBinding;
                     }
                     case  2: {
                         if ("layout/activity_landing_0".equals(tag)) {
-                            return new ActivityLandingBinding2(view);
+                            return new ActivityLandingBindingImpl(view);
                         }
                         throw new IllegalArgumentException("The tag for activity_landing is invalid. Received: " + tag);
                     }
@@ -177,7 +177,7 @@ import androidx.databinding.ViewDataBinding;
                     }
                     case  14: {
                         if ("layout/hearing_calibration_header_0".equals(tag)) {
-                            return new HearingCalibrationHeaderBinding2(view);
+                            return new HearingCalibrationHeaderBindingImpl(view);
                         }
                         throw new IllegalArgumentException("The tag for hearing_calibration_header is invalid. Received: " + tag);
                     }

@@ -13,7 +13,7 @@ import com.freshnrebel.apps.personalsound.R;
  * Binding of hearing_calibration_header. The mapper creates it for the include in the onboarding
  * and calibration layouts.
  */
-public final class HearingCalibrationHeaderBinding2 extends HearingCalibrationHeaderBinding {
+public final class HearingCalibrationHeaderBindingImpl extends HearingCalibrationHeaderBinding {
 
     public static final SparseIntArray headerViewIds;
 
@@ -25,11 +25,11 @@ public final class HearingCalibrationHeaderBinding2 extends HearingCalibrationHe
         headerViewIds.put(R.id.cancel_button, 1);
     }
 
-    public HearingCalibrationHeaderBinding2(View root) {
+    public HearingCalibrationHeaderBindingImpl(View root) {
         this(root, ViewDataBinding.mapBindings(null, root, 2, null, headerViewIds));
     }
 
-    private HearingCalibrationHeaderBinding2(View root, Object[] bindings) {
+    private HearingCalibrationHeaderBindingImpl(View root, Object[] bindings) {
         super(null, root, (Button) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -13,7 +13,7 @@ import com.freshnrebel.apps.personalsound.R;
 /**
  * Binding of activity_landing. Slot 0 is the root coordinator.
  */
-public final class ActivityLandingBinding2 extends ActivityLandingBinding {
+public final class ActivityLandingBindingImpl extends ActivityLandingBinding {
 
     public static final SparseIntArray landingViewIds;
 
@@ -25,11 +25,11 @@ public final class ActivityLandingBinding2 extends ActivityLandingBinding {
         landingViewIds.put(R.id.nav_host, 2);
     }
 
-    public ActivityLandingBinding2(View root) {
+    public ActivityLandingBindingImpl(View root) {
         this(root, ViewDataBinding.mapBindings(null, root, 3, null, landingViewIds));
     }
 
-    private ActivityLandingBinding2(View root, Object[] bindings) {
+    private ActivityLandingBindingImpl(View root, Object[] bindings) {
         super(null, root, (CoordinatorLayout) bindings[0], (FragmentContainerView) bindings[2], (Toolbar) bindings[1]);
         this.dirtyFlags = -1L;
         this.activityLandingCoordinator.setTag(null);
