@@ -5,7 +5,7 @@ import android.view.View;
 import com.mikepenz.aboutlibraries.entity.Library;
 import com.mikepenz.aboutlibraries.entity.License;
 
-import app.landing2.LicensesAdapter;
+import app.settings.LicensesAdapter;
 
 /**
  * A licence row's click (kind 2): hands the library's name and its licence text to the adapter's

@@ -45,7 +45,7 @@ import app.landing.ProfileListAdapter;
 
 import app.equalizer.ui.EqualizerFragment;
 import app.headphones.HeadphonesFragment;
-import app.landing2.SettingsFragment;
+import app.settings.SettingsFragment;
 
 import pager.ViewPagerListener;
 

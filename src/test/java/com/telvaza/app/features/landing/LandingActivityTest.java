@@ -25,7 +25,7 @@ import app.headphones.HeadphonesFragment;
 import app.headphones.StandInHost;
 import app.landing.ConnectionState;
 import app.landing.LandingViewModel;
-import app.landing2.SettingsFragment;
+import app.settings.SettingsFragment;
 import app.ui.graphics.AppHelpers;
 
 import com.freshnrebel.apps.personalsound.R;

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.card.CustomViewDialogFragment;
 import app.headphones.StandInHost;
-import app.landing2.LicenseViewHolder;
-import app.landing2.SettingsFragment;
-import app.landing2.SettingsViewHolder;
+import app.settings.LicenseViewHolder;
+import app.settings.SettingsFragment;
+import app.settings.SettingsViewHolder;
 
 import com.freshnrebel.apps.personalsound.R;
 import com.telvaza.app.features.landing.settings.AboutTelvazaFragment;

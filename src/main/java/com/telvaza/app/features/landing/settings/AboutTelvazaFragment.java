@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelLazy;
 import q4.Assertions;
 import app.databinding.AboutBindingBase;
 import app.landing.LandingViewModel;
-import app.landing2.AboutTelvazaClickListener;
-import app.landing2.LandingHostFragment2;
+import app.settings.AboutTelvazaClickListener;
+import app.settings.SettingsPageFragment;
 import kotlin.jvm.JvmClassMappingKt;
 
 import com.freshnrebel.apps.personalsound.R;
@@ -22,7 +22,7 @@ import com.freshnrebel.apps.personalsound.R;
  * About screen. The version text gets a click listener only when the debug_mode boolean resource
  * is true.
  */
-public final class AboutTelvazaFragment extends LandingHostFragment2 {
+public final class AboutTelvazaFragment extends SettingsPageFragment {
 
     public AboutBindingBase binding;
     /** Taps on the logo; the tenth turns the volume level on. */

@@ -17,11 +17,11 @@ import com.telvaza.aspen.Aspen;
 import q4.Assertions;
 import app.databinding.AppInfoBindingBase;
 import fragment.ActionObserver;
-import app.landing2.LandingHostFragment2;
-import app.landing2.SettingsAdapter;
-import app.landing2.SettingsMenuItem;
-import app.landing2.SettingsMenuItem2;
-import app.landing2.SettingsNavigationClickHandler;
+import app.settings.SettingsPageFragment;
+import app.settings.SettingsAdapter;
+import app.settings.SettingsMenuItem;
+import app.settings.SettingsMenuEntry;
+import app.settings.SettingsNavigationClickHandler;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -31,7 +31,7 @@ import com.freshnrebel.apps.personalsound.R;
  * Shows licences, privacy policy and terms as menu entries, together with the app and engine
  * versions.
  */
-public final class LegalFragment extends LandingHostFragment2 {
+public final class LegalFragment extends SettingsPageFragment {
     public AppInfoBindingBase binding;
 
     @Override
@@ -52,9 +52,9 @@ public final class LegalFragment extends LandingHostFragment2 {
         }
         // Entries are displayed in array order, and all three share the same trailing icon.
         SettingsAdapter adapter = new SettingsAdapter(new ArrayList<>(Arrays.asList(new SettingsMenuItem[]{
-                new SettingsMenuItem(SettingsMenuItem2.LICENSES, R.string.menu_licenses, R.drawable.ic_right_icon, false),
-                new SettingsMenuItem(SettingsMenuItem2.PRIVACY_POLICY, R.string.menu_privacy, R.drawable.ic_right_icon, false),
-                new SettingsMenuItem(SettingsMenuItem2.TERM_CONDITIONS, R.string.menu_terms, R.drawable.ic_right_icon, false)
+                new SettingsMenuItem(SettingsMenuEntry.LICENSES, R.string.menu_licenses, R.drawable.ic_right_icon, false),
+                new SettingsMenuItem(SettingsMenuEntry.PRIVACY_POLICY, R.string.menu_privacy, R.drawable.ic_right_icon, false),
+                new SettingsMenuItem(SettingsMenuEntry.TERM_CONDITIONS, R.string.menu_terms, R.drawable.ic_right_icon, false)
         })), requireContext(), new SettingsNavigationClickHandler(navController));
         binding.legalList.setAdapter(adapter);
         AppInfoBindingBase binding2 = this.binding;

@@ -17,9 +17,9 @@ import q4.Assertions;
 import app.sorting.EntryValueComparator;
 import androidx.viewbinding.ViewBindings;
 import com.mikepenz.aboutlibraries.Libs;
-import app.landing2.LandingHostFragment2;
-import app.landing2.LicenceDialogFunction;
-import app.landing2.LicensesAdapter;
+import app.settings.SettingsPageFragment;
+import app.settings.LicenceDialogFunction;
+import app.settings.LicensesAdapter;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -42,7 +42,7 @@ import com.freshnrebel.apps.personalsound.R;
  * Loads library and licence metadata from the raw resource named aboutlibraries, then lists the
  * libraries in sorted order.
  */
-public final class LicensesFragment extends LandingHostFragment2 {
+public final class LicensesFragment extends SettingsPageFragment {
     public static final int classMarker = 0;
     public Libs libraryFactory;
     public y_2 binding;

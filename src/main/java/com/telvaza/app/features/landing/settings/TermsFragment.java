@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.Guideline;
 
 import q4.Assertions;
-import app.landing2.LandingHostFragment2;
+import app.settings.SettingsPageFragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.freshnrebel.apps.personalsound.R;
@@ -17,7 +17,7 @@ import com.freshnrebel.apps.personalsound.R;
 /**
  * Static terms screen. The layout root must be a ScrollView.
  */
-public final class TermsFragment extends LandingHostFragment2 {
+public final class TermsFragment extends SettingsPageFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Assertions.requireParameter("inflater", layoutInflater);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.card.CheckedChangeListener;
 import app.databinding.ScreenStatesBinding;
-import app.landing2.LandingHostFragment2;
+import app.settings.SettingsPageFragment;
 
 import com.telvaza.app.customviews.SwitchButton;
 import com.freshnrebel.apps.personalsound.R;
@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings;
  * Settings screen that holds the consent switch. It builds its binding by looking up each child
  * view in turn.
  */
-public final class UserPreferencesFragment extends LandingHostFragment2 {
+public final class UserPreferencesFragment extends SettingsPageFragment {
     public static final int INITIAL_VALUE = 0;
     public ScreenStatesBinding binding;
 

@@ -1,4 +1,4 @@
-package app.landing2;
+package app.settings;
 
 import android.content.Intent;
 import android.net.Uri;

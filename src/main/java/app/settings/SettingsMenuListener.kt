@@ -1,4 +1,4 @@
-package app.landing2
+package app.settings
 
 import android.content.Intent
 import android.net.Uri
@@ -11,37 +11,37 @@ import com.freshnrebel.apps.personalsound.R
 class SettingsMenuListener(
     val navController: NavigationController,
     val settingsFragment: SettingsFragment
-) : SettingsMenuListener2 {
-    override fun onItemClick(item: SettingsMenuItem2) {
+) : SettingsMenuClickListener {
+    override fun onItemClick(item: SettingsMenuEntry) {
         when (item) {
-            SettingsMenuItem2.PROFILE_MANAGEMENT -> {
+            SettingsMenuEntry.PROFILES -> {
                 navController.navigate(
                     NavigationAction(R.id.action_landingHostFragment_to_profilesFragment)
                 )
             }
-            SettingsMenuItem2.ABOUT_TELVAZA -> {
+            SettingsMenuEntry.ABOUT_TELVAZA -> {
                 navController.navigate(
                     NavigationAction(R.id.action_landingHostFragment_to_aboutTelvazaFragment)
                 )
             }
-            SettingsMenuItem2.USER_PREFERENCES -> {
+            SettingsMenuEntry.USER_PREFERENCES -> {
                 navController.navigate(
                     NavigationAction(R.id.action_landingHostFragment_to_userPreferencesFragment)
                 )
             }
-            SettingsMenuItem2.LEGAL_AND_COMPLIANCE -> {
+            SettingsMenuEntry.LEGAL -> {
                 navController.navigate(
                     NavigationAction(R.id.action_landingHostFragment_to_legalFragment)
                 )
             }
-            SettingsMenuItem2.RESTART_SCANNING_SETUP -> {
+            SettingsMenuEntry.SWITCH_HEADPHONES -> {
                 // let is not a safe call, so a null activity still reaches the cast and throws.
                 // The host must be a LandingActivity.
                 settingsFragment.getActivity().let {
                     (it as LandingActivity).navigateToScanningOrPermissions()
                 }
             }
-            SettingsMenuItem2.REPORT_BUG -> {
+            SettingsMenuEntry.REPORT_A_BUG -> {
                 // Throws IllegalStateException when the fragment is not attached.
                 settingsFragment.requireActivity().let {
                     // Throws ActivityNotFoundException if no installed app can view the URL.

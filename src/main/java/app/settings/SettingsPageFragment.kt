@@ -1,4 +1,4 @@
-package app.landing2
+package app.settings
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ui.handlers.BaseFragment
 import com.telvaza.app.features.landing.LandingActivity
 
-open class LandingHostFragment2 : BaseFragment() {
+open class SettingsPageFragment : BaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -1,4 +1,4 @@
-package app.landing2;
+package app.settings;
 
 import android.util.Log;
 
@@ -10,7 +10,7 @@ import androidx.navigation.NavController;
 /**
  * Maps the legal screen's menu entries to navigation actions.
  */
-public final class SettingsNavigationClickHandler implements SettingsMenuListener2 {
+public final class SettingsNavigationClickHandler implements SettingsMenuClickListener {
     public final NavController navController;
 
     public SettingsNavigationClickHandler(NavController navController2) {
@@ -18,9 +18,9 @@ public final class SettingsNavigationClickHandler implements SettingsMenuListene
     }
 
     @Override
-    public final void onItemClick(SettingsMenuItem2 name) {
+    public final void onItemClick(SettingsMenuEntry name) {
         ActionOnlyNavDirections navDirections;
-        // This switch uses the enum ordinal, so reordering the SettingsMenuItem2 constants changes
+        // This switch uses the enum ordinal, so reordering the SettingsMenuEntry constants changes
         // the routing. Ordinals 6, 7 and 8 must stay licences, privacy and terms.
         int ordinal = name.ordinal();
         switch (ordinal) {

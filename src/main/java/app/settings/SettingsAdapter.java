@@ -1,4 +1,4 @@
-package app.landing2;
+package app.settings;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,9 +19,9 @@ import android.view.ViewGroup;
 public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
-    public final SettingsMenuListener2 listener;
+    public final SettingsMenuClickListener listener;
 
-    public SettingsAdapter(ArrayList arrayList, Context context2, SettingsMenuListener2 settingsNavigationClickHandler) {
+    public SettingsAdapter(ArrayList arrayList, Context context2, SettingsMenuClickListener settingsNavigationClickHandler) {
         this.items = arrayList;
         this.context = context2;
         this.listener = settingsNavigationClickHandler;

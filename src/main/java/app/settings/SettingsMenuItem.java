@@ -1,4 +1,4 @@
-package app.landing2;
+package app.settings;
 
 import java.util.Objects;
 
@@ -7,11 +7,11 @@ import java.util.Objects;
  */
 public final class SettingsMenuItem {
     public final boolean isTopLineVisible;
-    public final SettingsMenuItem2 name;
+    public final SettingsMenuEntry name;
     public final Integer rightIconRes;
     public final int titleRes;
 
-    public SettingsMenuItem(SettingsMenuItem2 name2, int titleRes2, Integer rightIconRes2, boolean isTopLineVisible2) {
+    public SettingsMenuItem(SettingsMenuEntry name2, int titleRes2, Integer rightIconRes2, boolean isTopLineVisible2) {
         this.name = name2;
         this.titleRes = titleRes2;
         this.rightIconRes = rightIconRes2;

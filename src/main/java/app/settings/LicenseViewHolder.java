@@ -1,4 +1,4 @@
-package app.landing2;
+package app.settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,4 +1,4 @@
-package app.landing2;
+package app.settings;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -47,21 +47,21 @@ public final class SettingsFragment extends LandingBaseFragment {
                 // top line.
                 SettingsMenuItem[] settingsMenuItems = new SettingsMenuItem[4];
                 Integer rightIcon = R.drawable.ic_right_icon;
-                settingsMenuItems[0] = new SettingsMenuItem(SettingsMenuItem2.PROFILES, R.string.telvaza_profiles_menu, rightIcon, true);
-                settingsMenuItems[1] = new SettingsMenuItem(SettingsMenuItem2.SWITCH_HEADPHONES, R.string.telvaza_switch_headphones_btn, rightIcon, false);
-                settingsMenuItems[2] = new SettingsMenuItem(SettingsMenuItem2.ABOUT_TELVAZA, R.string.menu_about, rightIcon, false);
-                settingsMenuItems[3] = new SettingsMenuItem(SettingsMenuItem2.LEGAL, R.string.menu_legal, rightIcon, false);
+                settingsMenuItems[0] = new SettingsMenuItem(SettingsMenuEntry.PROFILES, R.string.telvaza_profiles_menu, rightIcon, true);
+                settingsMenuItems[1] = new SettingsMenuItem(SettingsMenuEntry.SWITCH_HEADPHONES, R.string.telvaza_switch_headphones_btn, rightIcon, false);
+                settingsMenuItems[2] = new SettingsMenuItem(SettingsMenuEntry.ABOUT_TELVAZA, R.string.menu_about, rightIcon, false);
+                settingsMenuItems[3] = new SettingsMenuItem(SettingsMenuEntry.LEGAL, R.string.menu_legal, rightIcon, false);
                 ArrayList items = new ArrayList<>(Arrays.asList(settingsMenuItems));
                 if (requireContext().getResources().getBoolean(R.bool.firebase_enabled)) {
                     // Inserted at index 2, before About, giving Profiles, Switch headphones, User
                     // preferences, About, Legal.
-                    items.add(2, new SettingsMenuItem(SettingsMenuItem2.USER_PREFERENCES, R.string.menu_user_preferences, rightIcon, false));
+                    items.add(2, new SettingsMenuItem(SettingsMenuEntry.USER_PREFERENCES, R.string.menu_user_preferences, rightIcon, false));
                 }
                 if (requireContext().getResources().getBoolean(R.bool.bug_reporting_enabled)) {
                     Integer leaveIcon = R.drawable.ic_leave;
                     // Added at the end with the leave icon. With both flags on, the menu has six
                     // items.
-                    items.add(new SettingsMenuItem(SettingsMenuItem2.REPORT_A_BUG, R.string.bug_report_title, leaveIcon, false));
+                    items.add(new SettingsMenuItem(SettingsMenuEntry.REPORT_A_BUG, R.string.bug_report_title, leaveIcon, false));
                 }
                 Context context = requireContext();
                 SettingsMenuListener clickHandler = new SettingsMenuListener(navController, this);
