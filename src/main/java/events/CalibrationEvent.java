@@ -3,5 +3,5 @@ package events;
 /**
  * Calibration UI event that the calibration screen handles and then removes from the pressedYesFlow.
  */
-public abstract class CalibrationEvent extends app.events.CalibrationState2 {
+public abstract class CalibrationEvent extends app.headphones.HeadphonesEvent {
 }

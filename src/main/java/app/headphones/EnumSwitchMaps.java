@@ -1,7 +1,7 @@
 package app.headphones;
 
 import app.landing.ConnectionState;
-import app.landing.ConnectionState2;
+import app.landing.LandingViewState;
 
 import com.telvaza.aspen.AncMode;
 
@@ -12,28 +12,28 @@ public abstract class EnumSwitchMaps {
     public static final int[] ANC_MODE_SWITCH_MAP;
 
     static {
-        int[] statusMap = new int[ConnectionState2.values().length];
+        int[] statusMap = new int[LandingViewState.values().length];
         try {
             statusMap[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ConnectionState2 status = ConnectionState2.UNCONNECTED;
+            LandingViewState status = LandingViewState.UNCONNECTED;
             statusMap[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ConnectionState2 status = ConnectionState2.UNCONNECTED;
+            LandingViewState status = LandingViewState.UNCONNECTED;
             statusMap[3] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ConnectionState2 status = ConnectionState2.UNCONNECTED;
+            LandingViewState status = LandingViewState.UNCONNECTED;
             statusMap[4] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ConnectionState2 status = ConnectionState2.UNCONNECTED;
+            LandingViewState status = LandingViewState.UNCONNECTED;
             statusMap[5] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ConnectionState2 status = ConnectionState2.UNCONNECTED;
+            LandingViewState status = LandingViewState.UNCONNECTED;
             statusMap[0] = 6;
         } catch (NoSuchFieldError e) {}
         // Indexed by AncMode ordinal: OFF gives 1, ON 2, TRANSPARENCY 3 and UNDEFINED 4. Any

@@ -30,7 +30,7 @@ import app.headphones.HeadphonesEventState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Backs the landing screen. It keeps a LandingViewStateData, derives a ConnectionState2 from it
+ * Backs the landing screen. It keeps a LandingViewStateData, derives a LandingViewState from it
  * for landingState, and stores the chosen profile id in the "key_shared_pref" preferences.
  */
 class LandingViewModel(application: Application) : AndroidViewModel(application), DefaultLifecycleObserver {
@@ -65,7 +65,7 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
     @JvmField val eventState = serialScope
     @JvmField val events = serialScope
 
-    @JvmField val landingState : StateLiveData<ViewState> = StateLiveData(ViewState(ConnectionState2.UNCONNECTED, null))
+    @JvmField val landingState : StateLiveData<ViewState> = StateLiveData(ViewState(LandingViewState.UNCONNECTED, null))
     @JvmField val viewState = landingState
 
     @JvmField val ancMode: StateLiveData<AncMode> = StateLiveData(AncMode.UNDEFINED)
@@ -282,21 +282,21 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
         val connected = state.connected
         val numProfiles = state.numProfiles
         val newViewState = if (isHeadphoneConnected == null) {
-            ConnectionState2.UNCONNECTED
+            LandingViewState.UNCONNECTED
         } else {
             if (!connected && currentProfile != null) {
-                ConnectionState2.DISCONNECTED_HAS_CURRENT_PROFILE
+                LandingViewState.DISCONNECTED_HAS_CURRENT_PROFILE
             } else if (!connected && currentProfile == null) {
-                ConnectionState2.DISCONNECTED_NO_CURRENT_PROFILE
+                LandingViewState.DISCONNECTED_NO_CURRENT_PROFILE
             } else if (connected && numProfiles <= 0) {
-                ConnectionState2.CONNECTED_NO_PROFILES
+                LandingViewState.CONNECTED_NO_PROFILES
             } else if (connected && numProfiles > 0 && currentProfile != null) {
-                ConnectionState2.CONNECTED_HAS_PROFILES_HAS_CURRENT
+                LandingViewState.CONNECTED_HAS_PROFILES_HAS_CURRENT
             } else if (connected && numProfiles > 0 && currentProfile == null) {
-                ConnectionState2.CONNECTED_HAS_PROFILES_NO_CURRENT
+                LandingViewState.CONNECTED_HAS_PROFILES_NO_CURRENT
             } else {
                 Log.e(TAG, "Illegal state! $connected:$isHeadphoneConnected:$numProfiles:${currentProfile != null}")
-                ConnectionState2.UNCONNECTED
+                LandingViewState.UNCONNECTED
             }
         }
 

@@ -9,11 +9,11 @@ import q4.Assertions;
  */
 public final class ViewState {
     public final ProfileData currentProfile;
-    public final ConnectionState2 landingViewState;
+    public final LandingViewState landingViewState;
 
-    public ViewState(ConnectionState2 connectionState2, ProfileData profileData) {
-        Assertions.checkParameterNotNull("landingViewState", connectionState2);
-        this.landingViewState = connectionState2;
+    public ViewState(LandingViewState landingViewState, ProfileData profileData) {
+        Assertions.checkParameterNotNull("landingViewState", landingViewState);
+        this.landingViewState = landingViewState;
         this.currentProfile = profileData;
     }
 

@@ -30,7 +30,7 @@ import q4.Assertions;
 import kotlinx.coroutines.CoroutineScope;
 import app.events.ActivatedEvent;
 import app.events.AncModeEvent;
-import app.events.CalibrationState2;
+import events.CalibrationEvent;
 import app.events.ClearedEvent;
 import app.events.DeactivatedEvent;
 import app.events.DifferingRemoteProfileEvent;
@@ -189,7 +189,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: {
                 CalibrationViewModel viewModel = (CalibrationViewModel) target;
-                CalibrationState2 event = (CalibrationState2) payload;
+                CalibrationEvent event = (CalibrationEvent) payload;
                 Assertions.checkNotNull("this$0", viewModel);
                 Assertions.checkNotNull("$event", event);
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);

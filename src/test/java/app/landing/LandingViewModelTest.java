@@ -23,7 +23,7 @@ public class LandingViewModelTest {
         StandInHost.dropLinkIfConnected();
     }
 
-    private static ConnectionState2 stateFor(LandingViewModel vm, ProfileData current, int profiles, boolean connected, String headphones) {
+    private static LandingViewState stateFor(LandingViewModel vm, ProfileData current, int profiles, boolean connected, String headphones) {
         vm.updateState(new LandingViewStateData(current, profiles, connected, headphones));
         return vm.landingState.getValue().landingViewState;
     }
@@ -36,12 +36,12 @@ public class LandingViewModelTest {
         vm.refreshProfiles();
         ProfileData profile = vm.findProfileById(id);
 
-        assertEquals(ConnectionState2.UNCONNECTED, stateFor(vm, profile, 1, true, null));
-        assertEquals(ConnectionState2.DISCONNECTED_HAS_CURRENT_PROFILE, stateFor(vm, profile, 1, false, "Buds"));
-        assertEquals(ConnectionState2.DISCONNECTED_NO_CURRENT_PROFILE, stateFor(vm, null, 1, false, "Buds"));
-        assertEquals(ConnectionState2.CONNECTED_NO_PROFILES, stateFor(vm, null, 0, true, "Buds"));
-        assertEquals(ConnectionState2.CONNECTED_HAS_PROFILES_NO_CURRENT, stateFor(vm, null, 1, true, "Buds"));
-        assertEquals(ConnectionState2.CONNECTED_HAS_PROFILES_HAS_CURRENT, stateFor(vm, profile, 1, true, "Buds"));
+        assertEquals(LandingViewState.UNCONNECTED, stateFor(vm, profile, 1, true, null));
+        assertEquals(LandingViewState.DISCONNECTED_HAS_CURRENT_PROFILE, stateFor(vm, profile, 1, false, "Buds"));
+        assertEquals(LandingViewState.DISCONNECTED_NO_CURRENT_PROFILE, stateFor(vm, null, 1, false, "Buds"));
+        assertEquals(LandingViewState.CONNECTED_NO_PROFILES, stateFor(vm, null, 0, true, "Buds"));
+        assertEquals(LandingViewState.CONNECTED_HAS_PROFILES_NO_CURRENT, stateFor(vm, null, 1, true, "Buds"));
+        assertEquals(LandingViewState.CONNECTED_HAS_PROFILES_HAS_CURRENT, stateFor(vm, profile, 1, true, "Buds"));
     }
 
     @Test

@@ -31,7 +31,7 @@ import app.helpers.EqCurveState;
 import app.landing.ConnectionState;
 import app.landing.LandingBaseFragment;
 import app.landing.LandingViewModel;
-import app.landing.ConnectionState2;
+import app.landing.LandingViewState;
 import app.landing.ViewState;
 import app.processors.EqualizerProcessor;
 import app.ui.graphics.AppHelpers;
@@ -200,7 +200,7 @@ public final class EqualizerFragment extends LandingBaseFragment {
                 final ConnectionState connectionState = (ConnectionState) this.getViewModel().connectionState.getValue();
                 final String deviceName = this.getViewModel().state.deviceName;
                 ((Button) equalizerView.buttonBinder.button).setOnClickListener(new ClickListener(equalizerView, 4));
-                equalizerView.bindStatus(ConnectionState2.UNCONNECTED, connectionState, deviceName);
+                equalizerView.bindStatus(LandingViewState.UNCONNECTED, connectionState, deviceName);
                 break;
             }
             case 1: {
@@ -208,7 +208,7 @@ public final class EqualizerFragment extends LandingBaseFragment {
                 final ConnectionState connectionState2 = (ConnectionState) this.getViewModel().connectionState.getValue();
                 final String deviceName2 = this.getViewModel().state.deviceName;
                 ((Button) equalizerView4.buttonBinder.button).setOnClickListener(new ClickListener(equalizerView4, 5));
-                equalizerView4.bindStatus(ConnectionState2.DISCONNECTED_NO_CURRENT_PROFILE, connectionState2, deviceName2);
+                equalizerView4.bindStatus(LandingViewState.DISCONNECTED_NO_CURRENT_PROFILE, connectionState2, deviceName2);
                 break;
             }
             case 2: {

@@ -14,7 +14,7 @@ import app.databinding.ProfileEqualizerBinding;
 import app.databinding.ScreenStatesBinding;
 import app.headphones.ViewGroupTransitioner;
 import app.landing.ConnectionState;
-import app.landing.ConnectionState2;
+import app.landing.LandingViewState;
 
 import com.freshnrebel.apps.personalsound.R;
 import com.telvaza.app.features.eq.EQToggleableCard;
@@ -77,9 +77,9 @@ public final class EqualizerView extends EqualizerPanel {
      * Shows the status panel for no saved headphones or disconnected headphones without a current
      * profile, with the progress and banner of a running connection attempt.
      */
-    public final void bindStatus(ConnectionState2 type, ConnectionState connectionState, String deviceName) {
+    public final void bindStatus(LandingViewState type, ConnectionState connectionState, String deviceName) {
         transitioner.transitionTo((ViewGroup) statusBinding.footerView);
-        boolean unconnected = type == ConnectionState2.UNCONNECTED;
+        boolean unconnected = type == LandingViewState.UNCONNECTED;
         statusBinding.titleText.setText(unconnected ? R.string.telvaza_empty_state_header : R.string.telvaza_disconnected_header);
         statusBinding.subtitleText.setText(unconnected
                 ? statusBinding.subtitleText.getResources().getString(R.string.telvaza_empty_state_text)

@@ -21,7 +21,7 @@ import app.databinding.ProfilesBindingBase;
 import app.equalizer.EqCurveState;
 import fragment.ActionObserver;
 import app.ui.handlers.BaseFragment;
-import app.landing.ConnectionState2;
+import app.landing.LandingViewState;
 import app.landing.LandingViewModel;
 import app.landing.ViewState;
 import app.navigation.IncludedLayoutBinding;
@@ -162,7 +162,7 @@ public final class ProfilesFragment extends BaseFragment implements ProfileContr
      * adapter's switches are enabled.
      */
     public final void updateProfilesView(ViewState viewState) {
-        ConnectionState2 landingViewState = viewState.landingViewState;
+        LandingViewState landingViewState = viewState.landingViewState;
         int ordinal = landingViewState.ordinal();
         // Ordinals 3 to 5 are the connected states.
         boolean connected = ordinal == 3 || ordinal == 4 || ordinal == 5;
@@ -256,7 +256,7 @@ public final class ProfilesFragment extends BaseFragment implements ProfileContr
         ViewState viewState = (ViewState) getViewModel().landingState.d();
         boolean z = false;
         if (viewState != null) {
-            ConnectionState2 landingViewState = viewState.landingViewState;
+            LandingViewState landingViewState = viewState.landingViewState;
             if (landingViewState != null) {
                 int ordinal = landingViewState.ordinal();
                 if (ordinal == 3 || ordinal == 4 || ordinal == 5) {

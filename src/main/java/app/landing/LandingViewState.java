@@ -3,7 +3,7 @@ package app.landing;
 /**
  * What the landing tabs show, from the saved headphones, the connection and the profiles.
  */
-public enum ConnectionState2 {
+public enum LandingViewState {
     UNCONNECTED,
     DISCONNECTED_NO_CURRENT_PROFILE,
     DISCONNECTED_HAS_CURRENT_PROFILE,
