@@ -1,23 +1,21 @@
 package sequences
 
-import sequences.i_2
-import x4.a_2
-
-class GeneratorIterator(val generator: i_2) : Iterator<Any> {
+class GeneratorIterator(val generator: GeneratorSequence) : Iterator<Any> {
     var nextValue: Any? = null
     var state: Int = -2
 
     // State -2: nothing produced yet, -1: value handed out, 0: exhausted, 1: value ready
     fun computeNext() {
         val currentState = state
-        // The first call takes the seed from generator.b; later calls pass the last value to
-        // generator.c. A null result sets state 0, after which computeNext never runs again.
+        // The first call takes the seed from generator.getInitialValue; later calls pass the last
+        // value to generator.getNextValue. A null result sets state 0, after which computeNext
+        // never runs again.
         val o = if (currentState == -2) {
-            (generator.b as a_2).c()
+            generator.getInitialValue()
         } else {
-            val nextFunction = generator.c
+            val nextFunction = generator.getNextValue
             val current = nextValue!!
-            nextFunction.i(current)
+            nextFunction(current)
         }
         nextValue = o
         state = if (o == null) 0 else 1

@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.Flow
 import app.headphones.HeadphonesEventState
 import kotlinx.coroutines.launch
 
-class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, q4.h_2<q4.g_2>, k0.i_2 {
+class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, k0.i_2 {
 
     constructor(first: Int, second: Int) : this()
 
