@@ -6,11 +6,11 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.bluetooth.BluetoothConnectionManager
 import app.headphones.HeadphonesEventState
 import app.profile.TaskRunnable
-import events.CalibrationEvent as CalibrationState
+import events.CalibrationEvent
 import events.ConnectedState
 import events.DisconnectedState
 import com.telvaza.aspen.CalibrationCapabilityStatus
@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class CalibrationViewModel(
     application: Application,
 ) : AndroidViewModel(application) {
-    val progress = e0_2<Int>()
+    val progress = MutableLiveData<Int>()
     @JvmField val pressedYesFlow = MutableStateFlow(HeadphonesEventState())
     @JvmField val pressedNoFlow = MutableStateFlow(HeadphonesEventState())
-    @JvmField val profileSaved = e0_2<Boolean>()
+    @JvmField val profileSaved = MutableLiveData<Boolean>()
     var calibration: ICalibrationCapability? = null
     @JvmField val handler = Handler(Looper.getMainLooper())
     val reconnectTimeout: Long
@@ -34,14 +34,14 @@ class CalibrationViewModel(
     val statusListener = ConnectionEventHandler(0, this)
 
     init {
-        progress.g(0)
-        profileSaved.g(false)
+        progress.value = 0
+        profileSaved.value = false
         val context: Context = getApplication<Application>()
         // Read once at construction; postDelayed uses this value as milliseconds.
         reconnectTimeout = context.applicationContext.resources.getInteger(R.integer.auto_reconnect_calibration_timeout).toLong()
     }
 
-    fun postStatus(state: CalibrationState) {
+    fun postStatus(state: CalibrationEvent) {
         // Posting to the main-looper handler makes this run on the main thread, whatever thread
         // the caller is on.
         handler.post {
@@ -59,7 +59,7 @@ class CalibrationViewModel(
         if (calibration?.start(headsetListener) != true) {
             Log.e("CalibrationViewModel", "Calibration could not start")
         }
-        progress.g(calibration?.progress?.toInt() ?: 0)
+        progress.value = calibration?.progress?.toInt() ?: 0
     }
 
     fun submitAnswer(pressedYes: Boolean) = onToneAnswer(pressedYes)
@@ -74,7 +74,7 @@ class CalibrationViewModel(
         }
 
         // Progress is set to null when there is no calibration.
-        progress.g(calibration?.progress?.toInt())
+        progress.value = calibration?.progress?.toInt()
     }
 
     fun handleDisconnect(isTransitional: Boolean) {

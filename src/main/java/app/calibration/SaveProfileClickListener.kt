@@ -50,7 +50,7 @@ class SaveProfileClickListener(
                                     gender,
                                     viewModel.calibration!!.result,
                                 )
-                                viewModel.profileSaved.g(true)
+                                viewModel.profileSaved.value = true
                             }
                         }
                     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.handlers.DispatchFunction;
 import app.ui.handlers.OwnerProducer;
@@ -159,10 +159,10 @@ public final class SaveProfileFragment extends CalibrationActivityBase implement
         // Only the second input gets an editor action listener. The first input has focus handling
         // only.
         saveProfileBinding5.profileAgeInput.setOnEditorActionListener(new EditorActionHandler(0, this));
-        e0_2 profileSaved = ((CalibrationViewModel) this.viewModel$delegate.getValue()).profileSaved;
+        MutableLiveData profileSaved = ((CalibrationViewModel) this.viewModel$delegate.getValue()).profileSaved;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         DispatchFunction dispatchFunction = new DispatchFunction(4, this);
-        profileSaved.e(lifecycleOwner, new ObserverWrapper(2, dispatchFunction));
+        profileSaved.observe(lifecycleOwner, new ObserverWrapper(2, dispatchFunction));
         SaveProfileBinding saveProfileBinding6 = this.binding;
         if (saveProfileBinding6 == null) {
             Assertions.failUninitialized("binding");
