@@ -17,7 +17,7 @@ import app.bluetooth.SavedAudioDevice
 import app.calibration.ConnectionEventHandler
 import app.livedata.StateLiveData
 import app.processors.DeviceCapabilityProcessor
-import app.processors.EqualizerProcessor as PropertyDispatcher
+import app.processors.EqualizerProcessor
 import app.processors.RemoteProfileProcessor
 import app.sorting.EntryValueComparator
 
@@ -71,10 +71,10 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
     @JvmField val ancMode: StateLiveData<AncMode> = StateLiveData(AncMode.UNDEFINED)
     @JvmField val noiseCancellation = ancMode
     /**
-     * This throws while the view model is being constructed if PropertyDispatcher.instance is
+     * This throws while the view model is being constructed if EqualizerProcessor.instance is
      * still null, so the dispatcher must be set up first.
      */
-    @JvmField val equalizerProcessor = PropertyDispatcher.instance
+    @JvmField val equalizerProcessor = EqualizerProcessor.instance
         ?: throw IllegalAccessException("EqualizerProcessor has not been initialized!")
     private var profileObserver: PropertyListener? = null
     @JvmField var deviceManager: SavedAudioDevice? = null

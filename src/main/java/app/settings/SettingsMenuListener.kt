@@ -3,35 +3,35 @@ package app.settings
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import androidx.navigation.ActionOnlyNavDirections as NavigationAction
-import androidx.navigation.NavController as NavigationController
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
 import com.telvaza.app.features.landing.LandingActivity
 import com.freshnrebel.apps.personalsound.R
 
 class SettingsMenuListener(
-    val navController: NavigationController,
+    val navController: NavController,
     val settingsFragment: SettingsFragment
 ) : SettingsMenuClickListener {
     override fun onItemClick(item: SettingsMenuEntry) {
         when (item) {
             SettingsMenuEntry.PROFILES -> {
                 navController.navigate(
-                    NavigationAction(R.id.action_landingHostFragment_to_profilesFragment)
+                    ActionOnlyNavDirections(R.id.action_landingHostFragment_to_profilesFragment)
                 )
             }
             SettingsMenuEntry.ABOUT_TELVAZA -> {
                 navController.navigate(
-                    NavigationAction(R.id.action_landingHostFragment_to_aboutTelvazaFragment)
+                    ActionOnlyNavDirections(R.id.action_landingHostFragment_to_aboutTelvazaFragment)
                 )
             }
             SettingsMenuEntry.USER_PREFERENCES -> {
                 navController.navigate(
-                    NavigationAction(R.id.action_landingHostFragment_to_userPreferencesFragment)
+                    ActionOnlyNavDirections(R.id.action_landingHostFragment_to_userPreferencesFragment)
                 )
             }
             SettingsMenuEntry.LEGAL -> {
                 navController.navigate(
-                    NavigationAction(R.id.action_landingHostFragment_to_legalFragment)
+                    ActionOnlyNavDirections(R.id.action_landingHostFragment_to_legalFragment)
                 )
             }
             SettingsMenuEntry.SWITCH_HEADPHONES -> {

@@ -33,7 +33,7 @@ import com.telvaza.app.features.landing.LandingActivity
 import com.telvaza.app.features.permissions.PermissionsActivity
 import com.telvaza.app.features.permissions.PermissionsLegacyActivity
 import com.freshnrebel.apps.personalsound.R
-import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.fragment.app.FragmentActivity
 import app.bluetooth.BluetoothConnectionManager
 import app.card.CustomSnackbar
 import app.card.SwipeDismissTouchListener
@@ -544,7 +544,7 @@ class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, kotlin.coroutines.CoroutineContext.
          * Opens the permissions screen when Bluetooth access is missing; returns whether it is available.
          */
         @JvmStatic
-        fun checkBluetoothPermission(activity: HostActivity): Boolean {
+        fun checkBluetoothPermission(activity: FragmentActivity): Boolean {
             val sdk = Build.VERSION.SDK_INT
             // On API 31 and up this opens the permissions screen when Bluetooth access is not
             // granted or Bluetooth is off. Below API 31 the grant is never consulted, and only a

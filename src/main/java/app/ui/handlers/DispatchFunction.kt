@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.ViewCompat
 import app.card.CustomSnackbar
-import kotlinx.coroutines.sync.Semaphore as Releasable
+import kotlinx.coroutines.sync.Semaphore
 import app.landing.LandingEvent
 import app.navigation.NavigationEntry
 import app.navigation.NavigationState
@@ -145,7 +145,7 @@ class DispatchFunction(val kind: Int, val target: Any?) : Lambda<Any?>(1),
       else -> {
         // A value that is not a Throwable throws here, before release runs.
         v as Throwable
-        (target as Releasable).release()
+        (target as Semaphore).release()
         return unit
       }
     }
