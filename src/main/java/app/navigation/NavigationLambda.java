@@ -10,14 +10,17 @@ import about.PlatformLink;
 
 import com.freshnrebel.apps.personalsound.R;
 
-import app.navigation.d0_2;
-import app.navigation.e_2;
-import app.navigation.f0_2;
-import app.navigation.l0_2;
-import app.navigation.u_2;
-import app.navigation.y0_2;
+import androidx.navigation.AnimBuilder;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 import java.lang.ref.WeakReference;
+
+import kotlin.Pair;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -60,24 +63,24 @@ public final class NavigationLambda extends kotlin.jvm.internal.Lambda implement
     }
 
     /** Steps from a destination to a related one; the kind of step depends on {@link #caseIndex}. */
-    public final d0_2 resolveParent(d0_2 destination) {
-        // Cases 3 and 4 return the parent only when its m equals the destination's i, and null
-        // otherwise, including when there is no parent.
+    public final NavDestination resolveParent(NavDestination destination) {
+        // Cases 3 and 4 return the parent only when its start destination is this destination,
+        // and null otherwise, including when there is no parent.
         switch (this.caseIndex) {
             case 3:
             case 4: {
-                f0_2 parent = destination.c;
-                return (parent == null || parent.m != destination.i) ? null : parent;
+                NavGraph parent = destination.getParent();
+                return (parent == null || parent.getStartDestinationId() != destination.getId()) ? null : parent;
             }
             // No check here, unlike cases 3 and 4: the parent is returned as is, and may be null.
             case 7:
-                return destination.c;
-            // Reached by case 8: only an f0_2 steps to graph.i(graph.m, true); any other
+                return destination.getParent();
+            // Reached by case 8: only a NavGraph steps to its start destination; any other
             // destination yields null.
             default:
-                if (destination instanceof f0_2) {
-                    f0_2 graph = (f0_2) destination;
-                    return graph.i(graph.m, true);
+                if (destination instanceof NavGraph) {
+                    NavGraph graph = (NavGraph) destination;
+                    return graph.findNode(graph.getStartDestinationId(), true);
                 }
                 return null;
         }
@@ -92,46 +95,46 @@ public final class NavigationLambda extends kotlin.jvm.internal.Lambda implement
             case 1:
                 return this.unwrapContext((Context) obj);
             case 2:
-                ((l0_2) obj).c = true;
-                return o4.i_2.a;
+                ((NavOptionsBuilder) obj).setRestoreState(true);
+                return Unit.INSTANCE;
             case 3:
-                return this.resolveParent((d0_2) obj);
+                return this.resolveParent((NavDestination) obj);
             case 4:
-                return this.resolveParent((d0_2) obj);
+                return this.resolveParent((NavDestination) obj);
             case 5: {
-                e_2 anim = (e_2) obj;
-                anim.b = 0;
-                anim.a = 0;
-                return o4.i_2.a;
+                AnimBuilder anim = (AnimBuilder) obj;
+                anim.setExit(0);
+                anim.setEnter(0);
+                return Unit.INSTANCE;
             }
             case 6:
-                ((y0_2) obj).a = true;
-                return o4.i_2.a;
+                ((PopUpToBuilder) obj).setInclusive(true);
+                return Unit.INSTANCE;
             case 7:
-                return this.resolveParent((d0_2) obj);
+                return this.resolveParent((NavDestination) obj);
             case 8:
-                return this.resolveParent((d0_2) obj);
+                return this.resolveParent((NavDestination) obj);
             case 9: {
                 // A parent that is not a View, as at the top of the hierarchy, yields null.
                 ViewParent parent = ((View) obj).getParent();
                 return parent instanceof View ? (View) parent : null;
             }
             case 10: {
-                // The tag may hold a WeakReference or the u_2 itself. A cleared reference or any
+                // The tag may hold a WeakReference or the NavController itself. A cleared reference or any
                 // other tag value yields null.
                 Object tag = ((View) obj).getTag(R.id.nav_controller_view_tag);
-                u_2 navController = tag instanceof WeakReference ? (u_2) ((WeakReference) tag).get() : tag instanceof u_2 ? (u_2) tag : null;
+                NavController navController = tag instanceof WeakReference ? (NavController) ((WeakReference) tag).get() : tag instanceof NavController ? (NavController) tag : null;
                 return navController;
             }
             case 11:
-                ((l0_2) obj).b = true;
-                return o4.i_2.a;
+                ((NavOptionsBuilder) obj).setLaunchSingleTop(true);
+                return Unit.INSTANCE;
             case 12:
-                return new j1.f_2();
+                return new InitializerViewModel();
             case 13:
-                return (String) ((o4.d_2) obj).b;
+                return (String) ((Pair) obj).getSecond();
             case 14:
-                return o4.i_2.a;
+                return Unit.INSTANCE;
             case 15: {
                 // optString returns its default for a missing key, so a partial object still
                 // builds an Organisation.
@@ -173,12 +176,10 @@ public final class NavigationLambda extends kotlin.jvm.internal.Lambda implement
     }
 
     static {
-        // Each constant's index must match its case in i(); renumbering one silently changes what
-        // that constant does.
-        int firstIndex = 0;
-        BASE_CONTEXT = new NavigationLambda(firstIndex);
-        int secondIndex = 1;
-        WRAPPER_BASE_CONTEXT = new NavigationLambda(secondIndex);
+        // Each constant's index must match its case in invoke(); renumbering one silently changes
+        // what that constant does.
+        BASE_CONTEXT = new NavigationLambda(0);
+        WRAPPER_BASE_CONTEXT = new NavigationLambda(1);
         RESTORE_STATE_OPTIONS = new NavigationLambda(2);
         GRAPH_STARTING_WITH = new NavigationLambda(3);
         PARENT_GRAPH_STARTING_WITH = new NavigationLambda(4);

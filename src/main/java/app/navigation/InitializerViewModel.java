@@ -1,9 +1,9 @@
-package j1;
+package app.navigation;
 
 import androidx.lifecycle.ViewModel;
 
 /**
  * A view model made by an initializer lambda.
  */
-public class f_2 extends ViewModel {
+public class InitializerViewModel extends ViewModel {
 }
