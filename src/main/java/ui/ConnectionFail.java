@@ -1,10 +1,10 @@
 package ui;
 
 import androidx.lifecycle.z_2;
+import q4.Assertions;
 
-import h5.t;
 
-public final class ConnectionFail extends t {
+public final class ConnectionFail extends StatusMessage {
     public final String headphoneName;
 
     public ConnectionFail(String str) {
@@ -17,7 +17,7 @@ public final class ConnectionFail extends t {
             return true;
         }
         // Two failures are equal when their headphone names are equal.
-        return (obj instanceof ConnectionFail) && q4.f_2.areEqual(this.headphoneName, ((ConnectionFail) obj).headphoneName);
+        return (obj instanceof ConnectionFail) && Assertions.areEqual(this.headphoneName, ((ConnectionFail) obj).headphoneName);
     }
 
     @Override

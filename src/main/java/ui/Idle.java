@@ -1,8 +1,6 @@
 package ui;
 
-import h5.t;
-
-public final class Idle extends t {
+public final class Idle extends StatusMessage {
     /**
      * A single shared instance; the class holds no state.
      */

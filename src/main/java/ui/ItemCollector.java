@@ -4,9 +4,12 @@ import app.headphones.HeadphonesEvent;
 import app.headphones.HeadphonesEventState;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ItemCollector implements j5.a_2 {
+public final class ItemCollector implements FlowCollector {
     public final Function1 target;
 
     public ItemCollector(Function1 target) {
@@ -14,10 +17,10 @@ public final class ItemCollector implements j5.a_2 {
     }
 
     @Override
-    public final Object b(Object obj, j5.i_2 context) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Only the first event of each emitted state reaches the target. An empty list passes
         // nothing.
-        HeadphonesEvent event = (HeadphonesEvent) p4.l_2.firstOrNull(((HeadphonesEventState) obj).events);
+        HeadphonesEvent event = (HeadphonesEvent) CollectionsKt.firstOrNull(((HeadphonesEventState) obj).events);
         if (event != null) {
             this.target.invoke(event);
         }

@@ -1,10 +1,10 @@
 package ui;
 
 import kotlinx.coroutines.CoroutineScope;
-import h5.t;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,6 +12,7 @@ import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
+import q4.Assertions;
 
 /**
  * Starts one independent CollectorScope coroutine per item in the caller's scope.
@@ -30,14 +31,14 @@ public final class LaunchEach extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        t.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // scope is set only by create, so invokeSuspend must run on an instance made there, as
         // invoke does.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         for (Flow item : (List<Flow>) this.items) {
             // The loop does not wait on the launched jobs. It finishes once all of them are
             // started, not when they complete.
-            q4.f_2.launch(coroutineScope, null, new CollectorScope(item, this.handler, null), 3);
+            Assertions.launch(coroutineScope, null, new CollectorScope(item, this.handler, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package ui;
 
 import android.view.View;
+import q4.Assertions;
 
 public final class SnackBarConfig {
     public final long durationMs;
@@ -35,7 +36,7 @@ public final class SnackBarConfig {
         SnackBarConfig other = (SnackBarConfig) obj;
         // Equality covers all six fields. The callback and action text are compared through their
         // own equals.
-        return q4.f_2.areEqual(this.message, other.message) && this.gravity == other.gravity && q4.f_2.areEqual(this.iconResource, other.iconResource) && this.durationMs == other.durationMs && q4.f_2.areEqual(this.actionCallback, other.actionCallback) && q4.f_2.areEqual(this.actionText, other.actionText);
+        return Assertions.areEqual(this.message, other.message) && this.gravity == other.gravity && Assertions.areEqual(this.iconResource, other.iconResource) && this.durationMs == other.durationMs && Assertions.areEqual(this.actionCallback, other.actionCallback) && Assertions.areEqual(this.actionText, other.actionText);
     }
 
     @Override

@@ -1,14 +1,15 @@
 package ui;
 
 import kotlinx.coroutines.CoroutineScope;
-import h5.t;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.headphones.HeadphonesEvent;
 import app.headphones.HeadphonesEventState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
@@ -30,17 +31,17 @@ public final class StateUpdater extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        t.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow flow;
         Object value;
-        ArrayList arrayList;
+        List arrayList;
         // Compare-and-set loop: it reads the state, builds a new list with the event appended, and
         // retries if another writer changed the state in the meantime. Concurrent appends are
         // therefore not lost, and the stored value is replaced rather than edited.
         do {
             flow = this.stateFlow;
             value = flow.getValue();
-            arrayList = p4.l_2.plus(((HeadphonesEventState) value).events, this.event);
+            arrayList = CollectionsKt.plus(((HeadphonesEventState) value).events, this.event);
         } while (!flow.compareAndSet(value, new HeadphonesEventState(arrayList)));
         return Unit.INSTANCE;
     }

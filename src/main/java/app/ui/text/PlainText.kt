@@ -1,6 +1,6 @@
 package app.ui.text
 
-import h5.t
+import ui.StatusMessage
 
 /** A status message whose text is given as it is. */
-class PlainText(val text: String) : t()
+class PlainText(val text: String) : StatusMessage()
