@@ -1,8 +1,6 @@
 package ui;
 
-import androidx.lifecycle.z_2;
 import q4.Assertions;
-
 
 public final class ConnectionFail extends StatusMessage {
     public final String headphoneName;
@@ -28,7 +26,6 @@ public final class ConnectionFail extends StatusMessage {
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("ConnectionFail(headphoneName=");
-        return z_2.j(sb, this.headphoneName, ")");
+        return "ConnectionFail(headphoneName=" + this.headphoneName + ')';
     }
 }

@@ -54,6 +54,7 @@ import app.startup.StartupTask;
 import app.ui.handlers.ContainerOperation;
 import app.ui.handlers.DefaultEffectsController;
 import app.ui.handlers.EffectsController;
+import app.ui.handlers.OperationState;
 import app.ui.handlers.EffectsGroup;
 import app.ui.handlers.OperationInfo;
 
@@ -132,7 +133,7 @@ public final class TaskRunnable implements Runnable {
                     ContainerOperation operation = (ContainerOperation) ((OperationInfo) it.next()).operation;
                     View view = operation.fragment.rootView;
                     if (view != null) {
-                        androidx.lifecycle.z_2.b(operation.context, view, container);
+                        OperationState.apply(operation.context, view, container);
                     }
                 }
                 return;

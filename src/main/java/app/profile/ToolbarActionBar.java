@@ -160,8 +160,13 @@ public final class ToolbarActionBar extends ActionBarBase {
         if (actions.size() <= 0) {
             return;
         }
-        androidx.lifecycle.z_2.r(actions.get(0));
+        notifyMenuVisibilityListener(actions.get(0));
         throw null;
+    }
+
+    /** A menu visibility listener reached with nothing left to call on it. */
+    private static void notifyMenuVisibilityListener(Object listener) {
+        throw new IllegalStateException("Menu visibility listener has no callback: " + listener);
     }
 
     @Override // app.profile.ActionBarBase

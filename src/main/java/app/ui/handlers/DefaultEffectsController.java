@@ -15,7 +15,7 @@ public class DefaultEffectsController extends EffectsController {
     public void applyOperation(ContainerOperation operation) {
         View view = operation.fragment.rootView;
         if (view != null) {
-            androidx.lifecycle.z_2.b(operation.context, view, container);
+            OperationState.apply(operation.context, view, container);
         }
     }
 }
