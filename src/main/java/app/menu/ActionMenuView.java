@@ -2,11 +2,9 @@ package app.menu;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.o_2;
-
 /** An action menu view with its presenter (u) and callbacks (v, w) at hand. */
 public class ActionMenuView extends androidx.appcompat.widget.ActionMenuView {
-    public o_2 u;
+    public ActionMenuPresenter u;
     public Object v;
     public Object w;
 

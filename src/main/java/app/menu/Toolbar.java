@@ -2,12 +2,10 @@ package app.menu;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.n3_2;
-
 /** A toolbar with its menu view (b), expanded-item presenter (N) and menu callbacks (O, P) at hand. */
 public class Toolbar extends androidx.appcompat.widget.Toolbar {
     public ActionMenuView b;
-    public n3_2 N;
+    public ExpandedActionViewPresenter N;
     public Object O;
     public Object P;
 

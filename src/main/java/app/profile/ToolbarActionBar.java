@@ -7,11 +7,11 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.Window;
 
+import app.menu.ActionMenuPresenter;
 import app.menu.ActionMenuView;
+import app.menu.ExpandedActionViewPresenter;
 import app.menu.Toolbar;
-import androidx.appcompat.widget.n3_2;
-import androidx.appcompat.widget.s3_2;
-
+import app.menu.ToolbarWrapper;
 import app.menu.MenuItemModel;
 import app.tasks.DispatchRunnable;
 import app.view.ViewUtils;
@@ -29,7 +29,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     public boolean hidden = false;
     public final ArrayList pendingActions = new ArrayList();
     public final DispatchRunnable menuUpdater;
-    public final s3_2 toolbarWrapper;
+    public final ToolbarWrapper toolbarWrapper;
     public final Window.Callback windowCallback;
     public final ToolbarMenuCallback menuCallback;
 
@@ -38,13 +38,13 @@ public final class ToolbarActionBar extends ActionBarBase {
         DispatchRunnable dispatchRunnable = new DispatchRunnable(1, this);
         this.menuUpdater = dispatchRunnable;
         ToolbarMenuCallback itemClickListener = new ToolbarMenuCallback(this);
-        this.toolbarWrapper = new s3_2(toolbar, false);
+        this.toolbarWrapper = new ToolbarWrapper(toolbar, false);
         imageBinder.getClass();
         this.windowCallback = imageBinder;
-        s3_2 wrapper = this.toolbarWrapper;
+        ToolbarWrapper wrapper = this.toolbarWrapper;
         wrapper.k = imageBinder;
         toolbar.setOnMenuItemClickListener(itemClickListener);
-        s3_2 wrapper2 = this.toolbarWrapper;
+        ToolbarWrapper wrapper2 = this.toolbarWrapper;
         // The title is applied here the same way as in setWindowTitle.
         if (!wrapper2.g) {
             wrapper2.h = title;
@@ -61,7 +61,7 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // app.profile.ActionBarBase
     public final boolean openMenu() {
-        androidx.appcompat.widget.o_2 presenter;
+        ActionMenuPresenter presenter;
         ActionMenuView actionMenuView = this.toolbarWrapper.a.b;
         // Reports false when there is no action menu view or no presenter.
         return (actionMenuView == null || (presenter = actionMenuView.u) == null || !presenter.o()) ? false : true;
@@ -73,7 +73,7 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // app.profile.ActionBarBase
     public final void setHomeAsUpEnabled(boolean enabled) {
-        s3_2 wrapper = this.toolbarWrapper;
+        ToolbarWrapper wrapper = this.toolbarWrapper;
         // Sets or clears the home-as-up display flag as asked.
         wrapper.b(wrapper.b & ~4 | (enabled ? 4 : 0));
     }
@@ -84,7 +84,7 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // app.profile.ActionBarBase
     public final void setWindowTitle(CharSequence title) {
-        s3_2 wrapper = this.toolbarWrapper;
+        ToolbarWrapper wrapper = this.toolbarWrapper;
         if (wrapper.g) {
             return;
         }
@@ -107,7 +107,7 @@ public final class ToolbarActionBar extends ActionBarBase {
         // The callbacks are installed only on the first call; later calls just return the
         // toolbar's menu. The action menu view gets the same pair when it already exists.
         boolean initialized = this.menuInitialized;
-        s3_2 wrapper = this.toolbarWrapper;
+        ToolbarWrapper wrapper = this.toolbarWrapper;
         if (!initialized) {
             ToolbarCallback toolbarCallback = new ToolbarCallback(this);
             ToolbarMenuCallback toolbarMenuCallback = new ToolbarMenuCallback(this);
@@ -126,7 +126,7 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // app.profile.ActionBarBase
     public final boolean closeMenu() {
-        androidx.appcompat.widget.o_2 presenter;
+        ActionMenuPresenter presenter;
         ActionMenuView actionMenuView = this.toolbarWrapper.a.b;
         return (actionMenuView == null || (presenter = actionMenuView.u) == null || !presenter.f()) ? false : true;
     }
@@ -134,7 +134,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     @Override // app.profile.ActionBarBase
     public final boolean collapseActionView() {
         MenuItemModel expandedItem;
-        n3_2 expandedPresenter = this.toolbarWrapper.a.N;
+        ExpandedActionViewPresenter expandedPresenter = this.toolbarWrapper.a.N;
         // Returns false when no action view is expanded.
         if (expandedPresenter == null || (expandedItem = expandedPresenter.c) == null) {
             return false;

@@ -17,6 +17,7 @@ import app.view.WindowInsetsData;
 import app.sheets.BottomSheetBehavior;
 
 import java.util.Timer;
+import app.menu.ActionMenuPresenter;
 
 /**
  * owner holds either a BottomSheetBehavior or a ToolbarActionBar, depending on the constructor.
@@ -60,7 +61,7 @@ public final class ToolbarCallback implements PresenterCallback, InsetsCallback 
         this.closing = true;
         ActionMenuView actionMenuView = ((ToolbarActionBar) this.owner).toolbarWrapper.a.b;
         if (actionMenuView != null) {
-            androidx.appcompat.widget.o_2 presenter = actionMenuView.u;
+            ActionMenuPresenter presenter = actionMenuView.u;
             if (presenter != null) {
                 presenter.f();
                 MenuPopup menuPopup = presenter.v;

@@ -1,22 +1,20 @@
-package androidx.appcompat.widget;
+package app.menu;
 
 import android.content.Context;
 import android.view.Window;
-
-import app.menu.Toolbar;
 
 /**
  * Wraps a toolbar for an action bar: a is the toolbar, b the display options, g whether a title
  * was set, h the title, k the window callback.
  */
-public class s3_2 {
+public class ToolbarWrapper {
     public final Toolbar a;
     public int b;
     public boolean g;
     public CharSequence h;
     public Window.Callback k;
 
-    public s3_2(Toolbar toolbar, boolean hasTitle) {
+    public ToolbarWrapper(Toolbar toolbar, boolean hasTitle) {
         this.a = toolbar;
         this.g = hasTitle;
         this.h = toolbar.getTitle();

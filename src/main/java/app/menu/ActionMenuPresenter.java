@@ -1,9 +1,7 @@
-package androidx.appcompat.widget;
-
-import app.menu.MenuPopup;
+package app.menu;
 
 /** The action menu presenter: o() shows the overflow menu, f() hides it; v is its popup. */
-public class o_2 {
+public class ActionMenuPresenter {
     public MenuPopup v;
 
     public boolean o() {

@@ -1,8 +1,6 @@
-package androidx.appcompat.widget;
-
-import app.menu.MenuItemModel;
+package app.menu;
 
 /** The presenter of a toolbar's expanded action view: c is the expanded item. */
-public class n3_2 {
+public class ExpandedActionViewPresenter {
     public MenuItemModel c;
 }
