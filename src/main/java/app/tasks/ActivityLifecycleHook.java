@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.Window;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.lifecycle.l1_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
 
 import q4.Assertions;
 
@@ -17,7 +17,7 @@ import q4.Assertions;
  * One observer type whose kind selects the behaviour. Each kind reacts to its own lifecycle
  * events.
  */
-public final class ActivityLifecycleHook implements u_2 {
+public final class ActivityLifecycleHook implements LifecycleEventObserver {
     public final HostController activity;
     public final int kind;
 
@@ -27,10 +27,10 @@ public final class ActivityLifecycleHook implements u_2 {
     }
 
     @Override
-	public final void g(w_2 owner, n_2 event) {
+	public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         switch (kind) {
             case 0:
-                if (event == n_2.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     Window window = activity.getWindow();
                     View view = null;
                     if (window != null) {
@@ -44,11 +44,11 @@ public final class ActivityLifecycleHook implements u_2 {
                 }
                 break;
             case 1:
-                if (event == n_2.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     activity.contextHelper.context = null;
                     // Skipped during a configuration change, so retained state survives rotation.
                     if (!activity.isChangingConfigurations()) {
-                        activity.c().a();
+                        activity.c().clear();
                     }
                     DrawCallbackRunner drawRunner = activity.drawCallbackRunner;
                     Activity hostActivity = drawRunner.activity;
@@ -67,14 +67,14 @@ public final class ActivityLifecycleHook implements u_2 {
                         activity.retainedStore = state.store;
                     }
                     if (activity.retainedStore == null) {
-                        activity.retainedStore = new l1_2();
+                        activity.retainedStore = new ViewModelStore();
                     }
                 }
                 activity.lifecycleRegistry.b(this);
                 break;
             default:
                 // OnBackInvokedDispatcher exists only from API 33.
-                if (event == n_2.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
+                if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
                     ReconnectButtonHelper reconnectButtonHelper = activity.buttonHelper;
                     OnBackInvokedDispatcher onBackInvokedDispatcher = CalibrationViewModel.backDispatcher((HostController) owner);
                     reconnectButtonHelper.getClass();

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * An activity with the parts its lifecycle hooks reach: the context holder, the fully-drawn
@@ -10,14 +10,14 @@ import androidx.lifecycle.l1_2;
 public abstract class HostController extends FragmentActivity {
     public final ContextHolder contextHelper = new ContextHolder();
     public final DrawCallbackRunner drawCallbackRunner = new DrawCallbackRunner(this);
-    public l1_2 retainedStore;
+    public ViewModelStore retainedStore;
     public final ObserverRegistry lifecycleRegistry = new ObserverRegistry();
     public final ReconnectButtonHelper buttonHelper = new ReconnectButtonHelper();
 
     /** The retained view-model store, made on first use. */
-    public final l1_2 c() {
+    public final ViewModelStore c() {
         if (retainedStore == null) {
-            retainedStore = new l1_2();
+            retainedStore = new ViewModelStore();
         }
         return retainedStore;
     }

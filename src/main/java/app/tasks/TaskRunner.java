@@ -7,8 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.ui.handlers.BaseDialogFragment;
 import app.ui.handlers.BaseFragment;
@@ -25,6 +24,7 @@ import app.callbacks.Callback;
 import app.card.CustomSnackbar;
 import app.compat.ActivityLifecycleCallbacks;
 import app.compat.ActivityRecreator;
+import app.compat.RecreationStep;
 import app.databinding.AbstractHearingCalibrationBinding;
 import app.processors.DeviceCapabilityProcessor;
 import app.drag.DragHelper;
@@ -122,7 +122,7 @@ public final class TaskRunner implements Runnable {
                                         ActivityLifecycleCallbacks callbacks = new ActivityLifecycleCallbacks(activity);
                                         application.registerActivityLifecycleCallbacks(callbacks);
                                         Handler handler = ActivityRecreator.mainHandler;
-                                        androidx.appcompat.widget.k_2 postTask = new androidx.appcompat.widget.k_2(callbacks, obj, 1);
+                                        RecreationStep postTask = new RecreationStep(callbacks, obj, 1);
                                         handler.post(postTask);
                                         try {
                                             int sdkInt2 = Build.VERSION.SDK_INT;
@@ -134,7 +134,7 @@ public final class TaskRunner implements Runnable {
                                         } finally {
                                             // This sits in finally, so cleanup is posted even if
                                             // recreate() or the reflective invoke throws.
-                                            handler.post(new androidx.appcompat.widget.k_2(application, callbacks, 2));
+                                            handler.post(new RecreationStep(application, callbacks, 2));
                                         }
                                         recreateTaskFailed = true;
                                     }
@@ -189,17 +189,16 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 10:
-                l0_2 lifecycleOwner = (l0_2) target;
-                l0_2 singleton = l0_2.j;
+                ProcessLifecycle lifecycleOwner = (ProcessLifecycle) target;
                 Assertions.requireParam("this$0", lifecycleOwner);
                 if (lifecycleOwner.c == 0) {
                     lifecycleOwner.d = true;
                     // ON_STOP below is dispatched only once this flag has been set, so a stop is
                     // never reported without the pause before it.
-                    lifecycleOwner.g.e(n_2.ON_PAUSE);
+                    lifecycleOwner.g.e(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.b == 0 && lifecycleOwner.d) {
-                    lifecycleOwner.g.e(n_2.ON_STOP);
+                    lifecycleOwner.g.e(Lifecycle.Event.ON_STOP);
                     lifecycleOwner.e = true;
                     break;
                 }

@@ -1,4 +1,6 @@
-package androidx.lifecycle;
+package app.tasks;
+
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,8 +9,7 @@ import java.util.List;
  * The whole process's lifecycle: b counts started activities, c resumed ones; d and e record that
  * a pause and a stop were sent; g hands events on.
  */
-public final class l0_2 implements w_2 {
-    public static final l0_2 j = new l0_2();
+public final class ProcessLifecycle {
     public int b;
     public int c;
     public boolean d = true;
@@ -17,9 +18,9 @@ public final class l0_2 implements w_2 {
 
     /** The events sent so far. */
     public static final class Registry {
-        public final List<n_2> events = new ArrayList<>();
+        public final List<Lifecycle.Event> events = new ArrayList<>();
 
-        public final void e(n_2 event) {
+        public final void e(Lifecycle.Event event) {
             events.add(event);
         }
     }

@@ -1,5 +1,0 @@
-package androidx.lifecycle;
-
-/** Something with a lifecycle. */
-public interface w_2 {
-}
