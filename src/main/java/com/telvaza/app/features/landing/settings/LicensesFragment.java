@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
+import app.databinding.LicensesBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +45,7 @@ import com.freshnrebel.apps.personalsound.R;
 public final class LicensesFragment extends SettingsPageFragment {
     public static final int classMarker = 0;
     public Libs libraryFactory;
-    public y_2 binding;
+    public LicensesBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -126,7 +126,7 @@ public final class LicensesFragment extends SettingsPageFragment {
                         missingId = R.id.licenses_list;
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.licenses_list);
                         if (recyclerView != null) {
-                            this.binding = new y_2((ConstraintLayout) inflate, divider, guideline, guideline2, textView, recyclerView, 2);
+                            this.binding = new LicensesBinding((ConstraintLayout) inflate, divider, guideline, guideline2, textView, recyclerView, 2);
                             // Assigned earlier in this method, so this null check cannot fail
                             // here.
                             Libs libraryFactory = this.libraryFactory;
@@ -135,20 +135,20 @@ public final class LicensesFragment extends SettingsPageFragment {
                                 throw null;
                             }
                             LicensesAdapter licensesAdapter = new LicensesAdapter(libraryFactory.getLibraries(), new LicenceDialogFunction(this));
-                            y_2 listBinding = this.binding;
+                            LicensesBinding listBinding = this.binding;
                             if (listBinding != null) {
-                                ((RecyclerView) listBinding.g).setAdapter(licensesAdapter);
-                                y_2 rootBinding = this.binding;
+                                ((RecyclerView) listBinding.list).setAdapter(licensesAdapter);
+                                LicensesBinding rootBinding = this.binding;
                                 if (rootBinding != null) {
                                     ConstraintLayout root;
                                     // Both branches read the same field, so the root is always the
                                     // ConstraintLayout passed first to the binding.
-                                    switch (rootBinding.a) {
+                                    switch (rootBinding.variant) {
                                         case 2:
-                                            root = (ConstraintLayout) rootBinding.b;
+                                            root = (ConstraintLayout) rootBinding.root;
                                             break;
                                         default:
-                                            root = (ConstraintLayout) rootBinding.b;
+                                            root = (ConstraintLayout) rootBinding.root;
                                             break;
                                     }
                                     Assertions.requireExpression("getRoot(...)", root);
