@@ -17,6 +17,12 @@ import androidx.lifecycle.h1_2
 import androidx.lifecycle.j1_2
 import androidx.lifecycle.l1_2
 import androidx.viewbinding.ViewBindings
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.network.FileExtension
+import com.airbnb.lottie.utils.Logger
+import com.airbnb.lottie.utils.Utils
 import com.telvaza.app.customviews.BorderlessButton
 import com.freshnrebel.apps.personalsound.R
 import java.io.BufferedReader
@@ -58,7 +64,7 @@ class VariantHolder : s0.j_2, r0.g_2, com.google.gson.internal.o_2 {
         first = context.applicationContext
 
         second = name
-        third = androidx.appcompat.widget.c0_2(first as Context, name)
+        third = NetworkCache(first as Context, name)
     }
 
     constructor(intent: Intent) : this(intent.data, intent.action, intent.type, 7)
@@ -211,9 +217,7 @@ class VariantHolder : s0.j_2, r0.g_2, com.google.gson.internal.o_2 {
         return second as ClipDescription?
     }
 
-    @Throws(IOException::class) fun fetchResponse(): x1.w_2 {
-        j2.b_2.a()
-
+    @Throws(IOException::class) fun fetchResponse(): LottieResult<LottieComposition> {
         val connection = (URL(second as String).openConnection() as HttpURLConnection)
         connection.setRequestMethod("GET")
         try {
@@ -223,20 +227,17 @@ class VariantHolder : s0.j_2, r0.g_2, com.google.gson.internal.o_2 {
             // exceptions raised after the connection is opened are wrapped and returned, not
             // thrown.
             return if (connection.errorStream == null && connection.responseCode == HttpURLConnection.HTTP_OK) {
-                val result = parseResponse(connection)
-                val value = result.a
-                j2.b_2.a()
-                result
+                parseResponse(connection)
             } else {
                 val errorBody = readErrorBody(connection)
-                x1.w_2(
+                LottieResult(
                     IllegalArgumentException(
                         "Unable to fetch " + second + ". Failed with " + connection.responseCode + "\n" + errorBody
                     )
                 )
             }
         } catch (error: Exception) {
-            return x1.w_2(error)
+            return LottieResult(error)
         } finally {
             // The connection is disconnected on every path, including after a parse failure.
             connection.disconnect()
@@ -305,49 +306,46 @@ class VariantHolder : s0.j_2, r0.g_2, com.google.gson.internal.o_2 {
     }
 
     @Throws(IOException::class)
-    fun parseResponse(connection: HttpURLConnection): x1.w_2 {
+    fun parseResponse(connection: HttpURLConnection): LottieResult<LottieComposition> {
         val contentType = connection.getContentType()
         // A missing Content-Type is treated as JSON, and so is any type other than
         // application/zip.
-        val fileType: g2.a_2 = when (contentType ?: "application/json") {
-            "application/zip" -> g2.a_2.ZIP
-            "application/json" -> g2.a_2.JSON
-            else -> g2.a_2.JSON
+        val fileType: FileExtension = when (contentType ?: "application/json") {
+            "application/zip" -> FileExtension.ZIP
+            "application/json" -> FileExtension.JSON
+            else -> FileExtension.JSON
         }
         val cache = third
-        j2.b_2.a()
-        val result = if (fileType == g2.a_2.ZIP) {
+        val result = if (fileType == FileExtension.ZIP) {
             // The body is first written to a file through the cache, and parsing reads that file
             // rather than the network stream.
-            val temp: File = (cache as androidx.appcompat.widget.c0_2).A(connection.getInputStream(), fileType)
+            val temp: File = (cache as NetworkCache).writeTempCacheFile(connection.getInputStream(), fileType)
             val inputStream = ZipInputStream(FileInputStream(temp))
             val name = second as String?
             try {
-                x1.j_2.d(inputStream, name)
+                LottieCompositionFactory.fromZipStreamSync(inputStream, name)
             } finally {
                 // The zip stream is closed even when parsing throws.
-                j2.f_2.b(inputStream)
+                Utils.closeQuietly(inputStream)
             }
         } else {
-            val temp: File = (cache as androidx.appcompat.widget.c0_2).A(connection.getInputStream(), fileType)
-            x1.j_2.b(FileInputStream(File(temp.getAbsolutePath())), (second as String?))
+            val temp: File = (cache as NetworkCache).writeTempCacheFile(connection.getInputStream(), fileType)
+            LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(File(temp.getAbsolutePath())), (second as String?))
         }
         // The file is renamed only when parsing produced a value. Every ".temp" in the absolute
         // path is removed, not just a suffix. A failed rename is only logged, and the parsed
         // result is still returned.
-        if (result.a != null) {
-            val networkCache = cache as androidx.appcompat.widget.c0_2
-            val fileName: String = androidx.appcompat.widget.c0_2.q(networkCache.d as String?, fileType, true)
+        if (result.value != null) {
+            val networkCache = cache as NetworkCache
+            val fileName: String = NetworkCache.filenameForUrl(networkCache.url as String?, fileType, true)
             val file = File(
-                (networkCache.c as Context).cacheDir,  fileName
+                (networkCache.appContext as Context).cacheDir,  fileName
             )
             val newFile = File(file.getAbsolutePath().replace(".temp", ""))
             val renamed: Boolean = file.renameTo(newFile)
-            newFile.toString()
-            j2.b_2.a()
             if (!renamed) {
                 val move: String = """Unable to rename cache file ${file.absolutePath} to ${newFile.absolutePath}."""
-                j2.b_2.b(move)
+                Logger.warning(move)
             }
         }
         return result

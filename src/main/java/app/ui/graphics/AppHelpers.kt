@@ -21,6 +21,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputConnection
 import android.widget.Button
 import android.widget.FrameLayout
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Lifecycle
@@ -28,6 +30,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.parser.moshi.JsonReader
 import com.telvaza.app.customviews.Chart
 import com.telvaza.app.features.landing.LandingActivity
 import com.telvaza.app.features.permissions.PermissionsActivity
@@ -42,6 +45,7 @@ import app.format.EqCurveState
 import app.profiles.ProfileListObject
 import ui.SnackBarConfig
 import ui.SnackbarPosition
+import java.io.IOException
 import java.io.InterruptedIOException
 import kotlin.math.ceil
 import kotlin.math.log2
@@ -52,16 +56,16 @@ import kotlinx.coroutines.flow.Flow
 import app.headphones.HeadphonesEventState
 import kotlinx.coroutines.launch
 
-class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, k0.i_2 {
+class AppHelpers() : MenuPresenter.Callback, e1.b_2, ValueParser, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, TextDirectionAlgorithm {
 
     constructor(first: Int, second: Int) : this()
 
     constructor(animationView: LottieAnimationView, firstButton: Button, secondButton: Button) : this()
 
-    override fun b(menu: l.o_2?, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
     }
 
-    override fun e(menu: l.o_2?): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         return false
     }
 
@@ -90,47 +94,47 @@ class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, kotlin.coroutines.CoroutineContext.
         }
     }
 
-    fun updateCardElevation(cardElevation: Float, cardViewDelegate: androidx.appcompat.widget.c0_2) {
-        val roundRectDrawable = cardViewDelegate.c as p.a_2
-        val useCompatPadding: Boolean = (cardViewDelegate.d as CardView).useCompatPadding
-        val preventCornerOverlap: Boolean = (cardViewDelegate.d as CardView).preventCornerOverlap
+    fun updateCardElevation(cardElevation: Float, cardViewDelegate: CardViewDelegate) {
+        val roundRectDrawable = cardViewDelegate.cardBackground as RoundRectBackground
+        val useCompatPadding: Boolean = (cardViewDelegate.cardView as CardView).useCompatPadding
+        val preventCornerOverlap: Boolean = (cardViewDelegate.cardView as CardView).preventCornerOverlap
 
         // The drawable is rebuilt and redrawn only when elevation, compat padding or
         // corner-overlap settings actually changed.
-        if (cardElevation != roundRectDrawable.e || roundRectDrawable.f != useCompatPadding
-            || roundRectDrawable.g != preventCornerOverlap
+        if (cardElevation != roundRectDrawable.padding || roundRectDrawable.insetForPadding != useCompatPadding
+            || roundRectDrawable.insetForRadius != preventCornerOverlap
         ) {
-            roundRectDrawable.e = cardElevation
-            roundRectDrawable.f = useCompatPadding
-            roundRectDrawable.g = preventCornerOverlap
-            roundRectDrawable.c(null)
+            roundRectDrawable.padding = cardElevation
+            roundRectDrawable.insetForPadding = useCompatPadding
+            roundRectDrawable.insetForRadius = preventCornerOverlap
+            roundRectDrawable.updateBounds(null)
             roundRectDrawable.invalidateSelf()
         }
 
         // Without compat padding the card adds no inset for its shadow.
-        if (!(cardViewDelegate.d as CardView).useCompatPadding) {
-            cardViewDelegate.z(0, 0, 0, 0)
+        if (!(cardViewDelegate.cardView as CardView).useCompatPadding) {
+            cardViewDelegate.setShadowPadding(0, 0, 0, 0)
         } else {
-            val background = cardViewDelegate.c as p.a_2
-            val elevation: Float = background.e
-            val radius: Float = background.a
+            val background = cardViewDelegate.cardBackground as RoundRectBackground
+            val elevation: Float = background.padding
+            val radius: Float = background.radius
             // Vertical padding is 1.5 times the elevation, while horizontal padding equals it.
             // With elevation 3 and no corner-overlap prevention, this gives 3 horizontally and 4.5
             // vertically, and ceil rounds the vertical value to 5.
             val hPadding: Float =
-                if ((cardViewDelegate.d as CardView).preventCornerOverlap) {
-                    ((1.0 - p.b_2.a) * radius + elevation).toFloat()
+                if ((cardViewDelegate.cardView as CardView).preventCornerOverlap) {
+                    ((1.0 - RoundRectBackground.COS_45) * radius + elevation).toFloat()
                 } else {
                     elevation
                 }
             val vPadding: Float =
-                if ((cardViewDelegate.d as CardView).preventCornerOverlap) {
-                    ((1.0 - p.b_2.a) * radius + elevation * 1.5f).toFloat()
+                if ((cardViewDelegate.cardView as CardView).preventCornerOverlap) {
+                    ((1.0 - RoundRectBackground.COS_45) * radius + elevation * 1.5f).toFloat()
                 } else {
                     elevation * 1.5f
                 }
 
-            cardViewDelegate.z(
+            cardViewDelegate.setShadowPadding(
                 ceil(hPadding.toDouble()).toInt(),
                 ceil(vPadding.toDouble()).toInt(),
                 ceil(hPadding.toDouble()).toInt(),
@@ -140,7 +144,7 @@ class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, kotlin.coroutines.CoroutineContext.
     }
 
     // Result: 0 = right-to-left, 1 = left-to-right, 2 = not yet known
-    override fun a(chars: CharSequence, end: Int): Int {
+    override fun findDirection(chars: CharSequence, end: Int): Int {
         // The result comes from the first strongly directional character. Digits and neutral
         // characters are skipped. If end is 0 or there are only neutral characters, the result is
         // 2. end must not exceed chars.length.
@@ -183,16 +187,15 @@ class AppHelpers() : l.z_2, e1.b_2, h2.e0_2, kotlin.coroutines.CoroutineContext.
      * fractions and is scaled to 0–255. For example, 0.5 becomes 127, because toInt truncates
      * 127.5.
      */
-    @Throws(i2.a_2::class)
-    override fun c(reader: i2.b_2, scale: Float): Any = reader.run {
-        // Token 1 marks the start of an array
-        val isArray = p() == 1
-        if (isArray) a()
-        var r = l()
-        var g = l()
-        var b = l()
-        var a = l()
-        if (isArray) c()
+    @Throws(IOException::class)
+    override fun parse(reader: JsonReader, scale: Float): Any = reader.run {
+        val isArray = peek() == JsonReader.Token.BEGIN_ARRAY
+        if (isArray) beginArray()
+        var r = nextDouble()
+        var g = nextDouble()
+        var b = nextDouble()
+        var a = nextDouble()
+        if (isArray) endArray()
 
         // Because the test covers all four components together, a color whose components are each
         // 0 or 1 on the 0–255 scale is scaled as well.
