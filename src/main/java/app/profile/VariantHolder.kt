@@ -23,6 +23,9 @@ import com.airbnb.lottie.LottieResult
 import com.airbnb.lottie.network.FileExtension
 import com.airbnb.lottie.utils.Logger
 import com.airbnb.lottie.utils.Utils
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
 import com.telvaza.app.customviews.BorderlessButton
 import com.freshnrebel.apps.personalsound.R
 import java.io.BufferedReader
@@ -43,7 +46,7 @@ import kotlin.math.max
  * ran. Each method casts the slots to what its constructor stored, so calling it on another kind
  * throws ClassCastException.
  */
-class VariantHolder : s0.j_2, r0.g_2, com.google.gson.internal.o_2 {
+class VariantHolder : s0.j_2, r0.g_2, ObjectConstructor<Any?> {
 
     constructor(size: Int) {
         kind = 5
@@ -76,21 +79,21 @@ class VariantHolder : s0.j_2, r0.g_2, com.google.gson.internal.o_2 {
         third = extras
     }
 
-    constructor(constructorSource: com.google.gson.internal.f_2, type: Class<*>?) {
+    constructor(constructorSource: ConstructorConstructor, type: Class<*>?) {
         kind = 16
         third = constructorSource
         second = type
         // Allocators are tried in order: Unsafe.allocateInstance, then
         // ObjectStreamClass.newInstance, then ObjectInputStream.newInstance. If none can be
-        // reached by reflection, w_2 is used. None of these run a no-args constructor of the
-        // target type.
-        val allocator: g.b_2 = try {
+        // reached by reflection, FailingAllocator is used. None of these run a no-args constructor
+        // of the target type.
+        val allocator: UnsafeAllocator = try {
             val unsafeClass = Class.forName("sun.misc.Unsafe")
             val declaredField = unsafeClass.getDeclaredField("theUnsafe")
             declaredField.isAccessible = true
             val unsafe = declaredField.get(null)
             val method = unsafeClass.getMethod("allocateInstance", Class::class.java)
-            com.google.gson.internal.t(method, unsafe)
+            UnsafeInstanceAllocator(method, unsafe)
         } catch (unsafeError: Exception) {
             try {
                 val constructorIdMethod =
@@ -102,15 +105,15 @@ class VariantHolder : s0.j_2, r0.g_2, com.google.gson.internal.o_2 {
                 val newInstanceMethod = ObjectStreamClass::class.java
                     .getDeclaredMethod("newInstance", Class::class.java, Int::class.javaPrimitiveType)
                 newInstanceMethod.isAccessible = true
-                com.google.gson.internal.u_2(constructorId, newInstanceMethod)
+                StreamClassAllocator(constructorId, newInstanceMethod)
             } catch (streamClassError: Exception) {
                 try {
                     val newInstanceMethod = ObjectInputStream::class.java
                         .getDeclaredMethod("newInstance", Class::class.java, Class::class.java)
                     newInstanceMethod.isAccessible = true
-                    com.google.gson.internal.v_2(newInstanceMethod)
+                    InputStreamAllocator(newInstanceMethod)
                 } catch (inputStreamError: Exception) {
-                    com.google.gson.internal.w_2()
+                    FailingAllocator()
                 }
             }
         }
@@ -191,10 +194,10 @@ class VariantHolder : s0.j_2, r0.g_2, com.google.gson.internal.o_2 {
         return null
     }
 
-    override fun c(): Any? {
+    override fun construct(): Any? {
         try {
             // Any failure is rethrown as a RuntimeException that names the type in second.
-            return (first as g.b_2).q(second as Class<*>?)
+            return (first as UnsafeAllocator).newInstance(second as Class<Any>?)
         } catch (e3: java.lang.Exception) {
             throw java.lang.RuntimeException(
                 "Unable to create instance of " + second + ". Registering an InstanceCreator"
