@@ -12,14 +12,13 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.e1_2
-import androidx.lifecycle.h1_2
-import androidx.lifecycle.j1_2
-import androidx.lifecycle.l1_2
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.model.content.Mask
 import com.airbnb.lottie.network.FileExtension
 import com.airbnb.lottie.utils.Logger
 import com.airbnb.lottie.utils.Utils
@@ -46,7 +45,7 @@ import kotlin.math.max
  * ran. Each method casts the slots to what its constructor stored, so calling it on another kind
  * throws ClassCastException.
  */
-class VariantHolder : s0.j_2, r0.g_2, ObjectConstructor<Any?> {
+class VariantHolder : InputContentInfo, ObjectConstructor<Any?> {
 
     constructor(size: Int) {
         kind = 5
@@ -59,7 +58,7 @@ class VariantHolder : s0.j_2, r0.g_2, ObjectConstructor<Any?> {
         kind = 1
         first = context
         second = locationManager
-        third = g.w0_2()
+        third = TwilightState()
     }
 
     constructor(context: Context, name: String) {
@@ -72,7 +71,7 @@ class VariantHolder : s0.j_2, r0.g_2, ObjectConstructor<Any?> {
 
     constructor(intent: Intent) : this(intent.data, intent.action, intent.type, 7)
 
-    constructor(store: l1_2, factory: h1_2?, extras: e1.c_2) {
+    constructor(store: KeyedViewModels, factory: ViewModelFactory?, extras: FactoryExtras) {
         kind = 6
         first = store
         second = factory
@@ -134,29 +133,29 @@ class VariantHolder : s0.j_2, r0.g_2, ObjectConstructor<Any?> {
         third = items
         // first and second are filled index by index, so both stay aligned with items.
         for (i in items.indices) {
-            (first as MutableList<Any?>).add((items[i] as e2.g_2).b.a())
-            val c = (items[i] as e2.g_2).c
-            (second as MutableList<Any?>).add(c.a())
+            (first as MutableList<Any?>).add((items[i] as Mask).maskPath.createAnimation())
+            val c = (items[i] as Mask).opacity
+            (second as MutableList<Any?>).add(c.createAnimation())
         }
     }
 
-    constructor(container: v.f_2) {
+    constructor(container: MeasuredContainer) {
         kind = 2
         first = ArrayList<Any?>()
-        second = w.b_2()
+        second = Measure()
         third = container
     }
 
-    constructor(host: v1.e_2, fragment: b1.f0_2, layout: FrameLayout) {
+    constructor(host: FragmentStateAdapter, fragment: Fragment, layout: FrameLayout) {
         kind = 8
         first = fragment
         second = layout
         third = host
     }
 
-    constructor(value: x1.c0_2) {
+    constructor(value: CallbackValue) {
         kind = 12
-        first = k2.b_2()
+        first = FrameValues()
         third = null
         third = value
     }
@@ -173,9 +172,9 @@ class VariantHolder : s0.j_2, r0.g_2, ObjectConstructor<Any?> {
     var third: Any? = null
 
 
-    override fun b() {}
+    override fun requestPermission() {}
 
-    override fun e(): Any? {
+    override fun getInputContentInfo(): Any? {
         return null
     }
 
@@ -207,16 +206,16 @@ class VariantHolder : s0.j_2, r0.g_2, ObjectConstructor<Any?> {
         }
     }
 
-    override fun d(): Uri? {
+    override fun getLinkUri(): Uri? {
         return third as Uri?
     }
 
 
-    override fun f(): Uri? {
+    override fun getContentUri(): Uri? {
         return first as Uri?
     }
 
-    override fun a(): ClipDescription? {
+    override fun getDescription(): ClipDescription? {
         return second as ClipDescription?
     }
 
@@ -358,57 +357,57 @@ class VariantHolder : s0.j_2, r0.g_2, ObjectConstructor<Any?> {
     fun setPair(a: Any?, b: Any?): Any? {
         // The same pair object from first is overwritten on every call. A caller that keeps it
         // sees later values.
-        val pair: k2.b_2 = first as k2.b_2
-        pair.a = a
-        pair.b = b
+        val pair: FrameValues = first as FrameValues
+        pair.startValue = a
+        pair.endValue = b
         return third
     }
 
 
-    fun getOrCreateViewModel(modelClass: e5.b_2, key: String) : e1_2 {
+    fun getOrCreateViewModel(modelClass: ModelClass, key: String) : StoredViewModel {
 
-        val store = this.first as l1_2
-        val viewModel = store.a.get(key) as e1_2?
+        val store = this.first as KeyedViewModels
+        val viewModel = store.map.get(key) as StoredViewModel?
 
-        val jClass = (modelClass as y4.e_2).a
-        val arity = y4.e_2.b.get(jClass) as Int?
+        val jClass = (modelClass as JavaModelClass).jClass
+        val arity = JavaModelClass.FUNCTION_ARITIES.get(jClass) as Int?
         val matches = if (arity != null) {
-            // When y4.e_2.b has an entry for the class, that value and isFunctionOfArity decide the match
-            // instead of isInstance. A null stored model never matches, so a new one is created.
+            // When FUNCTION_ARITIES has an entry for the class, that value and isFunctionOfArity decide
+            // the match instead of isInstance. A null stored model never matches, so a new one is created.
             kotlin.jvm.internal.TypeIntrinsics.isFunctionOfArity(viewModel, arity)
         } else {
-            (if (jClass.isPrimitive) q4.f_2.v(y4.r.a(jClass)) else jClass).isInstance(viewModel)
+            (if (jClass.isPrimitive) ModelClasses.javaObjectType(ModelClasses.of(jClass)) else jClass).isInstance(viewModel)
         }
         if (matches) {
-            val factory = this.second as h1_2?
-            if (factory is j1_2) {
-                // A reused model is handed to d only when the factory is a j1_2.
-                factory.d(viewModel!!)
+            val factory = this.second as ViewModelFactory?
+            if (factory is OnRequeryFactory) {
+                // A reused model is handed to onRequery only when the factory is an OnRequeryFactory.
+                factory.onRequery(viewModel!!)
             }
-            return viewModel as e1_2
+            return viewModel as StoredViewModel
         }
 
-        val extras = e1.e_2(this.third as e1.c_2?)
+        val extras = MutableFactoryExtras(this.third as FactoryExtras?)
         // The key is added to the extras before creation, so the factory can read it.
-        extras.b(c4.e_2.d, key)
+        extras.set(ViewModelKey.INSTANCE, key)
 
-        val factory = this.second as h1_2
+        val factory = this.second as ViewModelFactory
         // The factory methods are tried from newest to oldest signature. An AbstractMethodError
         // means the factory does not implement that method.
-        val created: e1_2 = try {
-            factory.b(modelClass, extras)
+        val created: StoredViewModel = try {
+            factory.create(modelClass, extras)
         } catch (e: AbstractMethodError) {
             try {
-                factory.c(q4.f_2.u(modelClass), extras)
+                factory.create(ModelClasses.javaClass(modelClass), extras)
             } catch (fallbackError: AbstractMethodError) {
-                factory.a(q4.f_2.u(modelClass))
+                factory.create(ModelClasses.javaClass(modelClass))
             }
         }
 
         // The new model replaces any model stored under the key, and the replaced one gets i()
         // called on it.
-        val existing = store.a.put(key, created) as e1_2?
-        existing?.i()
+        val existing = store.map.put(key, created) as StoredViewModel?
+        existing?.clear()
 
         return created
 
@@ -417,46 +416,46 @@ class VariantHolder : s0.j_2, r0.g_2, ObjectConstructor<Any?> {
      * Copies the widget's current dimensions into the shared measure, runs the measurer
      * and applies the measured size and baseline back to the widget.
      */
-    fun applyMeasure(measurer: x.e_2, widget: v.e_2, flag: Boolean): Boolean {
-        val measure = second as w.b_2
-        val dimensions = widget.c0
-        measure.a = dimensions[0]
-        measure.b = dimensions[1]
-        measure.c = widget.l()
-        measure.d = widget.j()
-        measure.i = false
-        measure.j = flag
-        val horizontalMatch = measure.a == 3
-        val verticalMatch = measure.b == 3
-        val horizontalRatio = horizontalMatch && widget.L > 0.0f
-        val verticalRatio = verticalMatch && widget.L > 0.0f
-        val modes = widget.l
-        // A dimension of 3 with a positive widget.L and mode 4 on the same axis is changed to 1
-        // before the measurer runs.
+    fun applyMeasure(measurer: Measurer, widget: MeasuredWidget, flag: Boolean): Boolean {
+        val measure = second as Measure
+        val dimensions = widget.dimensionBehaviors
+        measure.horizontalBehavior = dimensions[0]
+        measure.verticalBehavior = dimensions[1]
+        measure.horizontalDimension = widget.getWidth()
+        measure.verticalDimension = widget.getHeight()
+        measure.measuredNeedsSolverPass = false
+        measure.measureFlag = flag
+        val horizontalMatch = measure.horizontalBehavior == 3
+        val verticalMatch = measure.verticalBehavior == 3
+        val horizontalRatio = horizontalMatch && widget.dimensionRatio > 0.0f
+        val verticalRatio = verticalMatch && widget.dimensionRatio > 0.0f
+        val modes = widget.matchConstraintDefaults
+        // A dimension of 3 with a positive widget.dimensionRatio and mode 4 on the same axis is
+        // changed to 1 before the measurer runs.
         if (horizontalRatio && modes[0] == 4) {
-            measure.a = 1
+            measure.horizontalBehavior = 1
         }
         if (verticalRatio && modes[1] == 4) {
-            measure.b = 1
+            measure.verticalBehavior = 1
         }
-        measurer.a(widget, measure)
-        widget.y(measure.e)
-        widget.v(measure.f)
-        widget.w = measure.h
-        widget.P = measure.g
-        widget.w = widget.P > 0
-        // j is reset so the flag does not carry over to the next widget measured with this shared
-        // object.
-        measure.j = false
-        return measure.i
+        measurer.measure(widget, measure)
+        widget.setWidth(measure.measuredWidth)
+        widget.setHeight(measure.measuredHeight)
+        widget.hasBaseline = measure.measuredHasBaseline
+        widget.baselineDistance = measure.measuredBaseline
+        widget.hasBaseline = widget.baselineDistance > 0
+        // measureFlag is reset so the flag does not carry over to the next widget measured with
+        // this shared object.
+        measure.measureFlag = false
+        return measure.measuredNeedsSolverPass
     }
 
 
     fun anyPending(): Boolean {
         // The copy-on-write list is iterated as a snapshot, so additions made during the loop are
         // not seen and do not throw.
-        for (holder: b1.q0_2 in second as CopyOnWriteArrayList<b1.q0_2>) {
-            if (holder.a.p()) {
+        for (holder: MenuProviderEntry in second as CopyOnWriteArrayList<MenuProviderEntry>) {
+            if (holder.host.hasPendingMenuItem()) {
                 return true
             }
         }
@@ -469,18 +468,18 @@ class VariantHolder : s0.j_2, r0.g_2, ObjectConstructor<Any?> {
         (third as Array<IntArray?>)[i] = secondaryInts
     }
 
-    fun resolveChildSize(child: v.f_2, widthSpec: Int, heightSpec: Int) {
-        val measuredWidth = child.Q
-        val measuredHeight = child.R
-        // Q and R are zeroed while y and v apply the specs. They are then restored, with negatives
-        // clamped to 0, before the parent's E runs.
-        child.Q = 0
-        child.R = 0
-        child.y(widthSpec)
-        child.v(heightSpec)
-        child.Q = max(0, measuredWidth)
-        child.R = max(0, measuredHeight)
-        (third as v.f_2).E()
+    fun resolveChildSize(child: MeasuredContainer, widthSpec: Int, heightSpec: Int) {
+        val measuredWidth = child.minWidth
+        val measuredHeight = child.minHeight
+        // The minimum sizes are zeroed while the specs are applied. They are then restored, with
+        // negatives clamped to 0, before the parent's layout runs.
+        child.minWidth = 0
+        child.minHeight = 0
+        child.setWidth(widthSpec)
+        child.setHeight(heightSpec)
+        child.minWidth = max(0, measuredWidth)
+        child.minHeight = max(0, measuredHeight)
+        (third as MeasuredContainer).layout()
     }
 
     override fun toString(): String {

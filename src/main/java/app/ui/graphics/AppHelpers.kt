@@ -55,8 +55,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.Flow
 import app.headphones.HeadphonesEventState
 import kotlinx.coroutines.launch
+import app.profile.FactoryExtrasKey
 
-class AppHelpers() : MenuPresenter.Callback, e1.b_2, ValueParser, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, TextDirectionAlgorithm {
+class AppHelpers() : MenuPresenter.Callback, FactoryExtrasKey, ValueParser, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, TextDirectionAlgorithm {
 
     constructor(first: Int, second: Int) : this()
 

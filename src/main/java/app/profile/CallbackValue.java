@@ -1,5 +1,5 @@
-package x1;
+package app.profile;
 
 /** A fixed value handed out by a value callback. */
-public final class c0_2 {
+public final class CallbackValue {
 }

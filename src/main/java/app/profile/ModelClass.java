@@ -1,5 +1,5 @@
-package e5;
+package app.profile;
 
 /** A class as the provider copy refers to it. */
-public interface b_2 {
+public interface ModelClass {
 }

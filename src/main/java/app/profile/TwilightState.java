@@ -1,7 +1,7 @@
-package g;
+package app.profile;
 
 /** The twilight state: whether it is night, and when that was last worked out. */
-public final class w0_2 {
+public final class TwilightState {
     public boolean isNight;
     public long nextUpdate;
 }

@@ -1,0 +1,5 @@
+package app.profile;
+
+/** Key of one extra. */
+public interface FactoryExtrasKey {
+}

@@ -1,0 +1,6 @@
+package app.profile;
+
+/** Measures one widget. */
+public interface Measurer {
+    void measure(MeasuredWidget widget, Measure measure);
+}

@@ -1,5 +1,0 @@
-package e1;
-
-/** Key of one extra. */
-public interface b_2 {
-}
