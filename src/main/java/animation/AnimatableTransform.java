@@ -5,16 +5,7 @@ import android.graphics.PointF;
 
 import java.util.Collections;
 
-import d2.FloatData;
-import d2.PositionData;
-import d2.ScaleData;
-import d2.TransformData;
-import f2.BaseLayer;
 import app.profile.VariantHolder;
-import k2.Keyframe;
-import k2.ScaleXy;
-import x1.PropertyFactory;
-import z1.PathData;
 
 /**
  * Holds one animation per transform property. A null field means the property is absent, and every

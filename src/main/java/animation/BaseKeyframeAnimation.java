@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.profile.VariantHolder;
-import k2.Keyframe;
 
 /**
  * An animated value over keyframes. The value at the current progress comes from the keyframe that

@@ -2,8 +2,6 @@ package animation;
 
 import java.util.List;
 
-import k2.Keyframe;
-
 /** A float animated over keyframes. */
 public class KeyframeAnimation extends BaseKeyframeAnimation<Float, Float> {
 

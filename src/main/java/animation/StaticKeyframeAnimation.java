@@ -3,7 +3,6 @@ package animation;
 import java.util.Collections;
 
 import app.profile.VariantHolder;
-import k2.Keyframe;
 
 /**
  * Animation with no keyframes whose value never changes with progress.

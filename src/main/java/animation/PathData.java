@@ -1,6 +1,4 @@
-package z1;
-
-import d2.KeyframeData;
+package animation;
 
 /** Keyframed point data along a path (the anchor point). */
 public class PathData extends KeyframeData {

@@ -1,4 +1,4 @@
-package k2;
+package animation;
 
 /** One keyframe: its value. */
 public final class Keyframe {

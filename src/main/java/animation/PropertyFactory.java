@@ -1,4 +1,4 @@
-package x1;
+package animation;
 
 /** Keys of the transform properties a value can be set for. */
 public final class PropertyFactory {

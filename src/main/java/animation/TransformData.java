@@ -1,6 +1,4 @@
-package d2;
-
-import z1.PathData;
+package animation;
 
 /** The transform properties of a layer; a null property is absent. */
 public final class TransformData {

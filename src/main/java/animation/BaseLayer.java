@@ -1,9 +1,7 @@
-package f2;
+package animation;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import animation.BaseKeyframeAnimation;
 
 /** A layer that keeps the animations it draws with. */
 public class BaseLayer {

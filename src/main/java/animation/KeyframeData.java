@@ -1,10 +1,7 @@
-package d2;
+package animation;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import animation.BaseKeyframeAnimation;
-import k2.Keyframe;
 
 /** Keyframed data of one transform property; createAnimation() animates its values. */
 public class KeyframeData {

@@ -1,4 +1,4 @@
-package d2;
+package animation;
 
 /** Keyframed scale data (ScaleXy values). */
 public class ScaleData extends KeyframeData {

@@ -1,4 +1,4 @@
-package k2;
+package animation;
 
 /** A horizontal and vertical scale, 1 by default. */
 public final class ScaleXy {

@@ -1,7 +1,4 @@
-package d2;
-
-import animation.BaseKeyframeAnimation;
-import animation.KeyframeAnimation;
+package animation;
 
 /** Keyframed float data (rotation, skew, opacities). */
 public class FloatData extends KeyframeData {

@@ -1,4 +1,4 @@
-package d2;
+package animation;
 
 /** Keyframed position data (PointF values). */
 public class PositionData extends KeyframeData {
