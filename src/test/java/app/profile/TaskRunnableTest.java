@@ -23,7 +23,7 @@ import com.telvaza.aspen.StandInAccess;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Ref;
-import o2.KeyAction;
+import com.telvaza.app.features.calibration.KeyAction;
 
 import com.telvaza.app.AppReset;
 

@@ -11,7 +11,6 @@ import com.freshnrebel.apps.personalsound.R;
 import app.profile.TaskRunnable;
 
 import app.profile.BaseActivity;
-import o2.KeyAction;
 
 import app.calibration.AnimationDispatcher;
 import app.calibration.OwnerStoreSupplier;

@@ -1,4 +1,4 @@
-package o2;
+package com.telvaza.app.features.calibration;
 
 import events.SnackbarHint;
 
