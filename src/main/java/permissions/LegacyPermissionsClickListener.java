@@ -13,7 +13,7 @@ import app.ui.graphics.AppHelpers;
 import com.telvaza.app.customviews.PermissionsCheckButton;
 import com.telvaza.app.features.permissions.PermissionsLegacyActivity;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Location-based counterpart of the permissions listener. 0 handles Bluetooth, 1 location

@@ -7,7 +7,7 @@ import com.telvaza.app.features.permissions.PermissionsLegacyActivity;
 
 import app.databinding.AbstractPermissionsBinding;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Reacts to location permission being held by updating the activity's state and views.

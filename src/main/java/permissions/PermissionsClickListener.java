@@ -13,7 +13,7 @@ import app.ui.graphics.AppHelpers;
 import com.telvaza.app.customviews.PermissionsCheckButton;
 import com.telvaza.app.features.permissions.PermissionsActivity;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * One listener serves several buttons, and action picks the behavior. 0 handles Bluetooth, 1 the

@@ -1,6 +1,6 @@
 package ui;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 public final class ConnectionFail extends StatusMessage {
     public final String headphoneName;

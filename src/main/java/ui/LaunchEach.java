@@ -12,7 +12,7 @@ import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Starts one independent CollectorScope coroutine per item in the caller's scope.

@@ -1,7 +1,7 @@
 package ui;
 
 import android.view.View;
-import q4.Assertions;
+import app.util.Assertions;
 
 public final class SnackBarConfig {
     public final long durationMs;

@@ -17,7 +17,7 @@ import app.processors.RemoteProfileProcessor;
 
 import app.profile.TaskRunnable;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import app.events.ActivatedEvent;
 import app.events.ClearedEvent;

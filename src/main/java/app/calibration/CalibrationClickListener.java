@@ -10,7 +10,7 @@ import com.telvaza.aspen.IDeviceService;
 
 import events.CalibrationState;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * One listener type serves many fragment buttons, and variant picks the action. Variants 0 and 10

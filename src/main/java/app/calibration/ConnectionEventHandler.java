@@ -28,7 +28,7 @@ import app.landing.LandingViewStateData;
 import permissions.BluetoothLifecycleObserver;
 import app.profile.ToolbarCallback;
 import app.scan.ScanViewModel;
-import q4.Assertions;
+import app.util.Assertions;
 
 import java.util.List;
 import java.util.Timer;

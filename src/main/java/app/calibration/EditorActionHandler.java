@@ -10,7 +10,7 @@ import app.equalizer.EqCurveState;
 import app.profiles.ProfileControlListener;
 import app.profiles.ProfilesViewAdapter;
 import androidx.fragment.app.FragmentActivity;
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Hides the keyboard for Next or Done actions and for the Enter key. Type 0 serves the

@@ -10,7 +10,7 @@ import com.freshnrebel.apps.personalsound.R;
 import app.databinding.AbstractOnboardingBinding;
 import app.equalizer.EqCurveState;
 import androidx.navigation.ActionOnlyNavDirections;
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Type 0 is the back button. Any other type is the next button.

@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.freshnrebel.apps.personalsound.R;
 
 import app.ui.handlers.BaseFragment;
-import q4.Assertions;
+import app.util.Assertions;
 import androidx.viewbinding.ViewBindings;
 
 /**

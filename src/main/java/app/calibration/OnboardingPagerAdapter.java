@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.ui.handlers.BaseFragment;
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Creates one page per OnboardingPage constant. The pages live in the host's child fragment

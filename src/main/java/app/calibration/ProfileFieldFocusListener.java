@@ -6,7 +6,7 @@ import com.telvaza.app.customviews.TextInputLayout;
 import com.telvaza.app.features.calibration.SaveProfileFragment;
 
 import app.databinding.SaveProfileBinding;
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Validates a profile field when it loses focus. Type 0 checks the name field, and any other type

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.bluetooth.BluetoothConnectionManager;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import com.telvaza.aspen.IDeviceService;
 

@@ -6,7 +6,7 @@ import app.bluetooth.BluetoothConnectionManager
 import com.telvaza.app.features.calibration.SaveProfileFragment
 import com.telvaza.aspen.Aspen
 import com.telvaza.app.features.calibration.gender.GenderItem
-import q4.Assertions
+import app.util.Assertions
 
 class SaveProfileClickListener(
     private val fragment: SaveProfileFragment,

@@ -15,7 +15,7 @@ import app.bluetooth.SavedAudioDevice;
 import app.card.CustomSnackbar;
 import app.card.DialogContent;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import com.telvaza.app.features.calibration.CalibrationFragment;
 import com.telvaza.app.features.landing.LandingActivity;

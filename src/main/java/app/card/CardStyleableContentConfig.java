@@ -1,6 +1,6 @@
 package app.card;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Value holder for a card's header, switch and collapse settings. Equality, hashing and toString

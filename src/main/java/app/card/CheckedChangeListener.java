@@ -7,7 +7,7 @@ import com.telvaza.app.features.eq.EQToggleableCard;
 import com.telvaza.app.features.landing.settings.UserPreferencesFragment;
 import com.google.android.material.chip.Chip;
 
-import q4.Assertions;
+import app.util.Assertions;
 import ui.ConsentStatus;
 
 /**

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.handlers.InitializationException;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import com.telvaza.app.customviews.BorderlessButton;
 import com.freshnrebel.apps.personalsound.R;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.databinding.ScreenStatesBinding;
 import app.ui.handlers.BaseDialogFragment;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import com.telvaza.app.customviews.BorderlessButton;
 import com.freshnrebel.apps.personalsound.R;

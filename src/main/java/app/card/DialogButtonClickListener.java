@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.handlers.BaseDialogFragment;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Click handler used when a dialog button has no listener of its own; action 0 is the primary

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.calibration.CalibrationClickListener;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Describes what a CustomViewDialogFragment shows; a null field leaves the matching view

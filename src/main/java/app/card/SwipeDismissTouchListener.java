@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.tasks.TaskRunner;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import androidx.core.math.MathUtils;
 

@@ -20,7 +20,7 @@ import com.freshnrebel.apps.personalsound.R;
 
 import java.util.List;
 
-import q4.Assertions;
+import app.util.Assertions;
 import androidx.viewbinding.ViewBindings;
 
 /**

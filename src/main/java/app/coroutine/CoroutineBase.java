@@ -7,7 +7,7 @@ import app.ui.graphics.AppHelpers;
 import cancellation.CancellableHandle;
 import dispatch.DispatchedHandle;
 
-import q4.Assertions;
+import app.util.Assertions;
 import runtime.ContextElement;
 import runtime.ContinuationHandle;
 import runtime.ExecutionContext;

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import q4.Assertions;
+import app.util.Assertions;
 import runtime.ContinuationHandle;
 
 import support.FunctionInfo;

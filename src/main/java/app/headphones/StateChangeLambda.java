@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * One class backs five observers. kind picks the branch and the type obj is cast to, so a

@@ -2,7 +2,7 @@ package app.landing;
 
 import com.telvaza.app.features.eq.EQConstantFunction;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;

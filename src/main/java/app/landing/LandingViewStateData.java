@@ -2,7 +2,7 @@ package app.landing;
 
 import com.telvaza.aspen.ProfileData;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Immutable snapshot of landing screen state. Changes are made by building a new instance.

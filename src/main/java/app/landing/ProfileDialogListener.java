@@ -8,7 +8,7 @@ import com.telvaza.aspen.IDeviceService;
 import com.telvaza.aspen.IProfileCapability;
 import com.telvaza.aspen.ProfileData;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * One listener class serves three dialogs. action picks the branch and decides which type target

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Pages are the fragments in items, in list order. The list is kept by reference, not copied.

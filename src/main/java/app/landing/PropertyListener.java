@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * One observer class serves two event sources. kind selects which events are acted on, and all

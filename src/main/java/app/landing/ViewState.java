@@ -2,7 +2,7 @@ package app.landing;
 
 import com.telvaza.aspen.ProfileData;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Pairs a connection view state, which must not be null, with an optional current profile.

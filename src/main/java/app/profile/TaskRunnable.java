@@ -26,7 +26,7 @@ import app.bluetooth.ConnectionListener;
 import app.bluetooth.SavedAudioDevice;
 import app.bluetooth.SocketReaderThread;
 import app.calibration.CalibrationViewModel;
-import q4.Assertions;
+import app.util.Assertions;
 import kotlinx.coroutines.CoroutineScope;
 import app.events.ActivatedEvent;
 import app.events.AncModeEvent;

@@ -2,7 +2,7 @@ package app.profiles;
 
 import android.view.View;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * actionType 0 undoes a delete by returning the row to EDIT; any other value marks it DELETED. The

@@ -12,7 +12,7 @@ import com.telvaza.aspen.ProfileData;
 
 import app.databinding.ProfileNameEditBindingBase;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Validates and saves the name when the field loses focus; gaining focus does nothing.

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.telvaza.app.features.landing.profile_management.ProfilesFragment;
 import com.telvaza.aspen.ProfileData;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * The adapter attaches this only while switches are enabled, and removes it before a rebind sets

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.databinding.ProfilesBindingBase;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import app.landing.ViewState;
 

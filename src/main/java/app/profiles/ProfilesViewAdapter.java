@@ -40,7 +40,7 @@ import app.helpers.EqCurveState;
 
 import app.databinding.ScreenStatesBinding;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import androidx.databinding.DataBindingUtil;
 

@@ -23,7 +23,7 @@ import events.ScanStarted;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import app.headphones.VolumeUpdateEvent;
 import app.landing.LandingViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import q4.Assertions;
+import app.util.Assertions;
 import ui.StateUpdater;
 
 /**

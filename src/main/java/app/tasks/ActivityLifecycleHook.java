@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * One observer type whose kind selects the behaviour. Each kind reacts to its own lifecycle

@@ -31,7 +31,7 @@ import app.drag.DragHelper;
 import app.events.ChangeListener;
 import app.headphones.DelayedTask;
 import app.headphones.HeadphonesFragment;
-import q4.Assertions;
+import app.util.Assertions;
 import app.routing.RouteTarget;
 import app.scan.ScanViewModel;
 import app.sheets.StateSettler;

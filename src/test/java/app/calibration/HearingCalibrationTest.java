@@ -43,7 +43,7 @@ import com.telvaza.aspen.CalibrationCapabilityStatus;
 import com.telvaza.aspen.ProfileData;
 import com.telvaza.aspen.ProfileGraph;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import org.junit.After;
 import org.junit.Test;

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 public final class Application extends android.app.Application {
 

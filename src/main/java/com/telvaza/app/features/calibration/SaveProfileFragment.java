@@ -36,7 +36,7 @@ import app.calibration.ProfileFieldFocusListener;
 import app.calibration.SaveProfileClickListener;
 import app.calibration.StoreSupplier;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import kotlin.jvm.JvmClassMappingKt;
 

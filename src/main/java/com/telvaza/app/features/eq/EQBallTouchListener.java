@@ -11,7 +11,7 @@ import eqcurve.EqCurveState;
 
 import kotlin.Pair;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import java.util.ArrayList;
 

@@ -3,6 +3,7 @@ package com.telvaza.app.features.eq;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import app.util.Assertions;
 
 /**
  * EQ value per EqFrequency. A lookup with a key of another type returns false, null or the given
@@ -33,7 +34,7 @@ public final class EQConfigValues extends HashMap<EqFrequency, Byte> {
             return null;
         }
         EqFrequency eqFrequency = obj instanceof EqFrequency ? (EqFrequency) obj : null;
-        q4.Assertions.checkNotNullParameter("key", eqFrequency);
+        Assertions.checkNotNullParameter("key", eqFrequency);
         Byte b = (Byte) super.get(eqFrequency);
         // Never null for an EqFrequency key. A missing frequency reads as 0 while containsKey
         // stays false.
@@ -53,7 +54,7 @@ public final class EQConfigValues extends HashMap<EqFrequency, Byte> {
     public String toString() {
         StringBuilder builder = new StringBuilder("{");
         Collection<EqFrequency> keys = super.keySet();
-        q4.Assertions.checkNotNullExpressionValue("<get-keys>(...)", keys);
+        Assertions.checkNotNullExpressionValue("<get-keys>(...)", keys);
         // Lists the entries in sorted key order
         Iterable sortedKeys;
         if (keys.size() <= 1) {
@@ -78,7 +79,7 @@ public final class EQConfigValues extends HashMap<EqFrequency, Byte> {
         }
         builder.append("}");
         String string = builder.toString();
-        q4.Assertions.checkNotNullExpressionValue("toString(...)", string);
+        Assertions.checkNotNullExpressionValue("toString(...)", string);
         return string;
     }
 

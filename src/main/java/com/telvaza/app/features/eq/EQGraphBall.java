@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.freshnrebel.apps.personalsound.R;
+import app.util.Assertions;
 
 /**
  * A ball handle drawn on the EQ graph. dx and dy hold an offset that is set from outside. The
@@ -20,7 +21,7 @@ public final class EQGraphBall extends AppCompatImageView {
 
     public EQGraphBall(Context context, AttributeSet attrs) {
         super(context, attrs);
-        q4.Assertions.checkNotNullParameter("context", context);
+        Assertions.checkNotNullParameter("context", context);
         // Read once at construction, in pixels. The hit rect grows by this amount on each side.
         this.extraTouchSurfaceSide = getResources().getDimensionPixelSize(R.dimen.eq_ball_extra_touch_surface_side);
     }

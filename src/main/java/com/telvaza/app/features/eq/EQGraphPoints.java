@@ -1,5 +1,7 @@
 package com.telvaza.app.features.eq;
 
+import app.util.Assertions;
+
 /**
  * Five curve points in left-to-right order: two fixed ends and three handles. The fields are
  * final, but they hold the passed EQPoint references as given.
@@ -27,7 +29,7 @@ public final class EQGraphPoints {
             return false;
         }
         EQGraphPoints other = (EQGraphPoints) obj;
-        return q4.Assertions.areEqual(this.leftFixPoint, other.leftFixPoint) && q4.Assertions.areEqual(this.leftHandle, other.leftHandle) && q4.Assertions.areEqual(this.middleHandle, other.middleHandle) && q4.Assertions.areEqual(this.rightHandle, other.rightHandle) && q4.Assertions.areEqual(this.rightFixPoint, other.rightFixPoint);
+        return Assertions.areEqual(this.leftFixPoint, other.leftFixPoint) && Assertions.areEqual(this.leftHandle, other.leftHandle) && Assertions.areEqual(this.middleHandle, other.middleHandle) && Assertions.areEqual(this.rightHandle, other.rightHandle) && Assertions.areEqual(this.rightFixPoint, other.rightFixPoint);
     }
 
     public int hashCode() {

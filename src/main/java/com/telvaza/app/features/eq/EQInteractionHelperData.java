@@ -8,7 +8,7 @@ import app.equalizer.ui.DelegatingFunction;
 
 import app.headphones.ViewGroupTransitioner;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

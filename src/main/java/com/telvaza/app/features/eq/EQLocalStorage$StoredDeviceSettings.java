@@ -1,6 +1,7 @@
 package com.telvaza.app.features.eq;
 
 import com.google.gson.annotations.SerializedName;
+import app.util.Assertions;
 
 /**
  * Settings stored for one device: its id, the graph positions and the per-frequency EQ values. Any
@@ -46,7 +47,7 @@ final class EQLocalStorage$StoredDeviceSettings {
         EQLocalStorage$StoredDeviceSettings other = (EQLocalStorage$StoredDeviceSettings) obj;
         // Equal only when the id, the positions and the config all match. A null field equals only
         // a null field.
-        return q4.Assertions.areEqual(this.deviceId, other.deviceId) && q4.Assertions.areEqual(this.graphPositions, other.graphPositions) && q4.Assertions.areEqual(this.eqConfig, other.eqConfig);
+        return Assertions.areEqual(this.deviceId, other.deviceId) && Assertions.areEqual(this.graphPositions, other.graphPositions) && Assertions.areEqual(this.eqConfig, other.eqConfig);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.telvaza.app.features.eq;
 
 import com.google.gson.annotations.SerializedName;
+import app.util.Assertions;
 
 /**
  * Stored form of the five graph points: two fixed end points and three balls. Each point's floats
@@ -28,7 +29,7 @@ final class EQLocalStorage$StoredGraphPositions {
      * the ball names.
      */
     public EQLocalStorage$StoredGraphPositions(EQGraphPoints graphPoints) {
-        q4.Assertions.checkNotNullParameter("graphPoints", graphPoints);
+        Assertions.checkNotNullParameter("graphPoints", graphPoints);
         this.leftFixPoint = new EQLocalStorage$StoredPoint(graphPoints.leftFixPoint.x, graphPoints.leftFixPoint.y);
         this.leftBall = new EQLocalStorage$StoredPoint(graphPoints.leftHandle.x, graphPoints.leftHandle.y);
         this.middleBall = new EQLocalStorage$StoredPoint(graphPoints.middleHandle.x, graphPoints.middleHandle.y);
@@ -59,7 +60,7 @@ final class EQLocalStorage$StoredGraphPositions {
             return false;
         }
         EQLocalStorage$StoredGraphPositions other = (EQLocalStorage$StoredGraphPositions) obj;
-        return q4.Assertions.areEqual(this.leftFixPoint, other.leftFixPoint) && q4.Assertions.areEqual(this.leftBall, other.leftBall) && q4.Assertions.areEqual(this.middleBall, other.middleBall) && q4.Assertions.areEqual(this.rightBall, other.rightBall) && q4.Assertions.areEqual(this.rightFixPoint, other.rightFixPoint);
+        return Assertions.areEqual(this.leftFixPoint, other.leftFixPoint) && Assertions.areEqual(this.leftBall, other.leftBall) && Assertions.areEqual(this.middleBall, other.middleBall) && Assertions.areEqual(this.rightBall, other.rightBall) && Assertions.areEqual(this.rightFixPoint, other.rightFixPoint);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import java.io.File;
 import java.io.FileReader;

@@ -1,6 +1,6 @@
 package com.telvaza.app.features.eq;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 // Holds an EQ configuration, its graph positions and whether it was modified
 public final class EQSettings {

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import menu.MenuItemClickListener;
 import app.navigation.NavigationLambda;

@@ -46,7 +46,7 @@ import app.databinding.ActivityLandingBinding;
 import app.calibration.UiEventCollector;
 import app.ui.graphics.AppHelpers;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import app.landing.LandingViewModel;
 import app.landing.LandingViewStateData;

@@ -36,7 +36,7 @@ import app.headphones.ViewGroupTransitioner;
 
 import kotlin.Pair;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import menu.NavItemSelectedListener;
 

@@ -22,7 +22,7 @@ import callbacks.PermissionClickListener;
 
 import ui.BallType;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import com.telvaza.app.customviews.PermissionsCheckButton;
 import com.freshnrebel.apps.personalsound.R;

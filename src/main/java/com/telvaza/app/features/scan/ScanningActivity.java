@@ -16,7 +16,7 @@ import app.calibration.AnimationDispatcher;
 import app.calibration.OwnerStoreSupplier;
 import app.calibration.UiEventCollector;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import com.freshnrebel.apps.personalsound.R;
 

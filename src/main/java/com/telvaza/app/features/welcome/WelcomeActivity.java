@@ -14,7 +14,7 @@ import com.telvaza.app.features.permissions.PermissionsActivity;
 import com.telvaza.app.features.permissions.PermissionsLegacyActivity;
 import com.telvaza.app.features.scan.ScanningActivity;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * First-run screen, shown by StartActivity when no headphones were saved before. Its button goes on

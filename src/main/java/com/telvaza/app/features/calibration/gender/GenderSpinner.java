@@ -10,7 +10,7 @@ import com.freshnrebel.apps.personalsound.R;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 /**
  * Spinner that always uses the selector drawable as its background.

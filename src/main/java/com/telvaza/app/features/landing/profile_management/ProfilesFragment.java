@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import q4.Assertions;
+import app.util.Assertions;
 import app.databinding.ProfilesBindingBase;
 import app.equalizer.EqCurveState;
 import fragment.ActionObserver;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
-import q4.Assertions;
+import app.util.Assertions;
 import app.databinding.AboutBindingBase;
 import app.landing.LandingViewModel;
 import app.settings.AboutTelvazaClickListener;

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.telvaza.aspen.Aspen;
 
-import q4.Assertions;
+import app.util.Assertions;
 import app.databinding.AppInfoBindingBase;
 import fragment.ActionObserver;
 import app.settings.SettingsPageFragment;

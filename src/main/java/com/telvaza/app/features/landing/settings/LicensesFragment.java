@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import q4.Assertions;
+import app.util.Assertions;
 import app.sorting.EntryValueComparator;
 import androidx.viewbinding.ViewBindings;
 import com.mikepenz.aboutlibraries.Libs;

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.Guideline;
 
-import q4.Assertions;
+import app.util.Assertions;
 import app.settings.SettingsPageFragment;
 import androidx.viewbinding.ViewBindings;
 

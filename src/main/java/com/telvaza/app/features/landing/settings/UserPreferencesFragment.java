@@ -18,7 +18,7 @@ import app.settings.SettingsPageFragment;
 import com.telvaza.app.customviews.SwitchButton;
 import com.freshnrebel.apps.personalsound.R;
 
-import q4.Assertions;
+import app.util.Assertions;
 
 import ui.ConsentStatus;
 

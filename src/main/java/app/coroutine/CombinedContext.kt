@@ -1,4 +1,4 @@
-package q4
+package app.coroutine
 
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext

@@ -1,4 +1,4 @@
-package q4;
+package app.util;
 
 import android.Manifest;
 import android.content.Context;
