@@ -21,7 +21,7 @@ class AndroidBatteryStatusFetcher(
       val bluetoothManager =
         context.getSystemService("bluetooth") as BluetoothManager
       for (cachedAudioDevice2 in bluetoothManager.adapter.bondedDevices) {
-        if (device.address2 == cachedAudioDevice2.address) {
+        if (device.address == cachedAudioDevice2.address) {
           // Up to three reads with a 500 ms sleep after each failure, so this call can block for
           // about 1.5 s.
           for (i in 1..3) {

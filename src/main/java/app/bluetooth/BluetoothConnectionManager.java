@@ -129,7 +129,7 @@ public final class BluetoothConnectionManager implements ConnectionStateCallback
                 Log.w("k", "Cannot connect in state: " + stateName(this.state));
             } else {
                 this.connectingDevice = device;
-                Log.d("k", "Attempting to connect to device " + device.getAddress2() + " : " + device.getName());
+                Log.d("k", "Attempting to connect to device " + device.getAddress() + " : " + device.getName());
                 this.setConnectionState(2);
                 // Created once and reused until state 1 or 5 clears it.
                 if(this.connection == null) {
@@ -170,7 +170,7 @@ public final class BluetoothConnectionManager implements ConnectionStateCallback
 
                     while(i.hasNext()) {
                         BluetoothDevice pairedDevice = i.next();
-                        if(pairedDevice != null && pairedDevice.getAddress() != null && pairedDevice.getAddress().equals(device.getAddress2())) {
+                        if(pairedDevice != null && pairedDevice.getAddress() != null && pairedDevice.getAddress().equals(device.getAddress())) {
                             Log.d("k", "Device " + device.getName() + " is paired to this host");
                             deviceOK = true;
                             break;

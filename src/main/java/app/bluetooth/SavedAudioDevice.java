@@ -63,7 +63,7 @@ public final class SavedAudioDevice implements Serializable {
         return this.bredrServiceUuid;
     }
 
-    public final String getAddress2() {
+    public final String getAddress() {
         return this.address;
     }
 

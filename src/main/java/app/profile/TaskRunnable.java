@@ -353,7 +353,7 @@ public final class TaskRunnable implements Runnable {
                 // Discovery is cancelled first because an ongoing discovery slows a Bluetooth
                 // connection.
                 bluetoothManager.getAdapter().cancelDiscovery();
-                BluetoothDevice remoteDevice = bluetoothManager.getAdapter().getRemoteDevice(savedAudioDevice.getAddress2());
+                BluetoothDevice remoteDevice = bluetoothManager.getAdapter().getRemoteDevice(savedAudioDevice.getAddress());
                 UUID bredrServiceUuid = savedAudioDevice.getBredrServiceUuid();
                 BluetoothSocket bluetoothSocket;
                 try {

@@ -134,7 +134,7 @@ public class BluetoothLinkTest {
         assertEquals(List.of("connecting", "connected"), recorder.calls);
         assertFalse(recorder.offMain);
         SavedAudioDevice saved = SavedAudioDevice.loadLatest(RuntimeEnvironment.getApplication());
-        assertEquals(HostDevice.ADDRESS, saved.getAddress2());
+        assertEquals(HostDevice.ADDRESS, saved.getAddress());
         assertEquals(HostDevice.SERVICE_UUID, saved.getBredrServiceUuid());
     }
 

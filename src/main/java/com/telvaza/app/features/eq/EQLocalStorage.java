@@ -52,7 +52,7 @@ public abstract class EQLocalStorage {
             return null;
 
         for (EQLocalStorage$StoredDeviceSettings stored : parsed) {
-            if (Assertions.areEqual(stored.getDeviceId(), device.getAddress2())) {
+            if (Assertions.areEqual(stored.getDeviceId(), device.getAddress())) {
                 if (stored.getEqConfig() != null && stored.getGraphPositions() != null) {
                     EQConfigValues cfg = stored.getEqConfig().toEqValueMap();
                     EQGraphPoints gp = stored.getGraphPositions().toGraphPoints();
@@ -101,7 +101,7 @@ public abstract class EQLocalStorage {
     public static void saveSettings(SavedAudioDevice device, EQSettings settings) {
         try {
             Assertions.checkNotNullParameter("settings", settings);
-            String id = device.getAddress2();
+            String id = device.getAddress();
             EQLocalStorage$StoredGraphPositions positions = new EQLocalStorage$StoredGraphPositions(settings.positions);
             HashMap eqConfig = settings.eqConfig;
             EQLocalStorage$StoredEqConfig storedConfig = new EQLocalStorage$StoredEqConfig();
@@ -124,7 +124,7 @@ public abstract class EQLocalStorage {
                 boolean updatedExisting = false;
                 for (int index = 0; index < savedSettings.length; index++) {
                     var data2 = savedSettings[index];
-                    if (Assertions.areEqual(data2.getDeviceId(), device.getAddress2())) {
+                    if (Assertions.areEqual(data2.getDeviceId(), device.getAddress())) {
                         // Every match is replaced, not just the first, so duplicate entries all
                         // receive the new settings.
                         savedSettings[index] = modifiedSettings;
