@@ -35,6 +35,6 @@ public final class LocationPermissionHandler {
     Assertions.checkNotNullExpression(
         "permissionsDeniedMessage", deniedMessage);
     // 8 is View.GONE, so the message also gives up its layout space.
-    deniedMessage.setVisibility(8);
+    deniedMessage.setVisibility(View.GONE);
   }
 }

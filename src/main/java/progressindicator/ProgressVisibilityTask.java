@@ -1,6 +1,7 @@
 package progressindicator;
 
 import android.os.SystemClock;
+import android.view.View;
 
 /**
  * Action 0 shows the indicator. Any other value starts the hide animation.
@@ -25,7 +26,7 @@ public final class ProgressVisibilityTask implements Runnable {
           SystemClock.uptimeMillis();
         }
         // 0 is View.VISIBLE.
-        indicator.setVisibility(0);
+        indicator.setVisibility(View.VISIBLE);
         break;
       default:
         ((AnimatedVisibilityDrawable) indicator.getCurrentDrawable()).changeVisibility(false, false, true);
@@ -39,7 +40,7 @@ public final class ProgressVisibilityTask implements Runnable {
         }
         if (z) {
           // 4 is View.INVISIBLE, so the view keeps its layout space.
-          indicator.setVisibility(4);
+          indicator.setVisibility(View.INVISIBLE);
         }
         break;
     }

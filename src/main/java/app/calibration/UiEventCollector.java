@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -383,43 +384,43 @@ public final class UiEventCollector extends BoundMethodReference implements Func
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding.progressIndicator.setVisibility(0);
+                        abstractDevicesBinding.progressIndicator.setVisibility(View.VISIBLE);
                         AbstractDevicesBinding abstractDevicesBinding2 = scanningActivity.binding;
                         if (abstractDevicesBinding2 == null) {
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding2.deviceList.setVisibility(8);
+                        abstractDevicesBinding2.deviceList.setVisibility(View.GONE);
                         AbstractDevicesBinding abstractDevicesBinding3 = scanningActivity.binding;
                         if (abstractDevicesBinding3 == null) {
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding3.retryButton.setVisibility(8);
+                        abstractDevicesBinding3.retryButton.setVisibility(View.GONE);
                         AbstractDevicesBinding abstractDevicesBinding4 = scanningActivity.binding;
                         if (abstractDevicesBinding4 == null) {
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding4.cancelButton.setVisibility(0);
+                        abstractDevicesBinding4.cancelButton.setVisibility(View.VISIBLE);
                         AbstractDevicesBinding abstractDevicesBinding5 = scanningActivity.binding;
                         if (abstractDevicesBinding5 == null) {
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding5.statusIcon.setVisibility(8);
+                        abstractDevicesBinding5.statusIcon.setVisibility(View.GONE);
                         AbstractDevicesBinding abstractDevicesBinding6 = scanningActivity.binding;
                         if (abstractDevicesBinding6 == null) {
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding6.doneButton.setVisibility(8);
+                        abstractDevicesBinding6.doneButton.setVisibility(View.GONE);
                         AbstractDevicesBinding abstractDevicesBinding7 = scanningActivity.binding;
                         if (abstractDevicesBinding7 == null) {
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding7.scanIcon.setVisibility(0);
+                        abstractDevicesBinding7.scanIcon.setVisibility(View.VISIBLE);
                         AbstractDevicesBinding abstractDevicesBinding8 = scanningActivity.binding;
                         if (abstractDevicesBinding8 == null) {
                             Assertions.throwUninitializedProperty("binding");
@@ -446,19 +447,19 @@ public final class UiEventCollector extends BoundMethodReference implements Func
                         }
                         // Brings back the list, done and cancel so the user can pick again or
                         // leave.
-                        abstractDevicesBinding9.deviceList.setVisibility(0);
+                        abstractDevicesBinding9.deviceList.setVisibility(View.VISIBLE);
                         AbstractDevicesBinding abstractDevicesBinding10 = scanningActivity.binding;
                         if (abstractDevicesBinding10 == null) {
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding10.doneButton.setVisibility(0);
+                        abstractDevicesBinding10.doneButton.setVisibility(View.VISIBLE);
                         AbstractDevicesBinding abstractDevicesBinding11 = scanningActivity.binding;
                         if (abstractDevicesBinding11 == null) {
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding11.cancelButton.setVisibility(0);
+                        abstractDevicesBinding11.cancelButton.setVisibility(View.VISIBLE);
                         AbstractDevicesBinding abstractDevicesBinding12 = scanningActivity.binding;
                         if (abstractDevicesBinding12 == null) {
                             Assertions.throwUninitializedProperty("binding");
@@ -486,20 +487,20 @@ public final class UiEventCollector extends BoundMethodReference implements Func
                                 throw null;
                             }
                             // INVISIBLE rather than GONE, so the indicator keeps its layout space.
-                            abstractDevicesBinding14.progressIndicator.setVisibility(4);
+                            abstractDevicesBinding14.progressIndicator.setVisibility(View.INVISIBLE);
                             AbstractDevicesBinding abstractDevicesBinding15 = scanningActivity.binding;
                             if (abstractDevicesBinding15 == null) {
                                 Assertions.throwUninitializedProperty("binding");
                                 throw null;
                             }
-                            abstractDevicesBinding15.doneButton.setVisibility(8);
+                            abstractDevicesBinding15.doneButton.setVisibility(View.GONE);
                             AbstractDevicesBinding abstractDevicesBinding16 = scanningActivity.binding;
                             if (abstractDevicesBinding16 == null) {
                                 Assertions.throwUninitializedProperty("binding");
                                 throw null;
                             }
                             // Done and cancel are hidden while a connection is in progress.
-                            abstractDevicesBinding16.cancelButton.setVisibility(8);
+                            abstractDevicesBinding16.cancelButton.setVisibility(View.GONE);
                             scanningActivity.setStatusMessage(scanningActivity.getString(R.string.scan_connecting_info, savedAudioDevice.getName()));
                             // The list is narrowed to just the device being connected, so
                             // notifyChanged(0) refreshes that row.
@@ -561,25 +562,25 @@ public final class UiEventCollector extends BoundMethodReference implements Func
                                 Assertions.throwUninitializedProperty("binding");
                                 throw null;
                             }
-                            abstractDevicesBinding18.deviceList.setVisibility(0);
+                            abstractDevicesBinding18.deviceList.setVisibility(View.VISIBLE);
                             AbstractDevicesBinding abstractDevicesBinding19 = scanningActivity.binding;
                             if (abstractDevicesBinding19 == null) {
                                 Assertions.throwUninitializedProperty("binding");
                                 throw null;
                             }
-                            abstractDevicesBinding19.scanIcon.setVisibility(0);
+                            abstractDevicesBinding19.scanIcon.setVisibility(View.VISIBLE);
                             AbstractDevicesBinding abstractDevicesBinding20 = scanningActivity.binding;
                             if (abstractDevicesBinding20 == null) {
                                 Assertions.throwUninitializedProperty("binding");
                                 throw null;
                             }
-                            abstractDevicesBinding20.statusIcon.setVisibility(8);
+                            abstractDevicesBinding20.statusIcon.setVisibility(View.GONE);
                             AbstractDevicesBinding abstractDevicesBinding21 = scanningActivity.binding;
                             if (abstractDevicesBinding21 == null) {
                                 Assertions.throwUninitializedProperty("binding");
                                 throw null;
                             }
-                            abstractDevicesBinding21.retryButton.setVisibility(8);
+                            abstractDevicesBinding21.retryButton.setVisibility(View.GONE);
                             AbstractDevicesBinding abstractDevicesBinding22 = scanningActivity.binding;
                             if (abstractDevicesBinding22 == null) {
                                 Assertions.throwUninitializedProperty("binding");
@@ -587,7 +588,7 @@ public final class UiEventCollector extends BoundMethodReference implements Func
                             }
                             // The progress indicator stays visible and the title stays on scanning
                             // while results arrive.
-                            abstractDevicesBinding22.progressIndicator.setVisibility(0);
+                            abstractDevicesBinding22.progressIndicator.setVisibility(View.VISIBLE);
                             AbstractDevicesBinding abstractDevicesBinding23 = scanningActivity.binding;
                             if (abstractDevicesBinding23 == null) {
                                 Assertions.throwUninitializedProperty("binding");
@@ -610,31 +611,31 @@ public final class UiEventCollector extends BoundMethodReference implements Func
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding24.deviceList.setVisibility(8);
+                        abstractDevicesBinding24.deviceList.setVisibility(View.GONE);
                         AbstractDevicesBinding abstractDevicesBinding25 = scanningActivity.binding;
                         if (abstractDevicesBinding25 == null) {
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding25.scanIcon.setVisibility(8);
+                        abstractDevicesBinding25.scanIcon.setVisibility(View.GONE);
                         AbstractDevicesBinding abstractDevicesBinding26 = scanningActivity.binding;
                         if (abstractDevicesBinding26 == null) {
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding26.statusIcon.setVisibility(0);
+                        abstractDevicesBinding26.statusIcon.setVisibility(View.VISIBLE);
                         AbstractDevicesBinding abstractDevicesBinding27 = scanningActivity.binding;
                         if (abstractDevicesBinding27 == null) {
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding27.retryButton.setVisibility(0);
+                        abstractDevicesBinding27.retryButton.setVisibility(View.VISIBLE);
                         AbstractDevicesBinding abstractDevicesBinding28 = scanningActivity.binding;
                         if (abstractDevicesBinding28 == null) {
                             Assertions.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        abstractDevicesBinding28.progressIndicator.setVisibility(4);
+                        abstractDevicesBinding28.progressIndicator.setVisibility(View.INVISIBLE);
                         AbstractDevicesBinding abstractDevicesBinding29 = scanningActivity.binding;
                         if (abstractDevicesBinding29 == null) {
                             Assertions.throwUninitializedProperty("binding");

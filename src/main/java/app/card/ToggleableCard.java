@@ -94,7 +94,7 @@ public abstract class ToggleableCard extends CardView {
                                             if (cardStyleableContentConfig.hasSwitch) {
                                                 SwitchButton switchButton = binding.toggleableCardSwitch;
                                                 switchButton.setContentDescription(cardStyleableContentConfig.switchContentDescr);
-                                                switchButton.setVisibility(0);
+                                                switchButton.setVisibility(View.VISIBLE);
                                                 switchButton.setOnCheckedChangeListener(switchListener);
                                             }
                                             // The header becomes clickable and focusable only for
@@ -137,7 +137,7 @@ public abstract class ToggleableCard extends CardView {
         Assertions.checkNotNullParameter("this$0", toggleableCard);
         ConstraintLayout constraintLayout = toggleableCard.getBinding().toggleableCardContentContainer;
         Assertions.checkNotNullExpressionValue("toggleableCardContentContainer", constraintLayout);
-        if (constraintLayout.getVisibility() == 0) {
+        if (constraintLayout.getVisibility() == View.VISIBLE) {
             toggleableCard.setContentExpanded(false);
         } else {
             toggleableCard.setContentExpanded(true);

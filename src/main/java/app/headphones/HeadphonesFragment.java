@@ -201,7 +201,7 @@ public final class HeadphonesFragment extends LandingBaseFragment {
             VolumeEvent volumeEvent = (VolumeEvent)event;
             if(volumeEvent instanceof VolumeUpdateEvent) {
                 View volumeLevel = headphonesFragment.bindingConnected.headphonesVolumeLevel;
-                volumeLevel.setVisibility(0);
+                volumeLevel.setVisibility(View.VISIBLE);
             }
             else if(volumeEvent instanceof VolumeLevelEvent) {
                 VolumeLevelEvent levelEvent = (VolumeLevelEvent)event;

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.View;
 import android.view.Window;
 
 import app.menu.ActionMenuPresenter;
@@ -100,7 +101,7 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // app.profile.ActionBarBase
     public final void show() {
-        this.toolbarWrapper.a.setVisibility(0);
+        this.toolbarWrapper.a.setVisibility(View.VISIBLE);
     }
 
     public final Menu initMenu() {
@@ -181,7 +182,7 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // app.profile.ActionBarBase
     public final void hide() {
-        this.toolbarWrapper.a.setVisibility(8);
+        this.toolbarWrapper.a.setVisibility(View.GONE);
     }
 
     @Override // app.profile.ActionBarBase

@@ -1,5 +1,6 @@
 package app.profiles;
 
+import android.view.View;
 import android.widget.Button;
 
 import com.telvaza.app.features.landing.profile_management.ProfilesFragment;
@@ -91,13 +92,13 @@ public final class ProfilesFragmentCallback extends Lambda implements Function1 
                     }
                     // Edit mode on: 8 is View.GONE and 0 is View.VISIBLE, so the normal panel
                     // hides and the edit header shows.
-                    profilesBindingBase.profilesPanel.setVisibility(8);
+                    profilesBindingBase.profilesPanel.setVisibility(View.GONE);
                     ProfilesBindingBase profilesBindingBase2 = profilesFragment.fragmentProfilesBinding;
                     if (profilesBindingBase2 == null) {
                         Assertions.throwUninitializedPropertyAccessException("fragmentProfilesBinding");
                         throw null;
                     }
-                    profilesBindingBase2.profilesHeaderPanel.setVisibility(0);
+                    profilesBindingBase2.profilesHeaderPanel.setVisibility(View.VISIBLE);
                     ProfilesViewAdapter profilesViewAdapter = profilesFragment.profilesViewAdapter;
                     if (profilesViewAdapter == null) {
                         Assertions.throwUninitializedPropertyAccessException("profilesViewAdapter");
@@ -118,10 +119,10 @@ public final class ProfilesFragmentCallback extends Lambda implements Function1 
                     // list is rebuilt with editing cleared.
                     ProfilesBindingBase profilesBindingBase3 = profilesFragment.fragmentProfilesBinding;
                     if (profilesBindingBase3 != null) {
-                        profilesBindingBase3.profilesPanel.setVisibility(0);
+                        profilesBindingBase3.profilesPanel.setVisibility(View.VISIBLE);
                         ProfilesBindingBase profilesBindingBase4 = profilesFragment.fragmentProfilesBinding;
                         if (profilesBindingBase4 != null) {
-                            profilesBindingBase4.profilesHeaderPanel.setVisibility(8);
+                            profilesBindingBase4.profilesHeaderPanel.setVisibility(View.GONE);
                             return;
                         } else {
                             Assertions.throwUninitializedPropertyAccessException("fragmentProfilesBinding");

@@ -235,10 +235,10 @@ public final class EqualizerFragment extends LandingBaseFragment {
                 // resources and the processor reports it ready.
                 int visibility;
                 if (view.eqEnabled && equalizerReady) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 final EQToggleableCard eqToggleCard = view.eqToggleCard;
                 eqToggleCard.setVisibility(visibility);

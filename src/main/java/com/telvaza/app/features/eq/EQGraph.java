@@ -178,7 +178,7 @@ public final class EQGraph extends View {
         if (equalizerBallController != null) {
             equalizerBallController.showBallTooltip(false, null);
             // 8 is View.GONE.
-            equalizerBallController.binding.tooltip.setVisibility(8);
+            equalizerBallController.binding.tooltip.setVisibility(View.GONE);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.telvaza.app.features.scan;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -106,7 +107,7 @@ public final class ScanningActivity extends BaseActivity {
         if (str == null || str.length() == 0) {
             AbstractDevicesBinding abstractDevicesBinding = this.binding;
             if (abstractDevicesBinding != null) {
-                abstractDevicesBinding.statusText.setVisibility(8);
+                abstractDevicesBinding.statusText.setVisibility(View.GONE);
                 return;
             } else {
                 Assertions.throwUninitialized("binding");
@@ -118,7 +119,7 @@ public final class ScanningActivity extends BaseActivity {
             Assertions.throwUninitialized("binding");
             throw null;
         }
-        abstractDevicesBinding2.statusText.setVisibility(0);
+        abstractDevicesBinding2.statusText.setVisibility(View.VISIBLE);
         AbstractDevicesBinding abstractDevicesBinding3 = this.binding;
         if (abstractDevicesBinding3 != null) {
             abstractDevicesBinding3.statusText.setText(str);

@@ -243,7 +243,7 @@ public final class ProfilesFragment extends BaseFragment implements ProfileContr
             View ncpContainerInner = (ConstraintLayout) noCurrentProfileContainer.firstView;
             Assertions.requireExpression("ncpContainerInner", ncpContainerInner);
             // 8 is View.GONE, so the inner container takes no layout space and no animation runs.
-            ncpContainerInner.setVisibility(8);
+            ncpContainerInner.setVisibility(View.GONE);
             return;
         }
         ProfilesBindingBase profilesBindingBase2 = this.fragmentProfilesBinding;
