@@ -646,7 +646,7 @@ public final class UiEventCollector extends BoundMethodReference implements Func
                     } else if (scanEvent instanceof PermissionsRequired) {
                         // API level 31 and later opens PermissionsActivity; older versions open
                         // PermissionsLegacyActivity.
-                        scanningActivity.startActivity(new Intent(scanningActivity, Build.VERSION.SDK_INT >= 31 ? PermissionsActivity.class : PermissionsLegacyActivity.class));
+                        scanningActivity.startActivity(new Intent(scanningActivity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PermissionsActivity.class : PermissionsLegacyActivity.class));
                     } else if (!(scanEvent instanceof IgnoredScanEvent)) {
                         boolean unhandled = scanEvent instanceof UnhandledScanEvent;
                     }

@@ -154,7 +154,7 @@ public final class TaskRunnable implements Runnable {
                 profileInstallerInitializer.getClass();
                 // Handlers.createAsync is used only from API 28. Older levels get a plain Handler
                 // on the main looper.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handlers.createAsync(Looper.getMainLooper())
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handlers.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // Start the task after a random delay of 5 to 6 seconds.
                 int nextInt = new Random().nextInt(Math.max(1000, 1));

@@ -74,7 +74,7 @@ public final class ActivityLifecycleHook implements LifecycleEventObserver {
                 break;
             default:
                 // OnBackInvokedDispatcher exists only from API 33.
-                if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
+                if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ReconnectButtonHelper reconnectButtonHelper = activity.buttonHelper;
                     OnBackInvokedDispatcher onBackInvokedDispatcher = CalibrationViewModel.backDispatcher((HostController) owner);
                     reconnectButtonHelper.getClass();

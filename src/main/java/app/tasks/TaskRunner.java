@@ -90,16 +90,14 @@ public final class TaskRunner implements Runnable {
                     boolean recreateTaskFailed = false;
                     // On API 28 and above, plain recreate() is used and the reflective path is
                     // never tried.
-                    if (Build.VERSION.SDK_INT >= 28) {
-                        Class cls = ActivityRecreator.activityClass;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         activity.recreate();
                         recreateTaskFailed = true;
                     } else {
-                        Class cls = ActivityRecreator.activityClass;
                         int sdkInt = Build.VERSION.SDK_INT;
                         // API 26 and 27 need relaunchMethod. Other levels below 28 only need one
                         // of the alternate fields.
-                        if (sdkInt == 26 || sdkInt == 27) {
+                        if (sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) {
                             z = true;
                         } else {
                             z = false;
@@ -126,7 +124,7 @@ public final class TaskRunner implements Runnable {
                                         handler.post(postTask);
                                         try {
                                             int sdkInt2 = Build.VERSION.SDK_INT;
-                                            if (sdkInt2 != 26 && sdkInt2 != 27) {
+                                            if (sdkInt2 != Build.VERSION_CODES.O && sdkInt2 != Build.VERSION_CODES.O_MR1) {
                                                 activity.recreate();
                                             } else {
                                                 method.invoke(obj2, obj, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);

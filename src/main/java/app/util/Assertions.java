@@ -162,7 +162,7 @@ public final class Assertions {
 
     /** What this Android needs to use the headphones: nearby devices from 12 (API 31), before it location. */
     public static boolean hasPermissions(Context context) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return hasBluetoothPermissions(context);
         }
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
