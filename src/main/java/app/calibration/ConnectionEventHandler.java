@@ -84,7 +84,7 @@ public final class ConnectionEventHandler implements ConnectionListener {
                     landingViewModel.registerDeviceInfoObserver();
                 }
                 SavedAudioDevice connectedDevice = landingViewModel.deviceManager;
-                LandingViewStateData newState = LandingViewStateData.copy$default(landingViewModel.state, null, 0, true, connectedDevice != null ? connectedDevice.getName() : null, 3);
+                LandingViewStateData newState = LandingViewStateData.copy(landingViewModel.state, null, 0, true, connectedDevice != null ? connectedDevice.getName() : null, 3);
                 landingViewModel.updateState(newState);
                 // The view state is updated before connectionState changes, so observers of
                 // CONNECTED already see the device name.
@@ -188,7 +188,7 @@ public final class ConnectionEventHandler implements ConnectionListener {
                 // The observer flag is cleared so that a later connection is handled as if no
                 // observer was added.
                 landingViewModel.deviceObserverAdded = false;
-                LandingViewStateData newState = LandingViewStateData.copy$default(landingViewModel.state, null, 0, false, null, 11);
+                LandingViewStateData newState = LandingViewStateData.copy(landingViewModel.state, null, 0, false, null, 11);
                 landingViewModel.updateState(newState);
                 return;
             case 2:

@@ -24,7 +24,7 @@ public final class LandingViewStateData {
     }
 
     // Each set bit in mask keeps the corresponding value of the source instance.
-    public static LandingViewStateData copy$default(LandingViewStateData landingViewStateData, ProfileData profileData, int numProfiles, boolean connected, String savedHeadphone, int mask) {
+    public static LandingViewStateData copy(LandingViewStateData landingViewStateData, ProfileData profileData, int numProfiles, boolean connected, String savedHeadphone, int mask) {
         if ((mask & 1) != 0) {
             profileData = landingViewStateData.currentProfile;
         }
@@ -40,11 +40,6 @@ public final class LandingViewStateData {
         // Dereferences the source, so a null source fails here even when mask is 0.
         landingViewStateData.getClass();
         return new LandingViewStateData(profileData, numProfiles, connected, savedHeadphone);
-    }
-
-    /** copy$default under the name LandingActivity calls. */
-    public static LandingViewStateData copy(LandingViewStateData source, ProfileData profileData, int numProfiles, boolean connected, String savedHeadphone, int mask) {
-        return copy$default(source, profileData, numProfiles, connected, savedHeadphone, mask);
     }
 
     @Override

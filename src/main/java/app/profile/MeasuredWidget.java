@@ -1,6 +1,6 @@
 package app.profile;
 
-/** A widget's size as the measure copy reads and writes it. */
+/** A widget's size as the measure pass reads and writes it. */
 public class MeasuredWidget {
     public int[] dimensionBehaviors = new int[2];
     public int[] matchConstraintDefaults = new int[2];

@@ -1,5 +1,5 @@
 package app.profile;
 
-/** A class as the provider copy refers to it. */
+/** A class as the view-model provider refers to it. */
 public interface ModelClass {
 }
