@@ -37,27 +37,27 @@ public final class DelegatingFunction extends FunctionReferenceImpl implements F
             case 0: {
                 // Sends nine bands in one configuration. byteValue() narrows each value, so
                 // anything outside -128..127 wraps; for example 130 becomes -126.
-                EQConfigValues p02 = (EQConfigValues) p0;
+                EQConfigValues values = (EQConfigValues) p0;
                 EqualizerActions equalizerActions = (EqualizerActions) this.receiver;
                 EqualizerProcessor equalizerProcessor = EqualizerFragment.viewModelOf(equalizerActions.fragment).equalizerProcessor;
                 BluetoothConnectionManager bluetoothConnectionManager = equalizerProcessor.connectionManager;
                 if (bluetoothConnectionManager.isConnected()) {
                     IDeviceService iDeviceService = bluetoothConnectionManager.deviceService;
                     if (iDeviceService != null && iDeviceService.supportsEqualizerCapability()) {
-                        IDeviceService iDeviceService2 = bluetoothConnectionManager.deviceService;
-                        if (iDeviceService2 != null) {
-                            IEqualizerCapability equalizerCapability = iDeviceService2.getEqualizerCapability();
+                        IDeviceService deviceService = bluetoothConnectionManager.deviceService;
+                        if (deviceService != null) {
+                            IEqualizerCapability equalizerCapability = deviceService.getEqualizerCapability();
                             if (equalizerCapability != null) {
                                 EqualizerConfiguration equalizerConfiguration = new EqualizerConfiguration();
-                                equalizerConfiguration.set63hz(((Number) p02.get(EqFrequency.F63HZ)).byteValue());
-                                equalizerConfiguration.set125hz(((Number) p02.get(EqFrequency.F125HZ)).byteValue());
-                                equalizerConfiguration.set250hz(((Number) p02.get(EqFrequency.F250HZ)).byteValue());
-                                equalizerConfiguration.set500hz(((Number) p02.get(EqFrequency.F500HZ)).byteValue());
-                                equalizerConfiguration.set1000hz(((Number) p02.get(EqFrequency.F1KHZ)).byteValue());
-                                equalizerConfiguration.set2000hz(((Number) p02.get(EqFrequency.F2KHZ)).byteValue());
-                                equalizerConfiguration.set4000hz(((Number) p02.get(EqFrequency.F4KHZ)).byteValue());
-                                equalizerConfiguration.set8000hz(((Number) p02.get(EqFrequency.F8KHZ)).byteValue());
-                                equalizerConfiguration.set16000hz(((Number) p02.get(EqFrequency.F16KHZ)).byteValue());
+                                equalizerConfiguration.set63hz(((Number) values.get(EqFrequency.F63HZ)).byteValue());
+                                equalizerConfiguration.set125hz(((Number) values.get(EqFrequency.F125HZ)).byteValue());
+                                equalizerConfiguration.set250hz(((Number) values.get(EqFrequency.F250HZ)).byteValue());
+                                equalizerConfiguration.set500hz(((Number) values.get(EqFrequency.F500HZ)).byteValue());
+                                equalizerConfiguration.set1000hz(((Number) values.get(EqFrequency.F1KHZ)).byteValue());
+                                equalizerConfiguration.set2000hz(((Number) values.get(EqFrequency.F2KHZ)).byteValue());
+                                equalizerConfiguration.set4000hz(((Number) values.get(EqFrequency.F4KHZ)).byteValue());
+                                equalizerConfiguration.set8000hz(((Number) values.get(EqFrequency.F8KHZ)).byteValue());
+                                equalizerConfiguration.set16000hz(((Number) values.get(EqFrequency.F16KHZ)).byteValue());
                                 equalizerCapability.set(equalizerConfiguration);
                                 return unit;
                             }
@@ -75,15 +75,15 @@ public final class DelegatingFunction extends FunctionReferenceImpl implements F
                 return unit;
             }
             case 1: {
-                EQSettings p03 = (EQSettings) p0;
+                EQSettings settings = (EQSettings) p0;
                 EqualizerActions equalizerActions2 = (EqualizerActions) this.receiver;
                 // The fragment decides whether settings are modified and where they are stored.
-                equalizerActions2.fragment.saveEqSettings(p03);
+                equalizerActions2.fragment.saveEqSettings(settings);
                 return unit;
             }
             default: {
-                HeadphonesEvent p04 = (HeadphonesEvent) p0;
-                EqualizerFragment.handleEvent((EqualizerFragment) this.receiver, p04);
+                HeadphonesEvent event = (HeadphonesEvent) p0;
+                EqualizerFragment.handleEvent((EqualizerFragment) this.receiver, event);
                 return unit;
             }
         }

@@ -533,13 +533,12 @@ public final class EQGraph extends View {
             canvas.drawText(valueOf, indexOf - (((indexOf == getDiagramPositions().bounds.bottom ? 1 : 0) != 0 ? measureText4.width() : measureText4.width() / 2)), (float) measureText4.height() + getDiagramPositions().bounds.bottom + getDiagramExtendedBottom() + this.bottomPadding, this.labelPaint);
             canvas.drawLine(indexOf, getDiagramPositions().bounds.top, indexOf, getDiagramPositions().bounds.bottom + getDiagramExtendedBottom(), this.gridPaint);
         }
-        float f10 = 2;
         // The edge lines are inset by half the stroke width so the whole stroke stays inside the
         // diagram. A stroke of 2 moves them 1 px inward.
-        float strokeWidth = (this.gridPaint.getStrokeWidth() / f10) + getDiagramPositions().bounds.left;
-        float strokeWidth2 = getDiagramPositions().bounds.right - (this.gridPaint.getStrokeWidth() / f10);
-        canvas.drawLine(strokeWidth, getDiagramPositions().bounds.top, strokeWidth, getDiagramPositions().bounds.bottom + getDiagramExtendedBottom(), this.gridPaint);
-        canvas.drawLine(strokeWidth2, getDiagramPositions().bounds.top, strokeWidth2, getDiagramPositions().bounds.bottom + getDiagramExtendedBottom(), this.gridPaint);
+        float leftX = (this.gridPaint.getStrokeWidth() / 2) + getDiagramPositions().bounds.left;
+        float rightX = getDiagramPositions().bounds.right - (this.gridPaint.getStrokeWidth() / 2);
+        canvas.drawLine(leftX, getDiagramPositions().bounds.top, leftX, getDiagramPositions().bounds.bottom + getDiagramExtendedBottom(), this.gridPaint);
+        canvas.drawLine(rightX, getDiagramPositions().bounds.top, rightX, getDiagramPositions().bounds.bottom + getDiagramExtendedBottom(), this.gridPaint);
     }
 
     /**
