@@ -1,16 +1,16 @@
 package app.menu;
 
-/** The action menu presenter: o() shows the overflow menu, f() hides it; v is its popup. */
+/** The action menu presenter: it shows and hides the overflow menu's popup. */
 public class ActionMenuPresenter {
-    public MenuPopup v;
+    public MenuPopup overflowPopup;
 
-    public boolean o() {
-        return v != null && v.show();
+    public boolean showOverflowMenu() {
+        return overflowPopup != null && overflowPopup.show();
     }
 
-    public boolean f() {
-        if (v != null && v.isShowing()) {
-            v.popupWindow.dismiss();
+    public boolean hideOverflowMenu() {
+        if (overflowPopup != null && overflowPopup.isShowing()) {
+            overflowPopup.popupWindow.dismiss();
             return true;
         }
         return false;

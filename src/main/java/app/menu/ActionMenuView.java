@@ -2,11 +2,11 @@ package app.menu;
 
 import android.content.Context;
 
-/** An action menu view with its presenter (u) and callbacks (v, w) at hand. */
+/** An action menu view with its presenter and callbacks at hand. */
 public class ActionMenuView extends androidx.appcompat.widget.ActionMenuView {
-    public ActionMenuPresenter u;
-    public Object v;
-    public Object w;
+    public ActionMenuPresenter presenter;
+    public Object presenterCallback;
+    public Object menuItemCallback;
 
     public ActionMenuView(Context context) {
         super(context);

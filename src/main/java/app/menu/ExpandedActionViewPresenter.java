@@ -1,6 +1,6 @@
 package app.menu;
 
-/** The presenter of a toolbar's expanded action view: c is the expanded item. */
+/** The presenter of a toolbar's expanded action view and its expanded item. */
 public class ExpandedActionViewPresenter {
-    public MenuItemModel c;
+    public MenuItemModel currentExpandedItem;
 }

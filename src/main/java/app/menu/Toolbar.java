@@ -2,12 +2,12 @@ package app.menu;
 
 import android.content.Context;
 
-/** A toolbar with its menu view (b), expanded-item presenter (N) and menu callbacks (O, P) at hand. */
+/** A toolbar with its menu view, expanded-item presenter and menu callbacks at hand. */
 public class Toolbar extends androidx.appcompat.widget.Toolbar {
-    public ActionMenuView b;
-    public ExpandedActionViewPresenter N;
-    public Object O;
-    public Object P;
+    public ActionMenuView menuView;
+    public ExpandedActionViewPresenter expandedMenuPresenter;
+    public Object menuPresenterCallback;
+    public Object menuItemCallback;
 
     public Toolbar(Context context) {
         super(context);

@@ -43,16 +43,16 @@ public final class ToolbarActionBar extends ActionBarBase {
         imageBinder.getClass();
         this.windowCallback = imageBinder;
         ToolbarWrapper wrapper = this.toolbarWrapper;
-        wrapper.k = imageBinder;
+        wrapper.windowCallback = imageBinder;
         toolbar.setOnMenuItemClickListener(itemClickListener);
         ToolbarWrapper wrapper2 = this.toolbarWrapper;
         // The title is applied here the same way as in setWindowTitle.
-        if (!wrapper2.g) {
-            wrapper2.h = title;
-            if ((wrapper2.b & 8) != 0) {
-                Toolbar toolbar2 = wrapper2.a;
+        if (!wrapper2.titleSet) {
+            wrapper2.title = title;
+            if ((wrapper2.displayOptions & 8) != 0) {
+                Toolbar toolbar2 = wrapper2.toolbar;
                 toolbar2.setTitle(title);
-                if (wrapper2.g) {
+                if (wrapper2.titleSet) {
                     ViewUtils.updatePaneTitle(toolbar2.getRootView(), title);
                 }
             }
@@ -63,9 +63,9 @@ public final class ToolbarActionBar extends ActionBarBase {
     @Override // app.profile.ActionBarBase
     public final boolean openMenu() {
         ActionMenuPresenter presenter;
-        ActionMenuView actionMenuView = this.toolbarWrapper.a.b;
+        ActionMenuView actionMenuView = this.toolbarWrapper.toolbar.menuView;
         // Reports false when there is no action menu view or no presenter.
-        return (actionMenuView == null || (presenter = actionMenuView.u) == null || !presenter.o()) ? false : true;
+        return (actionMenuView == null || (presenter = actionMenuView.presenter) == null || !presenter.showOverflowMenu()) ? false : true;
     }
 
     @Override // app.profile.ActionBarBase
@@ -76,7 +76,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     public final void setHomeAsUpEnabled(boolean enabled) {
         ToolbarWrapper wrapper = this.toolbarWrapper;
         // Sets or clears the home-as-up display flag as asked.
-        wrapper.b(wrapper.b & ~4 | (enabled ? 4 : 0));
+        wrapper.setDisplayOptions(wrapper.displayOptions & ~4 | (enabled ? 4 : 0));
     }
 
     @Override // app.profile.ActionBarBase
@@ -86,14 +86,14 @@ public final class ToolbarActionBar extends ActionBarBase {
     @Override // app.profile.ActionBarBase
     public final void setWindowTitle(CharSequence title) {
         ToolbarWrapper wrapper = this.toolbarWrapper;
-        if (wrapper.g) {
+        if (wrapper.titleSet) {
             return;
         }
-        wrapper.h = title;
-        if ((wrapper.b & 8) != 0) {
-            Toolbar toolbar = wrapper.a;
+        wrapper.title = title;
+        if ((wrapper.displayOptions & 8) != 0) {
+            Toolbar toolbar = wrapper.toolbar;
             toolbar.setTitle(title);
-            if (wrapper.g) {
+            if (wrapper.titleSet) {
                 ViewUtils.updatePaneTitle(toolbar.getRootView(), title);
             }
         }
@@ -101,7 +101,7 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // app.profile.ActionBarBase
     public final void show() {
-        this.toolbarWrapper.a.setVisibility(View.VISIBLE);
+        this.toolbarWrapper.toolbar.setVisibility(View.VISIBLE);
     }
 
     public final Menu initMenu() {
@@ -112,36 +112,36 @@ public final class ToolbarActionBar extends ActionBarBase {
         if (!initialized) {
             ToolbarCallback toolbarCallback = new ToolbarCallback(this);
             ToolbarMenuCallback toolbarMenuCallback = new ToolbarMenuCallback(this);
-            Toolbar toolbar = wrapper.a;
-            toolbar.O = toolbarCallback;
-            toolbar.P = toolbarMenuCallback;
-            ActionMenuView actionMenuView = toolbar.b;
+            Toolbar toolbar = wrapper.toolbar;
+            toolbar.menuPresenterCallback = toolbarCallback;
+            toolbar.menuItemCallback = toolbarMenuCallback;
+            ActionMenuView actionMenuView = toolbar.menuView;
             if (actionMenuView != null) {
-                actionMenuView.v = toolbarCallback;
-                actionMenuView.w = toolbarMenuCallback;
+                actionMenuView.presenterCallback = toolbarCallback;
+                actionMenuView.menuItemCallback = toolbarMenuCallback;
             }
             this.menuInitialized = true;
         }
-        return wrapper.a.getMenu();
+        return wrapper.toolbar.getMenu();
     }
 
     @Override // app.profile.ActionBarBase
     public final boolean closeMenu() {
         ActionMenuPresenter presenter;
-        ActionMenuView actionMenuView = this.toolbarWrapper.a.b;
-        return (actionMenuView == null || (presenter = actionMenuView.u) == null || !presenter.f()) ? false : true;
+        ActionMenuView actionMenuView = this.toolbarWrapper.toolbar.menuView;
+        return (actionMenuView == null || (presenter = actionMenuView.presenter) == null || !presenter.hideOverflowMenu()) ? false : true;
     }
 
     @Override // app.profile.ActionBarBase
     public final boolean collapseActionView() {
         MenuItemModel expandedItem;
-        ExpandedActionViewPresenter expandedPresenter = this.toolbarWrapper.a.N;
+        ExpandedActionViewPresenter expandedPresenter = this.toolbarWrapper.toolbar.expandedMenuPresenter;
         // Returns false when no action view is expanded.
-        if (expandedPresenter == null || (expandedItem = expandedPresenter.c) == null) {
+        if (expandedPresenter == null || (expandedItem = expandedPresenter.currentExpandedItem) == null) {
             return false;
         }
         if (expandedPresenter != null) {
-            expandedItem = expandedPresenter.c;
+            expandedItem = expandedPresenter.currentExpandedItem;
         }
         if (expandedItem != null) {
             expandedItem.collapseActionView();
@@ -172,22 +172,22 @@ public final class ToolbarActionBar extends ActionBarBase {
 
     @Override // app.profile.ActionBarBase
     public final int getDisplayOptions() {
-        return this.toolbarWrapper.b;
+        return this.toolbarWrapper.displayOptions;
     }
 
     @Override // app.profile.ActionBarBase
     public final Context getThemedContext() {
-        return this.toolbarWrapper.a();
+        return this.toolbarWrapper.getContext();
     }
 
     @Override // app.profile.ActionBarBase
     public final void hide() {
-        this.toolbarWrapper.a.setVisibility(View.GONE);
+        this.toolbarWrapper.toolbar.setVisibility(View.GONE);
     }
 
     @Override // app.profile.ActionBarBase
     public final boolean invalidateOptionsMenu() {
-        Toolbar toolbar = this.toolbarWrapper.a;
+        Toolbar toolbar = this.toolbarWrapper.toolbar;
         DispatchRunnable updater = this.menuUpdater;
         // Removing any pending updater before posting merges several invalidations into a single
         // run on the next animation frame.
@@ -204,7 +204,7 @@ public final class ToolbarActionBar extends ActionBarBase {
     @Override // app.profile.ActionBarBase
     public final void onDestroy() {
         // A pending menu update is dropped so it cannot run after destroy.
-        this.toolbarWrapper.a.removeCallbacks(this.menuUpdater);
+        this.toolbarWrapper.toolbar.removeCallbacks(this.menuUpdater);
     }
 
     @Override // app.profile.ActionBarBase

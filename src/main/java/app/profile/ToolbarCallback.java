@@ -59,12 +59,12 @@ public final class ToolbarCallback implements PresenterCallback, InsetsCallback 
             return;
         }
         this.closing = true;
-        ActionMenuView actionMenuView = ((ToolbarActionBar) this.owner).toolbarWrapper.a.b;
+        ActionMenuView actionMenuView = ((ToolbarActionBar) this.owner).toolbarWrapper.toolbar.menuView;
         if (actionMenuView != null) {
-            ActionMenuPresenter presenter = actionMenuView.u;
+            ActionMenuPresenter presenter = actionMenuView.presenter;
             if (presenter != null) {
-                presenter.f();
-                MenuPopup menuPopup = presenter.v;
+                presenter.hideOverflowMenu();
+                MenuPopup menuPopup = presenter.overflowPopup;
                 if (menuPopup != null && menuPopup.isShowing()) {
                     menuPopup.popupWindow.dismiss();
                 }

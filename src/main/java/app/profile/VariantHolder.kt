@@ -156,7 +156,6 @@ class VariantHolder : InputContentInfo, ObjectConstructor<Any?> {
     constructor(value: CallbackValue) {
         kind = 12
         first = FrameValues()
-        third = null
         third = value
     }
 
