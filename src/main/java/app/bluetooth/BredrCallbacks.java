@@ -3,23 +3,23 @@ package app.bluetooth;
 import com.telvaza.aspen.IDeviceServiceCallbacks;
 
 /**
- * Ties one BR/EDR connection to the manager: d is the BluetoothConnectionManager, c the SDK
- * callbacks of its session, and w() reports a connect that failed.
+ * Ties one BR/EDR connection to its BluetoothConnectionManager and the SDK callbacks of its
+ * session; onConnectFailed reports a connect that failed.
  */
 public final class BredrCallbacks {
-    public final IDeviceServiceCallbacks c;
-    public final Object d;
+    public final IDeviceServiceCallbacks sessionCallbacks;
+    public final Object manager;
 
     public BredrCallbacks(BluetoothConnectionManager manager) {
-        this.d = manager;
-        this.c = new DeviceCallbacks(this);
+        this.manager = manager;
+        this.sessionCallbacks = new DeviceCallbacks(this);
     }
 
     /**
      * The socket could not be set up or connected: back to disconnected, and listeners are told.
      */
-    public final void w() {
-        BluetoothConnectionManager manager = (BluetoothConnectionManager) this.d;
+    public final void onConnectFailed() {
+        BluetoothConnectionManager manager = (BluetoothConnectionManager) this.manager;
         SavedAudioDevice device = manager.connectingDevice;
         manager.setConnectionState(5);
         manager.listeners.onConnectionFailed(device);

@@ -17,13 +17,13 @@ public final class BredrConnectionManager extends TaggedBase {
     public SocketReaderThread connectionThread = null;
     public BluetoothSocket socket = null;
 
-    public BredrConnectionManager(BluetoothManager bluetoothManager, BredrCallbacks reconnectButton) {
+    public BredrConnectionManager(BluetoothManager bluetoothManager, BredrCallbacks callbacks) {
         super(6, bluetoothManager);
         // One dedicated thread runs all connect and disconnect work in posted order.
         HandlerThread handlerThread = new HandlerThread("BREDRHandlerThread");
         handlerThread.start();
         this.handler = new Handler(handlerThread.getLooper());
-        this.callbacks = reconnectButton;
+        this.callbacks = callbacks;
     }
 
     /**

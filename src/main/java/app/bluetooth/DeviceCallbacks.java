@@ -12,15 +12,15 @@ import java.io.IOException;
  * stream, and session events drive the reconnect policy.
  */
 public final class DeviceCallbacks extends IDeviceServiceCallbacks {
-    public final BredrCallbacks manager;
+    public final BredrCallbacks callbacks;
 
-    public DeviceCallbacks(BredrCallbacks reconnectButton) {
-        this.manager = reconnectButton;
+    public DeviceCallbacks(BredrCallbacks callbacks) {
+        this.callbacks = callbacks;
     }
 
     @Override
     public final void send(Uint8Vector uint8Vector) {
-        BredrConnectionManager bredrConnectionManager = ((BluetoothConnectionManager) this.manager.d).connection;
+        BredrConnectionManager bredrConnectionManager = ((BluetoothConnectionManager) this.callbacks.manager).connection;
         // byteValue keeps the low 8 bits, so 255 is written as byte 0xFF.
         byte[] bArr = new byte[uint8Vector.size()];
         int i = 0;
@@ -53,13 +53,13 @@ public final class DeviceCallbacks extends IDeviceServiceCallbacks {
         // Any failure, whether no thread, not yet running or an IOException, disconnects.
         if (!z) {
             Log.w("k", "Could not write to socket, disconnecting!");
-            ((BluetoothConnectionManager) this.manager.d).disconnect();
+            ((BluetoothConnectionManager) this.callbacks.manager).disconnect();
         }
     }
 
     @Override
     public final void sessionEstablished() {
-        ((BluetoothConnectionManager) this.manager.d).setConnectionState(3);
+        ((BluetoothConnectionManager) this.callbacks.manager).setConnectionState(3);
     }
 
     @Override
@@ -69,18 +69,18 @@ public final class DeviceCallbacks extends IDeviceServiceCallbacks {
         // These two causes turn automatic reconnection off.
         if (sessionTerminationCause.equals(IDeviceServiceCallbacks.SessionTerminationCause.AUTHORIZATION_DENIED) || sessionTerminationCause.equals(IDeviceServiceCallbacks.SessionTerminationCause.PROTOCOL_VERSION_NOT_SUPPORTED)) {
             Log.e("k", "Got session terminated reason: " + sessionTerminationCause + ". This should not happen!");
-            ((BluetoothConnectionManager) this.manager.d).autoReconnectHelper.disable();
+            ((BluetoothConnectionManager) this.callbacks.manager).autoReconnectHelper.disable();
         } else {
             // Power-off and TWS role handover reconnect after the extra initial delay. A new
             // client disables reconnection, and any other cause reconnects after the normal delay.
             if (sessionTerminationCause.equals(IDeviceServiceCallbacks.SessionTerminationCause.DEVICE_POWERED_OFF) || sessionTerminationCause.equals(IDeviceServiceCallbacks.SessionTerminationCause.TWS_ROLE_HANDOVER)) {
-                ((BluetoothConnectionManager) this.manager.d).autoReconnectHelper.enable(true);
+                ((BluetoothConnectionManager) this.callbacks.manager).autoReconnectHelper.enable(true);
             } else if (sessionTerminationCause.equals(IDeviceServiceCallbacks.SessionTerminationCause.NEW_CLIENT_CONNECTED)) {
-                ((BluetoothConnectionManager) this.manager.d).autoReconnectHelper.disable();
+                ((BluetoothConnectionManager) this.callbacks.manager).autoReconnectHelper.disable();
             } else {
-                ((BluetoothConnectionManager) this.manager.d).autoReconnectHelper.enable(false);
+                ((BluetoothConnectionManager) this.callbacks.manager).autoReconnectHelper.enable(false);
             }
         }
-        ((BluetoothConnectionManager) this.manager.d).disconnect();
+        ((BluetoothConnectionManager) this.callbacks.manager).disconnect();
     }
 }

@@ -50,35 +50,35 @@ public final class SocketReaderThread extends Thread {
         // Must be true before onTransportConnect, because the service may send at once.
         this.running = true;
         AspenManager manager = Aspen.getManager();
-        BredrCallbacks reconnectButtonHelper = bredrConnectionManager.callbacks;
+        BredrCallbacks callbacks = bredrConnectionManager.callbacks;
         // connectingDevice and its BR/EDR UUID must be set. The model id parsed from the UUID
         // string selects which device service is created.
-        String uuid = ((BluetoothConnectionManager) reconnectButtonHelper.d).connectingDevice.getBredrServiceUuid().toString();
+        String uuid = ((BluetoothConnectionManager) callbacks.manager).connectingDevice.getBredrServiceUuid().toString();
         int modelIdFromBredrUuid = manager.modelIdFromBredrUuid(uuid);
-        ((BluetoothConnectionManager) reconnectButtonHelper.d).deviceService = manager.createDeviceService(modelIdFromBredrUuid);
+        ((BluetoothConnectionManager) callbacks.manager).deviceService = manager.createDeviceService(modelIdFromBredrUuid);
         // Observers are attached before onTransportConnect so that they see the first updates.
         // Each is attached only if the service supports that capability and the observer is
         // non-null.
-        if (((BluetoothConnectionManager) reconnectButtonHelper.d).deviceService.supportsProfileCapability()) {
-            BluetoothConnectionManager bluetoothConnectionManager3 = (BluetoothConnectionManager) reconnectButtonHelper.d;
+        if (((BluetoothConnectionManager) callbacks.manager).deviceService.supportsProfileCapability()) {
+            BluetoothConnectionManager bluetoothConnectionManager3 = (BluetoothConnectionManager) callbacks.manager;
             if (bluetoothConnectionManager3.connectedObserver != null) {
-                bluetoothConnectionManager3.deviceService.getProfileCapability().addObserver(((BluetoothConnectionManager) reconnectButtonHelper.d).connectedObserver);
+                bluetoothConnectionManager3.deviceService.getProfileCapability().addObserver(((BluetoothConnectionManager) callbacks.manager).connectedObserver);
             }
         }
-        if (((BluetoothConnectionManager) reconnectButtonHelper.d).deviceService.supportsAncCapability()) {
-            BluetoothConnectionManager bluetoothConnectionManager4 = (BluetoothConnectionManager) reconnectButtonHelper.d;
+        if (((BluetoothConnectionManager) callbacks.manager).deviceService.supportsAncCapability()) {
+            BluetoothConnectionManager bluetoothConnectionManager4 = (BluetoothConnectionManager) callbacks.manager;
             if (bluetoothConnectionManager4.connectingObserver != null) {
-                bluetoothConnectionManager4.deviceService.getAncCapability().addObserver(((BluetoothConnectionManager) reconnectButtonHelper.d).connectingObserver);
+                bluetoothConnectionManager4.deviceService.getAncCapability().addObserver(((BluetoothConnectionManager) callbacks.manager).connectingObserver);
             }
         }
-        if (((BluetoothConnectionManager) reconnectButtonHelper.d).deviceService.supportsEqualizerCapability()) {
-            BluetoothConnectionManager bluetoothConnectionManager5 = (BluetoothConnectionManager) reconnectButtonHelper.d;
+        if (((BluetoothConnectionManager) callbacks.manager).deviceService.supportsEqualizerCapability()) {
+            BluetoothConnectionManager bluetoothConnectionManager5 = (BluetoothConnectionManager) callbacks.manager;
             if (bluetoothConnectionManager5.stateObserver != null) {
-                bluetoothConnectionManager5.deviceService.getEqualizerCapability().addObserver(((BluetoothConnectionManager) reconnectButtonHelper.d).stateObserver);
+                bluetoothConnectionManager5.deviceService.getEqualizerCapability().addObserver(((BluetoothConnectionManager) callbacks.manager).stateObserver);
             }
         }
-        ((BluetoothConnectionManager) reconnectButtonHelper.d).deviceService.onTransportConnect((IDeviceServiceCallbacks) reconnectButtonHelper.c, 100L);
-        ((BluetoothConnectionManager) reconnectButtonHelper.d).autoReconnectHelper.disable();
+        ((BluetoothConnectionManager) callbacks.manager).deviceService.onTransportConnect((IDeviceServiceCallbacks) callbacks.sessionCallbacks, 100L);
+        ((BluetoothConnectionManager) callbacks.manager).autoReconnectHelper.disable();
         // Reconnection has just been disabled, and the loop runs until end of stream or a read
         // error. A message larger than 1024 bytes arrives as several chunks.
         byte[] bArr = new byte[1024];
@@ -90,7 +90,7 @@ public final class SocketReaderThread extends Thread {
                     // Copies exactly the bytes read; the buffer is reused on the next pass.
                     byte[] bArr2 = new byte[read];
                     System.arraycopy(bArr, 0, bArr2, 0, read);
-                    IDeviceService iDeviceService = ((BluetoothConnectionManager) bredrConnectionManager.callbacks.d).deviceService;
+                    IDeviceService iDeviceService = ((BluetoothConnectionManager) bredrConnectionManager.callbacks.manager).deviceService;
                     // Received bytes are dropped while there is no device service.
                     if (iDeviceService != null) {
                         Uint8Vector uint8Vector = new Uint8Vector();
@@ -118,7 +118,7 @@ public final class SocketReaderThread extends Thread {
             synchronized (this) {
                 if (this.running) {
                     bredrConnectionManager.postDisconnect();
-                    ((BluetoothConnectionManager) bredrConnectionManager.callbacks.d).autoReconnectHelper.enable(false);
+                    ((BluetoothConnectionManager) bredrConnectionManager.callbacks.manager).autoReconnectHelper.enable(false);
                 }
             }
             // The loop always ends after end of stream or a read failure.

@@ -363,7 +363,7 @@ public final class TaskRunnable implements Runnable {
                     bluetoothSocket = bredrConnectionManager.socket = remoteDevice.createInsecureRfcommSocketToServiceRecord(bredrServiceUuid);
                 } catch (IOException e) {
                     Log.e("c3.f", "Failed to setup socket for " + bredrServiceUuid);
-                    callbacks.w();
+                    callbacks.onConnectFailed();
                     return;
                 }
                 try {
@@ -372,7 +372,7 @@ public final class TaskRunnable implements Runnable {
                     bluetoothSocket.connect();
                 } catch (IOException e) {
                     Log.e("c3.f", "Failed to connect socket on " + bredrServiceUuid + ": " + e.getMessage());
-                    callbacks.w();
+                    callbacks.onConnectFailed();
                     // Closing and clearing the socket after a failed connect lets a later request
                     // try again.
                     try {

@@ -289,11 +289,11 @@ public final class TaskRunner implements Runnable {
         BredrConnectionManager bredr = (BredrConnectionManager) this.target;
         if (bredr.socket != null) {
             app.bluetooth.BredrCallbacks callbacks = bredr.callbacks;
-            ((BluetoothConnectionManager) callbacks.d).setConnectionState(4);
-            IDeviceService deviceService = ((BluetoothConnectionManager) callbacks.d).deviceService;
+            ((BluetoothConnectionManager) callbacks.manager).setConnectionState(4);
+            IDeviceService deviceService = ((BluetoothConnectionManager) callbacks.manager).deviceService;
             if (deviceService != null) {
 deviceService.onTransportDisconnect();
-((BluetoothConnectionManager) callbacks.d).deviceService = null;
+((BluetoothConnectionManager) callbacks.manager).deviceService = null;
             }
             SocketReaderThread thread = bredr.connectionThread;
             // The flag is written under the thread's own monitor, the same lock the reader can
@@ -316,7 +316,7 @@ deviceService.onTransportDisconnect();
             }
             bredr.connectionThread = null;
             bredr.socket = null;
-            BluetoothConnectionManager bt = (BluetoothConnectionManager) callbacks.d;
+            BluetoothConnectionManager bt = (BluetoothConnectionManager) callbacks.manager;
             SavedAudioDevice connectedDevice = bt.connectedDevice;
             if (connectedDevice != null) {
                 bt.eventDispatcher.onDeviceDisconnected(connectedDevice);

@@ -166,7 +166,7 @@ public class BluetoothLinkTest {
     @Test
     public void sessionTerminationCausesSetTheReconnectPolicy() throws Exception {
         connect();
-        DeviceCallbacks callbacks = (DeviceCallbacks) manager.connection.callbacks.c;
+        DeviceCallbacks callbacks = (DeviceCallbacks) manager.connection.callbacks.sessionCallbacks;
         AutoReconnectHelper helper = manager.autoReconnectHelper;
 
         callbacks.sessionTerminated(SessionTerminationCause.DEVICE_POWERED_OFF);
