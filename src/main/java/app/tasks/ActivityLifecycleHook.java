@@ -48,7 +48,7 @@ public final class ActivityLifecycleHook implements LifecycleEventObserver {
                     activity.contextHelper.context = null;
                     // Skipped during a configuration change, so retained state survives rotation.
                     if (!activity.isChangingConfigurations()) {
-                        activity.c().clear();
+                        activity.retainedViewModelStore().clear();
                     }
                     DrawCallbackRunner drawRunner = activity.drawCallbackRunner;
                     Activity hostActivity = drawRunner.activity;
@@ -70,7 +70,7 @@ public final class ActivityLifecycleHook implements LifecycleEventObserver {
                         activity.retainedStore = new ViewModelStore();
                     }
                 }
-                activity.lifecycleRegistry.b(this);
+                activity.lifecycleRegistry.removeObserver(this);
                 break;
             default:
                 // OnBackInvokedDispatcher exists only from API 33.

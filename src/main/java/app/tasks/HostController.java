@@ -15,7 +15,7 @@ public abstract class HostController extends FragmentActivity {
     public final ReconnectButtonHelper buttonHelper = new ReconnectButtonHelper();
 
     /** The retained view-model store, made on first use. */
-    public final ViewModelStore c() {
+    public final ViewModelStore retainedViewModelStore() {
         if (retainedStore == null) {
             retainedStore = new ViewModelStore();
         }
@@ -27,11 +27,11 @@ public abstract class HostController extends FragmentActivity {
         public Object context;
     }
 
-    /** The lifecycle hooks added to the activity; b() removes one. */
+    /** The lifecycle hooks added to the activity; removeObserver removes one. */
     public static final class ObserverRegistry {
         public final java.util.List<Object> observers = new java.util.ArrayList<>();
 
-        public final void b(Object observer) {
+        public final void removeObserver(Object observer) {
             observers.remove(observer);
         }
     }

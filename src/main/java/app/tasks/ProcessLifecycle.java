@@ -6,21 +6,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The whole process's lifecycle: b counts started activities, c resumed ones; d and e record that
- * a pause and a stop were sent; g hands events on.
+ * The whole process's lifecycle: it counts started and resumed activities, records that a pause
+ * and a stop were sent, and hands events on to its registry.
  */
 public final class ProcessLifecycle {
-    public int b;
-    public int c;
-    public boolean d = true;
-    public boolean e = true;
-    public final Registry g = new Registry();
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
+    public final Registry registry = new Registry();
 
     /** The events sent so far. */
     public static final class Registry {
         public final List<Lifecycle.Event> events = new ArrayList<>();
 
-        public final void e(Lifecycle.Event event) {
+        public final void handleLifecycleEvent(Lifecycle.Event event) {
             events.add(event);
         }
     }

@@ -189,15 +189,15 @@ public final class TaskRunner implements Runnable {
             case 10:
                 ProcessLifecycle lifecycleOwner = (ProcessLifecycle) target;
                 Assertions.requireParam("this$0", lifecycleOwner);
-                if (lifecycleOwner.c == 0) {
-                    lifecycleOwner.d = true;
+                if (lifecycleOwner.resumedCounter == 0) {
+                    lifecycleOwner.pauseSent = true;
                     // ON_STOP below is dispatched only once this flag has been set, so a stop is
                     // never reported without the pause before it.
-                    lifecycleOwner.g.e(Lifecycle.Event.ON_PAUSE);
+                    lifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (lifecycleOwner.b == 0 && lifecycleOwner.d) {
-                    lifecycleOwner.g.e(Lifecycle.Event.ON_STOP);
-                    lifecycleOwner.e = true;
+                if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
+                    lifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    lifecycleOwner.stopSent = true;
                     break;
                 }
                 break;
