@@ -10,12 +10,12 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 import app.bluetooth.BluetoothConnectionManager
 import com.freshnrebel.apps.personalsound.R
 import app.bluetooth.SavedAudioDevice
 import app.calibration.ConnectionEventHandler
-import app.livedata.StateLiveData
 import app.processors.DeviceCapabilityProcessor
 import app.processors.EqualizerProcessor
 import app.processors.RemoteProfileProcessor
@@ -41,14 +41,14 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
      */
     @JvmField var state: LandingViewStateData = LandingViewStateData(null, 0, false, null)
 
-    @JvmField val profiles: StateLiveData<ProfileDataList> = StateLiveData()
+    @JvmField val profiles: MutableLiveData<ProfileDataList> = MutableLiveData()
     /** The profiles screen's edit mode. */
-    @JvmField val editMode: StateLiveData<Boolean> = StateLiveData(false)
-    @JvmField val statusMessages : StateLiveData<Boolean> = editMode
-    @JvmField val processingEnabled: StateLiveData<Boolean> = StateLiveData(false)
-    @JvmField val profileActive: StateLiveData<Boolean> = processingEnabled
-    @JvmField val connectionState : StateLiveData<ConnectionState> = StateLiveData()
-    @JvmField val reconnectState: StateLiveData<ConnectionState> = connectionState
+    @JvmField val editMode: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val statusMessages : MutableLiveData<Boolean> = editMode
+    @JvmField val processingEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val profileActive: MutableLiveData<Boolean> = processingEnabled
+    @JvmField val connectionState : MutableLiveData<ConnectionState> = MutableLiveData()
+    @JvmField val reconnectState: MutableLiveData<ConnectionState> = connectionState
 
     /**
      * These flags stop the same observer from being added again when the callbacks below run more
@@ -65,10 +65,10 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
     @JvmField val eventState = serialScope
     @JvmField val events = serialScope
 
-    @JvmField val landingState : StateLiveData<ViewState> = StateLiveData(ViewState(LandingViewState.UNCONNECTED, null))
+    @JvmField val landingState : MutableLiveData<ViewState> = MutableLiveData(ViewState(LandingViewState.UNCONNECTED, null))
     @JvmField val viewState = landingState
 
-    @JvmField val ancMode: StateLiveData<AncMode> = StateLiveData(AncMode.UNDEFINED)
+    @JvmField val ancMode: MutableLiveData<AncMode> = MutableLiveData(AncMode.UNDEFINED)
     @JvmField val noiseCancellation = ancMode
     /**
      * This throws while the view model is being constructed if EqualizerProcessor.instance is

@@ -67,7 +67,7 @@ public final class ProfilesFragment extends BaseFragment implements ProfileContr
         super.onResume();
         // landingState must already hold a value when the fragment resumes. A null value fails
         // requireNonNull instead of rendering a default state.
-        Object obj = getViewModel().landingState.d();
+        Object obj = getViewModel().landingState.getValue();
         Assertions.requireNonNull(obj);
         updateProfilesView((ViewState) obj);
     }
@@ -118,10 +118,10 @@ public final class ProfilesFragment extends BaseFragment implements ProfileContr
         Assertions.requireExpression("profileList", recyclerView);
         this.profilesRecyclerView = recyclerView;
         recyclerView.setOnScrollChangeListener(new ScrollListener(1, this));
-        getViewModel().statusMessages.e(getViewLifecycleOwner(), new ObserverWrapper(6, new ProfilesFragmentCallback(this, 0)));
-        getViewModel().landingState.e(getViewLifecycleOwner(), new ObserverWrapper(6, new ProfilesFragmentCallback(this, 1)));
-        getViewModel().profiles.e(getViewLifecycleOwner(), new ObserverWrapper(6, new ProfilesFragmentCallback(this, 2)));
-        getViewModel().processingEnabled.e(getViewLifecycleOwner(), new ObserverWrapper(6, new ProfilesFragmentCallback(this, 3)));
+        getViewModel().statusMessages.observe(getViewLifecycleOwner(), new ObserverWrapper(6, new ProfilesFragmentCallback(this, 0)));
+        getViewModel().landingState.observe(getViewLifecycleOwner(), new ObserverWrapper(6, new ProfilesFragmentCallback(this, 1)));
+        getViewModel().profiles.observe(getViewLifecycleOwner(), new ObserverWrapper(6, new ProfilesFragmentCallback(this, 2)));
+        getViewModel().processingEnabled.observe(getViewLifecycleOwner(), new ObserverWrapper(6, new ProfilesFragmentCallback(this, 3)));
         IncludedLayoutBinding includedLayoutBinding = this.headerProfilesBinding;
         if (includedLayoutBinding == null) {
             Assertions.fail("headerProfilesBinding");
@@ -183,9 +183,9 @@ public final class ProfilesFragment extends BaseFragment implements ProfileContr
             profilesViewAdapter.switchesEnabled = true;
             // profiles must be non-null here or requireNonNull fails. processingEnabled is passed
             // unchecked and may be null.
-            Object profiles = getViewModel().profiles.d();
+            Object profiles = getViewModel().profiles.getValue();
             Assertions.requireNonNull(profiles);
-            profilesViewAdapter.updateProfiles((ProfileDataList) profiles, currentProfile, (Boolean) getViewModel().processingEnabled.d());
+            profilesViewAdapter.updateProfiles((ProfileDataList) profiles, currentProfile, (Boolean) getViewModel().processingEnabled.getValue());
         } else {
             Log.d(TAG, "Set profiles view for Disconnected");
             IncludedLayoutBinding includedLayoutBinding2 = this.headerProfilesBinding;
@@ -200,9 +200,9 @@ public final class ProfilesFragment extends BaseFragment implements ProfileContr
                 throw null;
             }
             profilesViewAdapter2.switchesEnabled = false;
-            Object profiles2 = getViewModel().profiles.d();
+            Object profiles2 = getViewModel().profiles.getValue();
             Assertions.requireNonNull(profiles2);
-            profilesViewAdapter2.updateProfiles((ProfileDataList) profiles2, currentProfile, (Boolean) getViewModel().processingEnabled.d());
+            profilesViewAdapter2.updateProfiles((ProfileDataList) profiles2, currentProfile, (Boolean) getViewModel().processingEnabled.getValue());
         }
         // Runs after the adapter update so the placeholder reflects the same profiles list.
         updateNoCurrentProfileView();
@@ -231,7 +231,7 @@ public final class ProfilesFragment extends BaseFragment implements ProfileContr
      * shown, animated, only for ordinals 3 to 5, and hidden otherwise.
      */
     public final void updateNoCurrentProfileView() {
-        ProfileDataList profiles = (ProfileDataList) getViewModel().profiles.d();
+        ProfileDataList profiles = (ProfileDataList) getViewModel().profiles.getValue();
         if (profiles != null && !profiles.isEmpty()) {
             ProfilesBindingBase profilesBindingBase = this.fragmentProfilesBinding;
             if (profilesBindingBase == null) {
@@ -253,7 +253,7 @@ public final class ProfilesFragment extends BaseFragment implements ProfileContr
         }
         IncludedLayoutBinding noCurrentProfileContainer2 = profilesBindingBase2.noProfileInclude;
         Assertions.requireExpression("noCurrentProfileContainer", noCurrentProfileContainer2);
-        ViewState viewState = (ViewState) getViewModel().landingState.d();
+        ViewState viewState = (ViewState) getViewModel().landingState.getValue();
         boolean z = false;
         if (viewState != null) {
             LandingViewState landingViewState = viewState.landingViewState;
