@@ -4,19 +4,20 @@ import com.telvaza.app.features.eq.EQConfigValues;
 import com.telvaza.app.features.eq.EQSettings;
 
 /**
- * What the EQ graph should show: a is set when the stored positions d win, b when the headphones'
- * band values c are used; with neither the graph starts flat.
+ * What the EQ graph should show: useStoredPositions is set when the stored settings win,
+ * useHeadphonesValues when the headphones' band values are used; with neither the graph starts
+ * flat.
  */
 public final class EqData {
-    public final boolean a;
-    public final boolean b;
-    public final EQConfigValues c;
-    public final EQSettings d;
+    public final boolean useStoredPositions;
+    public final boolean useHeadphonesValues;
+    public final EQConfigValues headphonesConfig;
+    public final EQSettings storedSettings;
 
-    public EqData(boolean a, boolean b, EQConfigValues c, EQSettings d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public EqData(boolean useStoredPositions, boolean useHeadphonesValues, EQConfigValues headphonesConfig, EQSettings storedSettings) {
+        this.useStoredPositions = useStoredPositions;
+        this.useHeadphonesValues = useHeadphonesValues;
+        this.headphonesConfig = headphonesConfig;
+        this.storedSettings = storedSettings;
     }
 }

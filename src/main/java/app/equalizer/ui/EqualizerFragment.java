@@ -355,20 +355,20 @@ public final class EqualizerFragment extends LandingBaseFragment {
         EQGraphPoints positions = null;
         final EqData eqData = this.getViewModel().equalizerProcessor.getEqData();
         final EQToggleableCard eqToggleCard = view.eqToggleCard;
-        final EQConfigValues headphonesConfig = (EQConfigValues) eqData.c;
-        final EQSettings storedSettings = (EQSettings) eqData.d;
+        final EQConfigValues headphonesConfig = (EQConfigValues) eqData.headphonesConfig;
+        final EQSettings storedSettings = (EQSettings) eqData.storedSettings;
         final EQConfigValues storedConfig = storedSettings != null ? storedSettings.eqConfig : null;
         Log.v("EQToggleableCard", "updateView(): headphones config=" + headphonesConfig + ", stored=" + storedConfig);
-        final boolean useStoredPositions = eqData.a;
+        final boolean useStoredPositions = eqData.useStoredPositions;
         final EQGraph graph = eqToggleCard.graph;
         EQGraphPoints newPositions;
         if (useStoredPositions) {
-            final EQSettings eqSettings2 = (EQSettings) eqData.d;
+            final EQSettings eqSettings2 = (EQSettings) eqData.storedSettings;
             if (eqSettings2 != null) {
                 positions = eqSettings2.positions;
             }
             Log.d("EQToggleableCard", "Using stored positions=" + positions);
-            final EQSettings eqSettings3 = (EQSettings) eqData.d;
+            final EQSettings eqSettings3 = (EQSettings) eqData.storedSettings;
             // If flag a is set but no stored settings exist, the graph is left unchanged.
             if (eqSettings3 == null) {
                 return;
@@ -378,9 +378,9 @@ public final class EqualizerFragment extends LandingBaseFragment {
         else {
             // Headphones data sets a pending curve, not ball positions; a null config leaves the
             // graph unchanged.
-            if (eqData.b) {
+            if (eqData.useHeadphonesValues) {
                 Log.d("EQToggleableCard", "Using config from headphones");
-                final EQConfigValues eqConfigValues = (EQConfigValues) eqData.c;
+                final EQConfigValues eqConfigValues = (EQConfigValues) eqData.headphonesConfig;
                 if (eqConfigValues != null) {
                     graph.pendingConfigValues = eqConfigValues;
                     graph.needsCurveUpdate = true;

@@ -183,7 +183,7 @@ public class EQToggleableCardTest {
         StandInHost.waitFor(() -> card.cardEnabled && card.graph.getWidth() > 0);
         draw();
 
-        assertTrue(new ViewModelProvider(activity).get(LandingViewModel.class).equalizerProcessor.getEqData().a);
+        assertTrue(new ViewModelProvider(activity).get(LandingViewModel.class).equalizerProcessor.getEqData().useStoredPositions);
         assertEquals(middleY, card.graph.getPositions().middleHandle.y, .001f);
     }
 
