@@ -84,42 +84,42 @@ public final class ToolbarCallback implements PresenterCallback, InsetsCallback 
     public final WindowInsetsData onApplyInsets(View view, WindowInsetsData insets, RelativePadding initialPadding) {
         InsetValues systemInsets = insets.getInsets(7);
         InsetValues gestureInsets = insets.getInsets(32);
-        ((BottomSheetBehavior) this.owner).w = systemInsets.top;
+        ((BottomSheetBehavior) this.owner).insetTop = systemInsets.top;
         boolean isRtl = Extensions.isRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.owner;
-        if (bottomSheetBehavior.o) {
-            bottomSheetBehavior.v = insets.getBottomInset();
+        if (bottomSheetBehavior.paddingBottomSystemWindowInsets) {
+            bottomSheetBehavior.insetBottom = insets.getBottomInset();
             // Padding is rebuilt from initialPadding on each pass, not from the current padding,
             // so repeated inset dispatches do not add up. A bottom of 16 plus an inset of 48 gives
             // 64 every time.
-            paddingBottom = initialPadding.bottom + ((BottomSheetBehavior) this.owner).v;
+            paddingBottom = initialPadding.bottom + ((BottomSheetBehavior) this.owner).insetBottom;
         }
         BottomSheetBehavior bottomSheetBehavior2 = (BottomSheetBehavior) this.owner;
         int leftInset = systemInsets.left;
-        if (bottomSheetBehavior2.p) {
+        if (bottomSheetBehavior2.paddingLeftSystemWindowInsets) {
             // In RTL the start and end paddings swap sides, so the left edge uses
             // initialPadding.end.
             paddingLeft = (isRtl ? initialPadding.end : initialPadding.start) + leftInset;
         }
         int rightInset = systemInsets.right;
-        if (bottomSheetBehavior2.q) {
+        if (bottomSheetBehavior2.paddingRightSystemWindowInsets) {
             paddingRight = (isRtl ? initialPadding.start : initialPadding.end) + rightInset;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         BottomSheetBehavior bottomSheetBehavior3 = (BottomSheetBehavior) this.owner;
         boolean marginsChanged = false;
-        if (bottomSheetBehavior3.s && marginLayoutParams.leftMargin != leftInset) {
+        if (bottomSheetBehavior3.marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != leftInset) {
             marginLayoutParams.leftMargin = leftInset;
             marginsChanged = true;
         }
-        if (bottomSheetBehavior3.t && marginLayoutParams.rightMargin != rightInset) {
+        if (bottomSheetBehavior3.marginRightSystemWindowInsets && marginLayoutParams.rightMargin != rightInset) {
             marginLayoutParams.rightMargin = rightInset;
             marginsChanged = true;
         }
-        if (bottomSheetBehavior3.u) {
+        if (bottomSheetBehavior3.marginTopSystemWindowInsets) {
             int topInset = systemInsets.top;
             if (marginLayoutParams.topMargin != topInset) {
                 marginLayoutParams.topMargin = topInset;
@@ -134,11 +134,11 @@ public final class ToolbarCallback implements PresenterCallback, InsetsCallback 
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         boolean closing = this.closing;
         if (closing) {
-            ((BottomSheetBehavior) this.owner).m = gestureInsets.bottom;
+            ((BottomSheetBehavior) this.owner).gestureInsetBottom = gestureInsets.bottom;
         }
         BottomSheetBehavior bottomSheetBehavior4 = (BottomSheetBehavior) this.owner;
-        if (bottomSheetBehavior4.o || closing) {
-            bottomSheetBehavior4.K();
+        if (bottomSheetBehavior4.paddingBottomSystemWindowInsets || closing) {
+            bottomSheetBehavior4.updatePeekHeight();
         }
         // The insets are returned unconsumed, so child views still receive them.
         return insets;

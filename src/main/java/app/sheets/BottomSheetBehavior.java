@@ -3,23 +3,22 @@ package app.sheets;
 import android.view.View;
 
 /**
- * A bottom sheet's inset handling: the top inset (w), bottom inset (v) and gesture inset (m);
- * which sides take padding (o bottom, p left, q right) and margins (s left, t right, u top);
- * K() recomputes the peek height.
+ * A bottom sheet's inset handling: the top, bottom and gesture insets; which sides take padding
+ * and margins for the system window insets; updatePeekHeight() recomputes the peek height.
  */
 public class BottomSheetBehavior<V extends View> extends com.google.android.material.bottomsheet.BottomSheetBehavior<V> {
-    public int w;
-    public int v;
-    public int m;
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    public boolean s;
-    public boolean t;
-    public boolean u;
+    public int insetTop;
+    public int insetBottom;
+    public int gestureInsetBottom;
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
     public int peekHeightMin;
 
-    public void K() {
-        setPeekHeight(Math.max(peekHeightMin, m + v));
+    public void updatePeekHeight() {
+        setPeekHeight(Math.max(peekHeightMin, gestureInsetBottom + insetBottom));
     }
 }
