@@ -75,14 +75,14 @@ public final class ActivityLifecycleHook implements LifecycleEventObserver {
             default:
                 // OnBackInvokedDispatcher exists only from API 33.
                 if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    ReconnectButtonHelper reconnectButtonHelper = activity.buttonHelper;
+                    BackInvokedHelper backInvokedHelper = activity.backInvokedHelper;
                     OnBackInvokedDispatcher onBackInvokedDispatcher = CalibrationViewModel.backDispatcher((HostController) owner);
-                    reconnectButtonHelper.getClass();
+                    backInvokedHelper.getClass();
                     Assertions.requireParam("invoker", onBackInvokedDispatcher);
-                    reconnectButtonHelper.invoker = onBackInvokedDispatcher;
+                    backInvokedHelper.invoker = onBackInvokedDispatcher;
                     // Reapplies the stored enabled state so it takes effect against the newly
                     // assigned dispatcher.
-                    reconnectButtonHelper.updateCallback(reconnectButtonHelper.callbackEnabled);
+                    backInvokedHelper.updateCallback(backInvokedHelper.callbackEnabled);
                 }
                 break;
         }

@@ -12,7 +12,7 @@ public abstract class HostController extends FragmentActivity {
     public final DrawCallbackRunner drawCallbackRunner = new DrawCallbackRunner(this);
     public ViewModelStore retainedStore;
     public final ObserverRegistry lifecycleRegistry = new ObserverRegistry();
-    public final ReconnectButtonHelper buttonHelper = new ReconnectButtonHelper();
+    public final BackInvokedHelper backInvokedHelper = new BackInvokedHelper();
 
     /** The retained view-model store, made on first use. */
     public final ViewModelStore retainedViewModelStore() {
