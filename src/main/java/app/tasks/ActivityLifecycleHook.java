@@ -76,7 +76,7 @@ public final class ActivityLifecycleHook implements LifecycleEventObserver {
                 // OnBackInvokedDispatcher exists only from API 33.
                 if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     BackInvokedHelper backInvokedHelper = activity.backInvokedHelper;
-                    OnBackInvokedDispatcher onBackInvokedDispatcher = CalibrationViewModel.backDispatcher((HostController) owner);
+                    OnBackInvokedDispatcher onBackInvokedDispatcher = ((HostController) owner).getOnBackInvokedDispatcher();
                     backInvokedHelper.getClass();
                     Assertions.requireParam("invoker", onBackInvokedDispatcher);
                     backInvokedHelper.invoker = onBackInvokedDispatcher;
