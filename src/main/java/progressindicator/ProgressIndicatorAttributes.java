@@ -8,7 +8,7 @@ import attrs.Styleables;
 
 import com.freshnrebel.apps.personalsound.R;
 
-import eq.EqCurveState;
+import eq.ThemeColors;
 
 import resources.ResourceHelper;
 
@@ -48,7 +48,7 @@ public abstract class ProgressIndicatorAttributes {
     // means a color-array resource, and any other type is read as one color.
     if (!attributes.hasValue(2)) {
       int[] colorArr = new int[1];
-      colorArr[0] = EqCurveState.resolveColor(context, R.attr.colorPrimary, -1);
+      colorArr[0] = ThemeColors.resolveColor(context, R.attr.colorPrimary, -1);
       this.indicatorColors = colorArr;
     } else if (attributes.peekValue(2).type != 1) {
       this.indicatorColors = new int[] {attributes.getColor(2, -1)};
@@ -73,7 +73,7 @@ public abstract class ProgressIndicatorAttributes {
       float disabledAlpha = typedArray.getFloat(0, 0.2F);
       typedArray.recycle();
       // For example, disabledAlpha 0.2 gives alpha (int)(0.2 × 255) = 51.
-      n = EqCurveState.withAlpha(this.indicatorColor, (int) (disabledAlpha * 255.0F));
+      n = ThemeColors.withAlpha(this.indicatorColor, (int) (disabledAlpha * 255.0F));
     }
     // This overwrites the provisional value set in the fallback branch.
     this.indicatorColor = n;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.telvaza.app.features.calibration.SaveProfileFragment;
 import com.telvaza.app.features.landing.profile_management.ProfilesFragment;
 
-import app.equalizer.EqCurveState;
+import app.equalizer.UiHelpers;
 import app.profiles.ProfileControlListener;
 import app.profiles.ProfilesViewAdapter;
 import androidx.fragment.app.FragmentActivity;
@@ -40,7 +40,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (i == 5 || i == 6) {
                     FragmentActivity hostActivity = saveProfileFragment.getHostActivity();
                     if (hostActivity != null) {
-                        EqCurveState.hideKeyboard(hostActivity);
+                        UiHelpers.hideKeyboard(hostActivity);
                     }
                 }
                 // 66 is the Enter key code. If a Done action also carries an Enter event, the
@@ -51,7 +51,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (z) {
                     FragmentActivity hostActivity2 = saveProfileFragment.getHostActivity();
                     if (hostActivity2 != null) {
-                        EqCurveState.hideKeyboard(hostActivity2);
+                        UiHelpers.hideKeyboard(hostActivity2);
                     }
                 }
                 // Returning false leaves the action unconsumed, so the TextView's default handling
@@ -65,7 +65,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     // The adapter's listener must be a ProfilesFragment, or this cast fails.
                     FragmentActivity hostActivity3 = ((ProfilesFragment) profilesListener).getHostActivity();
                     if (hostActivity3 != null) {
-                        EqCurveState.hideKeyboard(hostActivity3);
+                        UiHelpers.hideKeyboard(hostActivity3);
                     }
                 }
                 if (keyEvent != null && keyEvent.getKeyCode() == 66) {
@@ -74,7 +74,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (z) {
                     FragmentActivity hostActivity4 = ((ProfilesFragment) profilesListener).getHostActivity();
                     if (hostActivity4 != null) {
-                        EqCurveState.hideKeyboard(hostActivity4);
+                        UiHelpers.hideKeyboard(hostActivity4);
                     }
                 }
                 return false;

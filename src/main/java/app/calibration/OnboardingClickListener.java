@@ -8,7 +8,7 @@ import com.telvaza.app.features.calibration.OnboardingFragmentHost;
 import com.freshnrebel.apps.personalsound.R;
 
 import app.databinding.AbstractOnboardingBinding;
-import app.equalizer.EqCurveState;
+import app.equalizer.UiHelpers;
 import androidx.navigation.ActionOnlyNavDirections;
 import app.util.Assertions;
 
@@ -43,7 +43,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     // On the last page, next leaves onboarding for calibration instead of moving
                     // the pager.
                     if (onboardingFragmentHost.isLastPage()) {
-                        EqCurveState.findNavController(onboardingFragmentHost).navigate(new ActionOnlyNavDirections(R.id.action_onboarding_to_calibration));
+                        UiHelpers.findNavController(onboardingFragmentHost).navigate(new ActionOnlyNavDirections(R.id.action_onboarding_to_calibration));
                         return;
                     }
                     AbstractOnboardingBinding abstractOnboardingBinding = onboardingFragmentHost.binding;

@@ -35,7 +35,7 @@ import app.ui.graphics.AppHelpers;
 
 import app.profile.VariantHolder;
 
-import app.helpers.EqCurveState;
+import app.equalizer.UiHelpers;
 
 
 import app.databinding.ScreenStatesBinding;
@@ -106,7 +106,7 @@ public final class ProfilesViewAdapter extends RecyclerView.Adapter<RecyclerView
                 {
                     IncludedLayoutBinding noCurrentProfileLayoutBinding = binding.headerBinding;
                     Assertions.checkNotNullExpressionValue("noCurrentProfileContainer", noCurrentProfileLayoutBinding);
-                    EqCurveState.applyVisibility(noCurrentProfileLayoutBinding, adapter.switchesEnabled, true);
+                    UiHelpers.setVisibilityAnimated(noCurrentProfileLayoutBinding, adapter.switchesEnabled, true);
                 }
                 else
                 {
@@ -362,7 +362,7 @@ public final class ProfilesViewAdapter extends RecyclerView.Adapter<RecyclerView
         FragmentActivity hostActivity = fragment.getActivity();
         if (hostActivity != null)
         {
-            EqCurveState.hideKeyboard(hostActivity);
+            UiHelpers.hideKeyboard(hostActivity);
         }
 
         for (ProfileListObject prof : profiles)

@@ -27,7 +27,7 @@ import app.headphones.ProfileEvent;
 import app.headphones.ScrollEvent;
 import app.headphones.ScrollToTopEvent;
 import app.headphones.ViewGroupTransitioner;
-import app.helpers.EqCurveState;
+import app.format.DateFormats;
 import app.landing.ConnectionState;
 import app.landing.LandingBaseFragment;
 import app.landing.LandingViewModel;
@@ -57,6 +57,7 @@ import com.telvaza.aspen.ProfileData;
 import com.freshnrebel.apps.personalsound.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -264,7 +265,7 @@ public final class EqualizerFragment extends LandingBaseFragment {
                 final ConstraintLayout noCurrentContainer = profilesNoActiveProfileBinding.container;
                 equalizerView3.transitioner.transitionTo(noCurrentContainer);
                 final TextView infoText = profilesNoActiveProfileBinding.headerText;
-                infoText.setText(infoText.getResources().getString(R.string.telvaza_connected_activate_profile_text, profileData.getName(), EqCurveState.formatDate(profileData.getCreatedTimestamp(), context)));
+                infoText.setText(infoText.getResources().getString(R.string.telvaza_connected_activate_profile_text, profileData.getName(), DateFormats.formatTimestamp(profileData.getCreatedTimestamp(), context)));
                 final Button button = profilesNoActiveProfileBinding.primaryButton;
                 button.setText(button.getResources().getString(R.string.telvaza_connected_activate_profile_button, profileData.getName()));
                 break;
@@ -447,7 +448,7 @@ public final class EqualizerFragment extends LandingBaseFragment {
         this.updateEqData();
         // Both flows feed handleEvent through id 2 and are collected only while the view lifecycle
         // is active.
-        AppHelpers.collectInLifecycle(this.getViewLifecycleOwner(), EqCurveState.asList(new Flow[] { this.getViewModel().equalizerProcessor.connectionFlow, this.getViewModel().backgroundScope }), new DelegatingFunction(2, this));
+        AppHelpers.collectInLifecycle(this.getViewLifecycleOwner(), Arrays.asList(new Flow[] { this.getViewModel().equalizerProcessor.connectionFlow, this.getViewModel().backgroundScope }), new DelegatingFunction(2, this));
         final EqualizerView view2 = this.view;
         final View root = view2.screenBinding.root;
         return root;

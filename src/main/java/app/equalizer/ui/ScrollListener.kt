@@ -3,7 +3,7 @@ package app.equalizer.ui
 import android.transition.TransitionManager
 import android.view.View
 
-import app.helpers.EqCurveState
+import app.equalizer.UiHelpers
 
 import com.telvaza.app.features.landing.LandingHostFragment
 import com.telvaza.app.features.landing.profile_management.ProfilesFragment
@@ -62,7 +62,7 @@ class ScrollListener(private val kind: Int, private val target: Any) : View.OnSc
                 if (abs(oldScrollY - scrollY) != 0) {
                     val activity1 = profilesFragment.activity
                     if (activity1 != null) {
-                        EqCurveState.hideKeyboard(activity1)
+                        UiHelpers.hideKeyboard(activity1)
                     }
                 }
             }

@@ -41,7 +41,7 @@ import app.bluetooth.BluetoothConnectionManager
 import app.card.CustomSnackbar
 import app.card.SwipeDismissTouchListener
 import app.databinding.ScreenStatesBinding
-import app.format.EqCurveState
+import app.format.DateFormats
 import app.profiles.ProfileListObject
 import ui.SnackBarConfig
 import ui.SnackbarPosition
@@ -583,7 +583,7 @@ class AppHelpers() : MenuPresenter.Callback, FactoryExtrasKey, ValueParser, kotl
             val profileTimestamp = profileData.createdTimestamp
 
             binding.rootView.apply {
-                EqCurveState.formatTimestamp(profileTimestamp, context).also {
+                DateFormats.formatTimestamp(profileTimestamp, context).also {
                     binding.titleText.text = it
                 }
             }

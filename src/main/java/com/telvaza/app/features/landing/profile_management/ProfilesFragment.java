@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.Assertions;
 import app.databinding.ProfilesBindingBase;
-import app.equalizer.EqCurveState;
+import app.equalizer.UiHelpers;
 import fragment.ActionObserver;
 import app.ui.handlers.BaseFragment;
 import app.landing.LandingViewState;
@@ -264,6 +264,6 @@ public final class ProfilesFragment extends BaseFragment implements ProfileContr
                 }
             }
         }
-        EqCurveState.setVisibilityAnimated(noCurrentProfileContainer2, z, false);
+        UiHelpers.setVisibilityAnimated(noCurrentProfileContainer2, z, false);
     }
 }

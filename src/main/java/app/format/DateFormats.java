@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.format.DateUtils;
 
 /** Text formats of the profile screens. */
-public final class EqCurveState {
-    private EqCurveState() {
+public final class DateFormats {
+    private DateFormats() {
     }
 
     /** The date (with year) of a timestamp in milliseconds, in the user's locale. */

@@ -15,8 +15,8 @@ import app.navigation.IncludedLayoutBinding;
 /**
  * Small UI helpers shared by the profile list, the EQ tab and the calibration screens.
  */
-public final class EqCurveState {
-    private EqCurveState() {
+public final class UiHelpers {
+    private UiHelpers() {
     }
 
     /** Hides the soft keyboard from the activity's focused view, if any. */

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.material.color.MaterialColors;
 
 /** Theme colour helpers. */
-public final class EqCurveState {
-    private EqCurveState() {
+public final class ThemeColors {
+    private ThemeColors() {
     }
 
     /** The theme's colour for the attribute, or the default. */
