@@ -2,12 +2,12 @@ package app.sheets;
 
 import app.drag.DragHelper;
 
-/** A side sheet's settle state: i moves it, h is the state (2 = settling), s() sets the state. */
+/** A side sheet's settle state: its drag helper moves it, state is 2 while settling. */
 public class SideSheetBehavior {
-    public DragHelper i;
-    public int h;
+    public DragHelper viewDragHelper;
+    public int state;
 
-    public void s(int state) {
-        this.h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

@@ -253,14 +253,14 @@ public final class TaskRunner implements Runnable {
                 StateSettler settler = (StateSettler) target;
                 settler.posted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settler.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
+                DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 // While the drag helper is still settling, another settle step is scheduled toward
                 // the same target state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settler.settle(settler.targetState);
                     break;
-                } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.s(settler.targetState);
+                } else if (sideSheetBehavior.state == 2) {
+                    sideSheetBehavior.setStateInternal(settler.targetState);
                     break;
                 }
                 break;
