@@ -352,7 +352,7 @@ class AppHelpers() : MenuPresenter.Callback, FactoryExtrasKey, ValueParser, kotl
 
                     // Find all spans in the range so that they are deleted whole
                     val s: Array<androidx.emoji2.text.EmojiSpan> = editable.getSpans(beforeText, afterText, androidx.emoji2.text.EmojiSpan::class.java)
-                    // Nothing is deleted unless at least one x0.d0_2 span overlaps the range.
+                    // Nothing is deleted unless at least one EmojiSpan overlaps the range.
                     // Without one the method returns false and leaves the text as it is.
                     if (s != null && s.isNotEmpty()) {
                         for (span in s) {
@@ -450,7 +450,7 @@ class AppHelpers() : MenuPresenter.Callback, FactoryExtrasKey, ValueParser, kotl
                 }
 
                 else -> {
-                    // Only FrameLayout and z.d_2 params are supported. Any other parent type fails
+                    // Only FrameLayout and CoordinatorLayout params are supported. Any other parent type fails
                     // here instead of showing a misplaced snackbar.
                     throw IllegalArgumentException("Parent is supposed to be either FrameLayout or CoordinatorLayout")
                 }
