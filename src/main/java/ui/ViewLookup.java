@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The view-binding child lookup under the name the panel bindings call: findChildView(root, id)
- * finds the view with that id among root's descendants (not root itself), or null.
+ * The view-binding child lookup of the panel bindings: findChildView(root, id) finds the view
+ * with that id among root's descendants (not root itself), or null.
  */
 public final class ViewLookup {
 

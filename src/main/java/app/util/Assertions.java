@@ -23,8 +23,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * The checks and small helpers the app's Java code calls in Kotlin's compiled form, each taking
- * (name, value) where a name is given. The null checks forward to kotlin.jvm.internal.Intrinsics.
+ * The checks and small helpers the app's Java code calls, each taking (name, value) where a name
+ * is given. The null checks forward to kotlin.jvm.internal.Intrinsics.
  */
 public final class Assertions {
 
