@@ -269,7 +269,6 @@ public final class UiEventCollector extends BoundMethodReference implements Func
                         // The snackbar is shown at most once every 4 seconds
                         if (currentTimeMillis - calibrationFragment.startTimeMillis >= 4000) {
                             calibrationFragment.startTimeMillis = currentTimeMillis;
-                            int snackbarState = CustomSnackbar.DEFAULT_STATE;
                             AbstractHearingCalibrationBinding abstractHearingCalibrationBinding5 = calibrationFragment.calibrationBinding;
                             if (abstractHearingCalibrationBinding5 == null) {
                                 Assertions.throwUninitializedProperty("calibrationBinding");

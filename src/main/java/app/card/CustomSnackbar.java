@@ -28,11 +28,6 @@ public final class CustomSnackbar extends ConstraintLayout {
 
         public static final int $stable;
 
-        /**
-         * The same constant under the name the snackbar's users read.
-         */
-        public static final int DEFAULT_STATE = 0;
-
         public final ViewGroup parentView;
 
         public ImageView iconView;

@@ -32,8 +32,6 @@ import java.util.UUID;
  */
 public final class DelayedTask extends TimerTask {
     public static final int KIND_DEFAULT = 0;
-    /** The same constant under the name TaskRunner reads. */
-    public static final int mode = KIND_DEFAULT;
     public final Object payload;
     public final int kind;
 

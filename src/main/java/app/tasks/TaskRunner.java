@@ -203,7 +203,6 @@ public final class TaskRunner implements Runnable {
                 break;
             case 11:
                 CustomSnackbar customSnackbar = (CustomSnackbar) target;
-                int i5 = CustomSnackbar.DEFAULT_STATE;
                 Assertions.requireParam("this$0", customSnackbar);
                 customSnackbar.dismiss();
                 break;
@@ -232,7 +231,6 @@ public final class TaskRunner implements Runnable {
                 break;
             case 13:
                 HeadphonesFragment headphonesFragment = (HeadphonesFragment) target;
-                int i7 = DelayedTask.mode;
                 Assertions.requireParam("this$0", headphonesFragment);
                 // Refreshed first, so the toggles below are built from current capabilities.
                 DeviceCapabilityProcessor.getInstance();
